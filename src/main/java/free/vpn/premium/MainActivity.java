@@ -1,0 +1,365 @@
+package free.vpn.premium;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.security.KeyStore;
+import java.util.UUID;
+
+import unnamed.Analytics;
+import unnamed.AuthJob;
+import unnamed.BaseActivity;
+import unnamed.Certificate;
+import unnamed.CertificateStatus;
+import unnamed.ClassReference;
+import unnamed.ComposableContent;
+import unnamed.ComposeDefaults;
+import unnamed.ComposeView;
+import unnamed.Concurrency;
+import unnamed.ContentLambda;
+import unnamed.DiscordAccountViewModel;
+import unnamed.EdgeToEdgeImpl;
+import unnamed.EdgeToEdgeRunner;
+import unnamed.EdgeToEdgeUtils;
+import unnamed.EdgeToEdgeView;
+import unnamed.EventParam;
+import unnamed.Failure;
+import unnamed.FlowViewModel;
+import unnamed.FreeFlowJob;
+import unnamed.Impl26;
+import unnamed.Impl28;
+import unnamed.Impl29;
+import unnamed.Impl30;
+import unnamed.Impl35;
+import unnamed.ImplBase;
+import unnamed.InstalledState;
+import unnamed.LifecycleUtils;
+import unnamed.ObjectUtils;
+import unnamed.Reflection;
+import unnamed.RenewJob;
+import unnamed.SavedStateUtils;
+import unnamed.Screen;
+import unnamed.StringUtils;
+import unnamed.StyleSupplier;
+import unnamed.SystemBarStyle;
+import unnamed.UpdateManager;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProducer;
+import unnamed.ViewModelScopes;
+import unnamed.ViewModelStoreUtils;
+
+/** The Android shell around [FlowViewModel]: sets up edge-to-edge drawing and the
+ *  Compose content, records app opens, and handles the app's deep links. */
+public final class MainActivity extends BaseActivity {
+
+  public static final int $stable = 0;
+
+  public final ViewModelLazy getViewModel$delegate;
+
+  /**
+   * Each producer gets this activity and its own selector: 0 for the factory, 1 for the store and
+   * 2 for the extras. The FlowViewModel is fetched through the lazy holder each time getViewModel
+   * is called.
+   */
+  public MainActivity() {
+    ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+    ClassReference viewModelClass = Reflection.ofClass(FlowViewModel.class);
+    ViewModelProducer storeProducer = new ViewModelProducer(this, 1);
+    ViewModelProducer extrasProducer = new ViewModelProducer(this, 2);
+    ViewModelLazy lazy = new ViewModelLazy();
+    lazy.viewModelClass = viewModelClass;
+    lazy.storeProducer = storeProducer;
+    lazy.factoryProducer = factoryProducer;
+    lazy.extrasProducer = extrasProducer;
+    getViewModel$delegate = lazy;
+  }
+
+  public final FlowViewModel getViewModel() {
+    return (FlowViewModel)getViewModel$delegate.getValue();
+  }
+
+  /** Handles the auth, checkout and redeem deep links of the app's own scheme. */
+  public final void handleDeepLink(Intent intent) {
+    Uri uri;
+    if (intent != null) {
+      uri = intent.getData();
+    }
+    else {
+      uri = null;
+    }
+    if (uri != null) {
+      // A code is exchanged only if a sign-in is pending and the link carries a non-empty code.
+      // pendingSignIn is cleared before the job starts, so the same link arriving twice finds
+      // nothing pending and shows the error instead of starting a second exchange.
+      if (ObjectUtils.areEqual(uri.getScheme(), "vpnfree-premium") && ObjectUtils.areEqual(uri.getHost(), "auth")) {
+        DiscordAccountViewModel account = this.getViewModel().enrollmentModel;
+        String pending = (String) account.pendingSignIn;
+        String code = uri.getQueryParameter("code");
+        if (pending != null && code != null && code.length() != 0) {
+          account.pendingSignIn = null;
+          Concurrency.launch(account.scope, null, null, new AuthJob(account, code, pending, null, 1), 3);
+          return;
+        }
+        // This covers a missing or empty code and a link with no sign-in pending.
+        account.setLoading(false);
+        account.showError("That sign-in could not be completed. Start it again.");
+      }
+      else {
+        if (ObjectUtils.areEqual(uri.getScheme(), "vpnfree-premium") && ObjectUtils.areEqual(uri.getHost(), "checkout")) {
+          this.getViewModel().checkoutModel.refresh();
+        }
+        else {
+          if (ObjectUtils.areEqual(uri.getScheme(), "vpnfree-premium") && ObjectUtils.areEqual(uri.getHost(), "redeem")) {
+            String token0 = uri.getQueryParameter("token");
+            // A missing token becomes empty, which then fails the length check.
+            String token = (token0 != null) ? StringUtils.trim(token0).toString() : null;
+            if (token == null) {
+              token = "";
+            }
+            // A token is accepted at 16 to 128 characters, inclusive, made only of letters,
+            // digits, '-' and '_'. For example, 15 characters is rejected and 128 is accepted.
+            // isLetterOrDigit also passes non-ASCII letters and digits.
+            if (16 <= token.length() && token.length() < 129) {
+              boolean valid = true;
+              int index = 0;
+              int length = token.length();
+              while (index < length) {
+                char c = token.charAt(index);
+
+                if (Character.isLetterOrDigit(c) || c == '-' || c == '_') {
+                  ++index;
+                }
+                else {
+                  valid = false;
+                  break;
+                }
+              }
+              if (valid) {
+                FlowViewModel viewModel = this.getViewModel();
+                // Once installed, redeem links are ignored.
+                if (viewModel.isInstalled())
+                  return;
+                // The token is put into the access-code field and submitted the same way a typed
+                // code would be.
+                viewModel.accessCode.setValue(token);
+                viewModel.submitAccessCode();
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, new StyleSupplier(1));
+    SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdgeUtils.lightScrim, EdgeToEdgeUtils.darkScrim, new StyleSupplier(1));
+    View decorView = getWindow().getDecorView();
+    EdgeToEdgeImpl impl = EdgeToEdgeUtils.impl;
+    // The implementation is picked by SDK level only once per process and cached in the static
+    // field. Every later activity reuses it.
+    if (impl == null) {
+      int sdk = Build.VERSION.SDK_INT;
+      if (sdk >= 35) {
+        impl = new Impl35();
+      }
+      else if (sdk >= 30) {
+        impl = new Impl30();
+      }
+      else if (sdk >= 29) {
+        impl = new Impl29();
+      }
+      else if (sdk >= 28) {
+        impl = new Impl28();
+      }
+      else if (sdk >= 26) {
+        impl = new Impl26();
+      }
+      else {
+        impl = new ImplBase();
+      }
+      EdgeToEdgeUtils.impl = impl;
+    }
+    EdgeToEdgeRunner runner = new EdgeToEdgeRunner(impl, statusBarStyle, navigationBarStyle, this, decorView, 1);
+    // A hidden view tagged with the impl is added to the decor view only once.
+    ViewGroup decorGroup = (ViewGroup) decorView;
+    int index = 0;
+    while (true) {
+      if (index >= decorGroup.getChildCount()) {
+        Context context = decorGroup.getContext();
+        // The marker is GONE and never draws, so it takes no layout space.
+        View marker = new EdgeToEdgeView(runner, context);
+        marker.setTag(impl);
+        marker.setVisibility(View.GONE);
+        marker.setWillNotDraw(true);
+        decorGroup.addView(marker);
+        break;
+      }
+      View child = decorGroup.getChildAt(index);
+      if (child == null) {
+        throw new IndexOutOfBoundsException();
+      }
+      if (child.getTag() instanceof EdgeToEdgeImpl) {
+        break;
+      }
+      index++;
+    }
+    runner.run();
+    Window window = getWindow();
+    impl.adjustCutoutMode(window);
+
+    boolean firstRun;
+    // Analytics is set up only on the first activity creation in the process. firstRun is true
+    // only when no install id was stored yet, and the new id is saved at that point.
+    if (Analytics.context == null) {
+      Analytics.context = getApplicationContext();
+      SharedPreferences preferences = getSharedPreferences("analytics", 0);
+      String stored = preferences.getString("install", null);
+      String installId;
+      if (stored == null) {
+        installId = UUID.randomUUID().toString();
+        preferences.edit().putString("install", installId).apply();
+      }
+      else {
+        installId = stored;
+      }
+      Analytics.installId = installId;
+      firstRun = stored == null;
+    }
+    else {
+      firstRun = false;
+    }
+    // A null bundle means a fresh start, not a restore. Recreations are not counted as opens, and
+    // they do not handle the launching intent's link a second time.
+    if (bundle == null) {
+      String p3 = firstRun ? "first" : "again";
+      Analytics.event("open", new EventParam("result", p3));
+      SharedPreferences storage = this.getSharedPreferences("analytics", 0);
+      // A stored 0 means no version code was ever recorded. upgraded is true only for 1 to 8. For
+      // example, a stored 5 tracks "installed" and rewrites it as 9, while a fresh install (0) or
+      // the same version (9) tracks nothing.
+      long installedCode = storage.getLong("version_code", 0L);
+      if (installedCode != 9L) {
+        storage.edit().putLong("version_code", 9L).apply();
+      }
+      boolean upgraded = (1L <= installedCode) && (9L > installedCode);
+
+      if (upgraded) {
+        Analytics.track("installed");
+      }
+      this.handleDeepLink(this.getIntent());
+    }
+
+    // Any ComposeView already under the content root is reused. A new one is created otherwise.
+    ComposableContent content = new ComposableContent(1128257255, new ContentLambda(this, 0), true);
+    View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+    ComposeView composeView;
+    if (existing instanceof ComposeView) {
+      composeView = (ComposeView) existing;
+    }
+    else {
+      composeView = null;
+    }
+    if (composeView != null) {
+      composeView.setParentCompositionContext(null);
+      composeView.setContent(content);
+      return;
+    }
+    ComposeView created = new ComposeView(this);
+    created.setParentCompositionContext(null);
+    created.setContent(content);
+    View rootView = getWindow().getDecorView();
+    // Each owner tag is set on the decor view only when none is found, before setContentView. This
+    // lets the composition find a lifecycle, view-model store and saved-state owner.
+    if (LifecycleUtils.findOwner(rootView) == null) {
+      rootView.setTag(R.id.view_tree_lifecycle_owner, this);
+    }
+    if (ViewModelStoreUtils.findOwner(rootView) == null) {
+      rootView.setTag(R.id.view_tree_view_model_store_owner, this);
+    }
+    if (SavedStateUtils.findOwner(rootView) == null) {
+      rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+    }
+    setContentView(created, ComposeDefaults.layoutParams);
+  }
+
+  @Override
+  public final void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    // Links delivered to the running activity take the same path as the launching intent.
+    this.handleDeepLink(intent);
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    FlowViewModel model = this.getViewModel();
+    UpdateManager sessionManager = model.sessionManager;
+    // The install starts only when the manager is in InstalledState and package installs are
+    // allowed. Otherwise the manager is asked to check for updates.
+    if (sessionManager.getState() instanceof InstalledState && sessionManager.canInstallPackages()) {
+      sessionManager.startInstall();
+    }
+    else {
+      sessionManager.checkForUpdates(false);
+    }
+    // The stored certificate is dropped when its key is gone from the Android keystore.
+    Object result;
+    String alias;
+    Certificate certificate = model.licenseStore.current();
+    if (certificate != null) {
+      alias = certificate.alias;
+
+      try {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        result = keyStore.containsAlias(alias);
+      }
+      catch (Throwable throwable) {
+        // Any keystore error counts as the alias being absent, so the certificate is dropped.
+        result = new Failure(throwable);
+      }
+      if (!(Boolean) (result instanceof Failure ? Boolean.FALSE : result)) {
+        certificate = null;
+      }
+    }
+    model.setDevice(certificate);
+    Certificate cert = model.getDevice();
+    // This is true only when a certificate survived the check and its status is INSTALLED.
+    Analytics.installed = (cert != null ? Certificate.statusOf(cert) : null) == CertificateStatus.INSTALLED;
+    model.renewSilently();
+    if (model.getScreen() == Screen.CHECKOUT) {
+      model.checkoutModel.refresh();
+    }
+    if (model.enrollmentModel.isSignedIn()) {
+      DiscordAccountViewModel discordAccountViewModel = model.enrollmentModel;
+      Concurrency.launch(discordAccountViewModel.scope, null, null, new RenewJob(discordAccountViewModel, null, 0), 3);
+    }
+    if (model.getScreen() == Screen.FREE || model.isFreeVisible()) {
+      Concurrency.launch(ViewModelScopes.scopeOf(model), null, null, new FreeFlowJob(model, null, 0), 3);
+    }
+    // A sign-in still pending when the activity resumes counts as abandoned.
+    DiscordAccountViewModel enrollment = this.getViewModel().enrollmentModel;
+    if (enrollment.isLoading() && (String) enrollment.pendingSignIn != null) {
+      // pendingSignIn is left set, so an auth link that arrives later can still complete.
+      enrollment.setLoading(false);
+      Analytics.trackAbandon((String) enrollment.loginProvider, "abandoned");
+    }
+  }
+
+  @Override
+  public final void onStop() {
+    super.onStop();
+    // Queued analytics are flushed every time the activity stops.
+    Analytics.flush();
+  }
+}

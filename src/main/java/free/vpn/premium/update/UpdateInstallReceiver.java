@@ -1,0 +1,80 @@
+package free.vpn.premium.update;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import unnamed.Analytics;
+import unnamed.DownloadedState;
+import unnamed.FailedState;
+import unnamed.ReadyState;
+import unnamed.UpdateInfo;
+import unnamed.UpdateManager;
+import unnamed.UpdateState;
+import unnamed.UpdateStates;
+
+/** Receives the status of a package-installer session: starts the confirmation
+ *  prompt when the user has to act, and moves the update manager's state on. */
+public final class UpdateInstallReceiver extends BroadcastReceiver {
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    // -1 pending user action, 0 success, 3 aborted, anything else a failure
+    int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+    if (status == -1) {
+      Intent prompt;
+      if (Build.VERSION.SDK_INT >= 33) {
+        prompt = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
+      }
+      else {
+        prompt = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+      }
+      if (prompt != null) {
+        // NEW_TASK is required because the prompt is started from a receiver context, not an
+        // activity.
+        context.startActivity(prompt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+      }
+    }
+
+    UpdateManager mgr = UpdateManager.instance;
+    // With no manager instance, the prompt is still launched but no state changes.
+    if (mgr != null) {
+      UpdateState idle = UpdateStates.idle;
+      UpdateState state = mgr.getState();
+      ReadyState ready = null;
+      if (state instanceof ReadyState) {
+        ready = (ReadyState) state;
+      }
+
+      UpdateInfo installing = null;
+      if (ready != null) {
+        installing = ready.info;
+      }
+
+      switch (status) {
+        // When user action is pending, the state is left unchanged until the next status arrives.
+        case -1 :
+          return;
+        case 0 :
+          mgr.setState(idle);
+          return;
+        case 3 :
+          // An abort goes back to the downloaded state. The flag is true only when the installed
+          // code is below both the update's versionCode and its latestVersionCode. For example,
+          // installed 8 with 9/9 gives true.
+          if (installing != null) {
+            long installed = mgr.installedVersionCode;
+            mgr.setState(new DownloadedState(installing, installed < installing.versionCode && installed < installing.latestVersionCode));
+          }
+          else {
+            mgr.setState(idle);
+          }
+          return;
+        default :
+          Analytics.track("install_refused");
+          // installing is null unless the manager was in ReadyState.
+          mgr.setState(new FailedState(installing, "Android would not take the update. Try again."));
+      }
+    }
+  }
+}

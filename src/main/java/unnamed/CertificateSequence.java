@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class CertificateSequence extends Asn1Base implements Asn1Encodable {
+   public Asn1Integer version;
+   public AlgorithmIdentifier serialNumber;
+   public Asn1OptionalSequence signature;
+   public AlgorithmIdentifier issuer;
+   public AlgorithmIdentifier validity;
+   public AlgorithmIdentifier extensions;
+
+   @Override
+   public Asn1Object toAsn1Object() {
+      // Elements are encoded in add order. The two optional fields get context tags 0 and 1 and
+      // are omitted entirely when null.
+      EncodableVector vector = new EncodableVector(6);
+      vector.add(this.version);
+      vector.add(this.serialNumber);
+      vector.add(this.signature);
+      AlgorithmIdentifier optional = this.issuer;
+      if (optional != null) {
+         vector.add(new TaggedField(2, 128, 0, optional));
+      }
+
+      optional = this.validity;
+      if (optional != null) {
+         vector.add(new TaggedField(2, 128, 1, optional));
+      }
+
+      vector.add(this.extensions);
+      return new SequenceBuilder(vector);
+   }
+}

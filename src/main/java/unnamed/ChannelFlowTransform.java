@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ChannelFlowTransform extends ChannelFlowBase {
+    @Override
+    public ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        // Returns a new instance on the same channel with the given settings; this one is left
+        // unchanged.
+        return new ChannelFlowTransform(this.channel, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public Channel getChannel() {
+        return this.channel;
+    }
+
+    @Override
+    public Object collectSuspend(Step collector, Continuation continuation) {
+        Object result = this.channel.collect(collector, continuation);
+        // Passes the suspension marker through, otherwise reports Unit whatever collect returned.
+        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public ChannelFlowTransform(Channel channel, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(channel, context, capacity, onBufferOverflow);
+    }
+}

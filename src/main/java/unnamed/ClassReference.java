@@ -1,0 +1,215 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Classifier over a plain Java class that answers names and instance checks without full Kotlin
+ * reflection.
+ */
+public final class ClassReference implements Classifier {
+    // Each function interface class mapped to its index in the list built below.
+    public static final Map classMap;
+    public final Class jClass;
+
+    public ClassReference(Class jClass) {
+        jClass.getClass();
+        this.jClass = jClass;
+    }
+
+    public Class getJClass() {
+        return this.jClass;
+    }
+
+    public String getQualifiedName() {
+        Class type = this.jClass;
+        type.getClass();
+        String name = null;
+        // Anonymous and local classes have no qualified name, so the result is null.
+        if (!type.isAnonymousClass() && !type.isLocalClass()) {
+            if (type.isArray()) {
+                Class componentType = type.getComponentType();
+                // A primitive array becomes its mapped component name plus "Array". Every other
+                // array is "kotlin.Array".
+                if (componentType.isPrimitive()) {
+                    String primitiveName = ClassNames.mapQualifiedName(componentType.getName());
+                    if (primitiveName != null) {
+                        name = primitiveName.concat("Array");
+                    }
+                }
+
+                if (name == null) {
+                    name = "kotlin.Array";
+                }
+
+                return name;
+            } else {
+                String mappedName = ClassNames.mapQualifiedName(type.getName());
+                String result = mappedName;
+                if (mappedName == null) {
+                    // Unmapped classes fall back to the canonical name, which can itself be null.
+                    result = type.getCanonicalName();
+                }
+
+                return result;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public String getSimpleName() {
+        Class type = this.jClass;
+        type.getClass();
+        String name = null;
+        if (type.isAnonymousClass()) {
+            return null;
+        } else {
+            String simpleName;
+            String result;
+            if (type.isLocalClass()) {
+                simpleName = type.getSimpleName();
+                Method enclosingMethod = type.getEnclosingMethod();
+                if (enclosingMethod != null) {
+                    // Strips the enclosing method's "name$" prefix. A class Helper declared in run
+                    // shows "run$Helper" and becomes "Helper".
+                    simpleName = StringUtils.removePrefix(simpleName, enclosingMethod.getName() + '$');
+                } else {
+                    Constructor enclosingConstructor = type.getEnclosingConstructor();
+                    if (enclosingConstructor != null) {
+                        simpleName = StringUtils.removePrefix(simpleName, enclosingConstructor.getName() + '$');
+                    } else {
+                        // Local classes with no enclosing method or constructor keep the text
+                        // after the first '$'. Without a '$' the name is unchanged.
+                        int separator = StringUtils.indexOfChar(simpleName, '$', 0, 6);
+                        if (separator == -1) {
+                            result = simpleName;
+                        } else {
+                            result = simpleName.substring(separator + 1, simpleName.length());
+                            result.getClass();
+                        }
+
+                        simpleName = result;
+                    }
+                }
+
+                return simpleName;
+            } else if (type.isArray()) {
+                Class componentType = type.getComponentType();
+                if (componentType.isPrimitive()) {
+                    String primitiveName = ClassNames.mapSimpleName(componentType.getName());
+                    if (primitiveName != null) {
+                        name = primitiveName.concat("Array");
+                    }
+                }
+
+                if (name == null) {
+                    // Non-primitive arrays are just "Array", whatever their component type.
+                    name = "Array";
+                }
+
+                return name;
+            } else {
+                simpleName = ClassNames.mapSimpleName(type.getName());
+                result = simpleName;
+                if (simpleName == null) {
+                    result = type.getSimpleName();
+                }
+
+                return result;
+            }
+        }
+    }
+
+    public boolean isInstanceOf(Object value) {
+        Class type = this.jClass;
+        type.getClass();
+        Map indices = classMap;
+        indices.getClass();
+        Integer index = (Integer) indices.get(type);
+        boolean result;
+        if (index != null) {
+            // Function interfaces are checked through their arity index rather than isInstance.
+            result = ClassNames.matchesBoxed(index.intValue(), value);
+        } else {
+            Class checkedType;
+            // Class.isInstance is always false for a primitive class, so int.class is checked
+            // against the wrapper; Integer 5 then matches.
+            if (type.isPrimitive()) {
+                checkedType = Reflection.getKotlinClass(PrimitiveMapper.wrapperOf(type));
+            } else {
+                checkedType = type;
+            }
+
+            result = checkedType.isInstance(value);
+        }
+
+        return result;
+    }
+
+    public boolean equals(Object other) {
+        // Equality and hashing both go through getKotlinClass, so equal references hash alike.
+        return other instanceof ClassReference && Reflection.getKotlinClass((Classifier) this).equals(Reflection.getKotlinClass((Classifier) ((ClassReference) other)));
+    }
+
+    public int hashCode() {
+        return Reflection.getKotlinClass((Classifier) this).hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(this.jClass.toString());
+        builder.append(" (Kotlin reflection is not available)");
+        return builder.toString();
+    }
+
+    static {
+        // Order sets the index: Arity0Function is 0, ValueSink 1, SuspendFunction 2, up to
+        // Arity22Function at 22. Reordering changes every lookup.
+        Iterable functionClasses = Concurrency.listOfArray(new Class[]{Arity0Function.class, ValueSink.class, SuspendFunction.class, Arity3Function.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class});
+        ArrayList entries = new ArrayList(CollectionUtils.defaultCapacity(functionClasses));
+        int index = 0;
+
+        for (Object functionClass : functionClasses) {
+            int next = index + 1;
+            if (index < 0) {
+                Concurrency.throwIndexOverflow();
+                throw null;
+            }
+
+            entries.add(new ClassEntry((Class) functionClass, Integer.valueOf(index)));
+            index = next;
+        }
+
+        int size = entries.size();
+        ClassEntry entry;
+        Map map;
+        // An empty list gives the shared empty map, one entry a singleton map, and more an
+        // insertion-ordered LinkedHashMap.
+        if (size != 0) {
+            if (size != 1) {
+                LinkedHashMap linkedMap = new LinkedHashMap(MapUtils.mapCapacity(entries.size()));
+
+                for (Object item : entries) {
+                    entry = (ClassEntry) item;
+                    linkedMap.put(entry.type, entry.index);
+                }
+
+                map = (Map) linkedMap;
+            } else {
+                entry = (ClassEntry) entries.get(0);
+                entry.getClass();
+                map = Collections.singletonMap(entry.type, entry.index);
+                map.getClass();
+            }
+        } else {
+            map = Maps.EMPTY;
+        }
+
+        classMap = map;
+    }
+}

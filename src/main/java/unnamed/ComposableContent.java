@@ -1,0 +1,426 @@
+package unnamed;
+
+import android.content.Context;
+
+import free.vpn.premium.R;
+
+import java.util.ArrayList;
+
+/**
+ * One lambda class serves several composables: kind picks the branch in invoke, and what first to
+ * fourth hold depends on kind. Kinds 0 to 5 return UnitValue.INSTANCE. Any other kind runs the
+ * cursor branch, uses receiver as the base modifier and returns a Modifier.
+ */
+public final class ComposableContent implements ComposeLambda {
+    public final int kind;
+    public final Object fourth;
+    public final Object first;
+    public final Object third;
+    public final Object second;
+
+    /**
+     * Builds kind 5. Each argument must land in the field that case 5 casts it from: checkout in
+     * fourth, the view model in third, info in second, context in first.
+     */
+    public ComposableContent(DiscordAccountViewModel checkout, FlowViewModel viewModel, CommunityInfo info, Context context) {
+        kind = 5;
+        this.fourth = checkout;
+        this.third = viewModel;
+        this.second = info;
+        this.first = context;
+    }
+
+    /**
+     * Every remember step below keeps one rule. rememberedValue() returns the next stored slot,
+     * and a new object is built and stored only when a key input changed or the slot still holds
+     * the EMPTY marker. The remember calls must happen in the same order on every pass, or a block
+     * would read another block's object.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        int changedBit = 4;
+        String noError = null;
+        Modifier modifier = EmptyModifier.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
+        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        int index = 0;
+        switch (kind) {
+            case 0:
+                {
+                    Context context = (Context) first;
+                    CommunityInfo info = (CommunityInfo) second;
+                    FlowViewModel viewModel = (FlowViewModel) third;
+                    MutableValueState dialogState = (MutableValueState) fourth;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // The body runs unless the changed flags show the inputs as unchanged and the
+                    // composer allows skipping. When it skips, skipToGroupEnd moves past the
+                    // content recorded last time.
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        TextStyleSpec bodyStyle = TextStyles.body;
+                        ColorPalette palette = ThemeColors.palette;
+                        Texts.text("Keep these two lines somewhere safe. They set Premium up on a new phone, and they are the only proof of the purchase.",
+                                null, ThemeColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 12582912, 131066);
+                        CopyRows.copyRow(context, "Order id", info.orderId, composer, 48);
+                        CopyRows.copyRow(context, "Recovery code", info.recoveryCode, composer, 48);
+                        // Only the "stripe" provider gets the portal button. The other branch
+                        // opens and closes an empty group under its own key, so both branches
+                        // leave one group and the composer can tell which one ran.
+                        if (info.provider.equals("stripe")) {
+                            composer.startGroup(-1429403708);
+                            Components.divider(0, composer);
+                            // The label follows portalOpening and changes as soon as that state
+                            // flips.
+                            String label = ((Boolean) ((MutableValue) viewModel.portalOpening.state).getValue()).booleanValue() ? "Opening\u2026"
+                                    : "Manage or cancel auto-renewal";
+                            Modifier tagged = ComposeUtils.testTag(modifier, "account.portal");
+                            boolean changedAny = composer.changedInstance(viewModel) | composer.changedInstance(info) | composer.changedInstance(context);
+                            Object remembered = composer.rememberedValue();
+                            // The action captures the view model, info, context and dialog state.
+                            // Only the first three are keys, so a different dialogState alone does
+                            // not rebuild it.
+                            if (changedAny || remembered == empty) {
+                                PortalAction action = new PortalAction(viewModel, info, context, dialogState, 0);
+                                composer.updateRememberedValue(action);
+                                remembered = action;
+                            }
+                            Components.linkButton(label, null, true, tagged, (Action) remembered, composer, 3456, 2);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(-1428819420);
+                            composer.endGroup(false);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    // This branch has no skip check and rebuilds its row on every call.
+                    MutableValueState currentState = (MutableValueState) fourth;
+                    MutableValueState visibleState = (MutableValueState) first;
+                    FlowViewModel viewModel = (FlowViewModel) third;
+                    MutableValueState pendingState = (MutableValueState) second;
+                    UiComposer composer = (UiComposer) composerArg;
+                    boolean visible = (Boolean) visibleState.getValue();
+                    boolean disabled = ToggleHelpers.equalValues((Boolean) currentState.getValue(), Boolean.FALSE);
+                    boolean changedAny = composer.changed(currentState) | composer.changed(visibleState);
+                    Object remembered = composer.rememberedValue();
+                    // The toggle is keyed on the two state objects, not on their values.
+                    // pendingState is captured but is not a key.
+                    if (changedAny || remembered == empty) {
+                        remembered = new ToggleAction(currentState, visibleState, pendingState, 0);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Action toggle = (Action) remembered;
+                    boolean changedModel = composer.changedInstance(viewModel);
+                    Object rememberedModel = composer.rememberedValue();
+                    // This slot is read after the toggle's slot. Swapping the two blocks would
+                    // hand each one the other's stored object.
+                    if (changedModel || rememberedModel == empty) {
+                        rememberedModel = new ViewModelAction(viewModel, 13);
+                        composer.updateRememberedValue(rememberedModel);
+                    }
+                    ToggleHelpers.toggleRow(visible, disabled, toggle, (Action) rememberedModel, composer, 0);
+                    return unit;
+                }
+            case 2:
+                {
+                    BiCallback label = (BiCallback) first;
+                    ComposeLambda trailing = (ComposeLambda) third;
+                    Action onClick = (Action) fourth;
+                    DecorationScope scope = (DecorationScope) receiver;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // When the caller left the scope flags unset, they are computed here: 4 if
+                    // scope changed since the last pass, 2 if it is the same.
+                    if ((changed & 6) == 0) {
+                        changed |= !composer.changed(scope) ? 2 : changedBit;
+                    }
+                    // With flags computed above, a changed scope (4) leaves bit 1 clear, so the
+                    // masked value cannot be 18 and the body runs.
+                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                        String text = (String) label.invoke(composer, 0);
+                        // A blank label fails the state check before anything is decorated.
+                        if (StringUtils.isBlank(text)) {
+                            StateChecks.fail("Label must not be blank");
+                        }
+                        // The shift moves the scope flags from bits 1 to 3 up to bits 10 to 12 for
+                        // decorate. For example, a changed scope (4) becomes 0x800.
+                        FieldDecorations.DEFAULT.decorate(text, Boolean.TRUE, scope, trailing, onClick, composer, changed << 9 & 0x1c00);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    ArrayList options = (ArrayList) first;
+                    ValueSink onSelect = (ValueSink) second;
+                    String selected = (String) third;
+                    MutableValueState state = (MutableValueState) fourth;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        // Each option is a ValuePair of key and title. Slots are taken in loop
+                        // order, so a select action is reused only while the option at that
+                        // position keeps the same key and onSelect is unchanged.
+                        int size = options.size();
+                        while (index < size) {
+                            Object option = options.get(index);
+                            index++;
+                            ValuePair pair = (ValuePair) option;
+                            String key = (String) pair.first;
+                            String title = (String) pair.second;
+                            // Every option's label uses the same fixed key, so options are told
+                            // apart only by their position in the loop.
+                            ComposableBlock content = ComposeUtils.composableLambda(-104362545, new OptionLabel(title, key, selected, 3), composer);
+                            boolean changedAny = composer.changed(onSelect) | composer.changed(key);
+                            Object remembered = composer.rememberedValue();
+                            ValueSink sink;
+                            if (!changedAny && remembered != empty) {
+                                sink = onSelect;
+                            } else {
+                                remembered = new OptionSelect(6, sink = onSelect, key, state, false);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            OptionRows.optionRow(content, (Action) remembered, null, null, false, null, null, composer, 6, 508);
+                            onSelect = sink;
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    FlowViewModel viewModel = (FlowViewModel) third;
+                    String code = (String) second;
+                    Context context = (Context) first;
+                    ValueState submitted = (MutableValueState) fourth;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // Same skip rule as case 0.
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        Components.sectionHeader("Enter your access code", "It works once and sets up one device.", composer, 54);
+                        String value = (String) viewModel.accessCode.getValue();
+                        boolean changedModel = composer.changedInstance(viewModel);
+                        Object remembered = composer.rememberedValue();
+                        if (changedModel || remembered == empty) {
+                            remembered = new FieldChange(viewModel, 5);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        // The error shows only after submit and only while the captured code is
+                        // empty. It reads the code given to the constructor, not the field's
+                        // current accessCode.
+                        Components.textField("Access code", value, (ValueSink) remembered, true,
+                                ((Boolean) submitted.getValue()).booleanValue() && code.length() == 0 ? "Paste the code first."
+                                : noError, "access.field", composer, 199686, 0);
+                        HorizontalBias horizontalBias = ConfigHelper.verticalCenter;
+                        ClickRole role = new ClickRole(0);
+                        boolean changedPaste = composer.changedInstance(context) | composer.changedInstance(viewModel);
+                        Object rememberedPaste = composer.rememberedValue();
+                        // The paste handler is rebuilt when the context or the view model instance
+                        // changes.
+                        if (changedPaste || rememberedPaste == empty) {
+                            rememberedPaste = new ClickHandler(22, context, viewModel);
+                            composer.updateRememberedValue(rememberedPaste);
+                        }
+                        Action onPaste = (Action) rememberedPaste;
+                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                        Modifier clickable = Components.clickable(emptyModifier, false, null, role, onPaste, 11);
+                        RowPolicy policy = RowLayouts.measurePolicy(Arrangements.START, horizontalBias, composer, 48);
+                        int hash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap locals = composer.currentLocalMap();
+                        Modifier materialized = AppHelpers.materializeModifier(composer, clickable);
+                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        // The row node is emitted by hand. It is created on the first pass
+                        // (inserting) and reused afterwards. The setters must run after the node
+                        // exists and before endGroup(true) closes it.
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                        NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
+                        Integer hashValue = hash;
+                        NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
+                        NodeUpdater.apply(composer, NodeSetters.KEY_HASH_CHECK);
+                        NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
+                        ColorPalette palette = ThemeColors.palette;
+                        AppIcons.icon(R.drawable.ic_clipboard_text, ThemeColors.accent(composer), 16.0F, null, composer, 384, 8);
+                        Spacers.spacer(composer, Sizes.width(emptyModifier, 6.0F));
+                        TextStyleSpec labelStyle = TextStyles.label;
+                        Texts.text("Paste", null, ThemeColors.accent(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 12582912,
+                                131066);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    DiscordAccountViewModel checkout = (DiscordAccountViewModel) fourth;
+                    FlowViewModel viewModel = (FlowViewModel) third;
+                    CommunityInfo info = (CommunityInfo) second;
+                    Context context = (Context) first;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                        // Steps with ordinal 3 or 4 show only the way back to the plans. Every
+                        // other step shows the paid button and, when info is present, the payment
+                        // page link. This depends on the declaration order of the step enum.
+                        int ordinal = checkout.getStep().ordinal();
+                        if (ordinal != 3 && ordinal != 4) {
+                            composer.startGroup(-771222181);
+                            Modifier tagged = ComposeUtils.testTag(modifier, "checkout.paid");
+                            boolean changedCheckout = composer.changedInstance(checkout);
+                            Object remembered = composer.rememberedValue();
+                            if (changedCheckout || remembered == empty) {
+                                remembered = new CheckoutAction(checkout, 0);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            Components.primaryButton("I have paid", tagged, null, false, null, (Action) remembered, composer, 54, 28);
+                            // With null info, the empty group keeps the same group layout as the
+                            // branch with the link.
+                            if (info != null) {
+                                composer.startGroup(-771068979);
+                                Integer icon = R.drawable.ic_arrow_up_right;
+                                boolean changedLink = composer.changedInstance(context) | composer.changedInstance(info);
+                                Object rememberedLink = composer.rememberedValue();
+                                if (changedLink || rememberedLink == empty) {
+                                    rememberedLink = new ClickHandler(24, context, info);
+                                    composer.updateRememberedValue(rememberedLink);
+                                }
+                                Components.secondaryButton("Open the payment page again", null, icon, false, (Action) rememberedLink, composer, 6, 10);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startGroup(-770841222);
+                                composer.endGroup(false);
+                            }
+                            // Closes the group opened at the start of the paid branch.
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(2053327811);
+                            boolean changedBack = composer.changedInstance(checkout) | composer.changedInstance(viewModel);
+                            Object remembered = composer.rememberedValue();
+                            if (changedBack || remembered == empty) {
+                                remembered = new ClickHandler(23, checkout, viewModel);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            Components.primaryButton("Back to the plans", null, null, false, null, (Action) remembered, composer, 6, 30);
+                            composer.endGroup(false);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    SolidBrush brush = (SolidBrush) first;
+                    FieldState fieldState = (FieldState) second;
+                    TextValue textValue = (TextValue) third;
+                    long selection = textValue.selection;
+                    OffsetMapper mapper = (OffsetMapper) fourth;
+                    Modifier base = (Modifier) receiver;
+                    UiComposer composer = (UiComposer) composerArg;
+                    // Returns EmptyModifier.INSTANCE unless the cursor is drawn. When it is drawn,
+                    // the result is base with a draw step added.
+                    composer.startGroup(-84507373);
+                    boolean blinkEnabled = (Boolean) composer.consume(Locals.CURSOR_BLINK);
+                    boolean changedBlink = composer.changedBoolean(blinkEnabled);
+                    int visibleFlag = 1;
+                    Object remembered = composer.rememberedValue();
+                    // The blink object is rebuilt when the blink setting read from Locals changes.
+                    if (changedBlink || remembered == empty) {
+                        remembered = new CursorBlink(blinkEnabled);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    CursorBlink blink = (CursorBlink) remembered;
+                    // 16L marks an unspecified colour
+                    int hasColor = brush.color == 16L ? 0 : visibleFlag;
+                    // The cursor is drawn only when the window is focused, the field has focus,
+                    // the selection is collapsed and the brush colour is specified.
+                    if ((Boolean) ((WindowState) (WindowInfo) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
+                        composer.startGroup(-707487962);
+                        RichText text = textValue.text;
+                        SelectionRange range = new SelectionRange(selection);
+                        boolean changedBlinkState = composer.changedInstance(blink);
+                        Object rememberedTask = composer.rememberedValue();
+                        if (changedBlinkState || rememberedTask == empty) {
+                            rememberedTask = new BlinkTask(blink, null, 13);
+                            composer.updateRememberedValue(rememberedTask);
+                        }
+                        BiCallback task = (BiCallback) rememberedTask;
+                        TaskContext taskContext = composer.effectContext;
+                        boolean changedText = composer.changed(text) | composer.changed(range);
+                        Object rememberedEffect = composer.rememberedValue();
+                        // A new LaunchedTask is stored whenever the text or the collapsed
+                        // selection changes.
+                        if (changedText || rememberedEffect == empty) {
+                            rememberedEffect = new LaunchedTask(taskContext, task);
+                            composer.updateRememberedValue(rememberedEffect);
+                        }
+                        LaunchedTask effect = (LaunchedTask) rememberedEffect;
+                        // The draw step is rebuilt if the blink, mapper, text value, field state
+                        // or brush changes.
+                        boolean changedDraw = composer.changedInstance(blink) | composer.changedInstance(mapper) | composer.changed(textValue) | composer.changedInstance(fieldState) | composer.changed(brush);
+                        Object rememberedDraw = composer.rememberedValue();
+                        if (changedDraw || rememberedDraw == empty) {
+                            rememberedDraw = new CursorDraw(blink, mapper, textValue, fieldState, brush);
+                            composer.updateRememberedValue(rememberedDraw);
+                        }
+                        modifier = DrawModifiers.drawWithContent(base, (ValueSink) rememberedDraw);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-705473241);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                    return modifier;
+                }
+        }
+    }
+
+    public ComposableContent(FlowViewModel viewModel, String code, Context context, MutableValueState submitted) {
+        kind = 4;
+        this.third = viewModel;
+        this.second = code;
+        this.first = context;
+        this.fourth = submitted;
+    }
+
+    public ComposableContent(BiCallback label, DecorationStyle style, ComposeLambda trailing, Action onClick) {
+        kind = 2;
+        this.first = label;
+        this.second = style;
+        this.third = trailing;
+        this.fourth = onClick;
+    }
+
+    public ComposableContent(MutableValueState currentState, MutableValueState visibleState, FlowViewModel viewModel, MutableValueState pendingState) {
+        kind = 1;
+        this.fourth = currentState;
+        this.first = visibleState;
+        this.third = viewModel;
+        this.second = pendingState;
+    }
+
+    public ComposableContent(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,415 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Point
+import android.graphics.Rect
+import android.util.Log
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.withContext
+import java.lang.reflect.InvocationTargetException
+import java.security.KeyStore
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * Each instance acts by its kind: only kinds 3 and 4 have their own bounds logic, only kind 19 has
+ * its own string form, and every other kind reads window bounds by reflection.
+ */
+class ConfigHelper(
+    @JvmField val kind: Int,
+) : BoundsProvider,
+    ScaleProvider,
+    DensityProvider,
+    LayoutDirectionProvider,
+    WorkerFactoryProvider {
+
+    override fun getLayoutDirection(): fi1 {
+        return DEFAULT_LAYOUT_DIRECTION;
+    }
+
+    override fun toString(): String {
+        // Only kind 19 prints as "{}"; every other kind keeps the default Object string.
+        if (this.kind != 19) {
+            return super.toString();
+        }
+        return "{}";
+    }
+
+    override fun getDefaultDensity(): bf0 {
+        return DEFAULT_DENSITY;
+    }
+
+    override fun getDensity(context: Context): Float {
+        return context.resources.displayMetrics.density;
+    }
+
+    // Two Float.NaN bit patterns packed into one Long.
+    override fun getDefaultSize(): Long {
+        return 9205357640488583168L;
+    }
+
+    /**
+     * Returns a new Rect each call, so callers may change it freely.
+     */
+    override fun getWindowBounds(activity: Activity): Rect {
+        var navigationBarHeight = 0;
+        when (this.kind) {
+            3 -> {
+                val rect = Rect();
+                val defaultDisplay = activity.windowManager.defaultDisplay;
+                defaultDisplay.getRectSize(rect);
+                // In multi-window mode the reported rect is returned as is, with no navigation bar
+                // added back.
+                if (!activity.isInMultiWindowMode) {
+                    val point = Point();
+                    defaultDisplay.getRealSize(point);
+                    val resources = activity.resources;
+                    val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                    // A resource id of 0 means the dimension is missing, so the bar height stays 0
+                    // and the checks below change nothing.
+                    if (identifier > 0) {
+                        navigationBarHeight = resources.getDimensionPixelSize(identifier);
+                    }
+                    // The bar is added back only on the edge where the window stops exactly short
+                    // of the real display, e.g. bottom 2280 + bar 120 == real height 2400 gives
+                    // bottom 2400.
+                    if (rect.bottom + navigationBarHeight == point.y) {
+                        rect.bottom += navigationBarHeight;
+                    } else if (rect.right + navigationBarHeight == point.x) {
+                        rect.right += navigationBarHeight;
+                    }
+                }
+                return rect;
+            }
+            4 -> {
+                val windowConfiguration = Rect();
+                val configuration = activity.resources.configuration;
+                try {
+                    // Reads the hidden WindowConfiguration of the current configuration.
+                    val declaredField = Configuration::class.java.getDeclaredField("windowConfiguration");
+                    declaredField.isAccessible = true;
+                    val obj = declaredField.get(configuration);
+                    // In multi-window mode the whole window bounds are used; otherwise the app
+                    // bounds are used.
+                    if (activity.isInMultiWindowMode) {
+                        val invoke2 = obj.javaClass.getDeclaredMethod("getBounds").invoke(obj);
+                        windowConfiguration.set(invoke2 as Rect);
+                    } else {
+                        val invoke3 = obj.javaClass.getDeclaredMethod("getAppBounds").invoke(obj);
+                        windowConfiguration.set(invoke3 as Rect);
+                    }
+                } catch (e: Exception) {
+                    // Only reflection failures fall back to the display rect size; any other
+                    // exception is rethrown.
+                    if (e !is NoSuchFieldException && e !is NoSuchMethodException
+                        && e !is IllegalAccessException
+                        && e !is InvocationTargetException
+                    ) {
+                        throw e;
+                    }
+                    Log.w(BoundsProvider.TAG, e);
+                    activity.windowManager.defaultDisplay.getRectSize(windowConfiguration);
+                }
+                val defaultDisplay3 = activity.windowManager.defaultDisplay;
+                val point = Point();
+                defaultDisplay3.getRealSize(point);
+                if (!activity.isInMultiWindowMode) {
+                    val resources = activity.resources;
+                    val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                    val top = if (identifier > 0) {
+                        resources.getDimensionPixelSize(identifier);
+                    } else {
+                        0;
+                    }
+                    if (windowConfiguration.bottom + top == point.y) {
+                        windowConfiguration.bottom += top;
+                    } else if (windowConfiguration.right + top == point.x) {
+                        windowConfiguration.right += top;
+                    } else if (windowConfiguration.left == top) {
+                        windowConfiguration.left = 0;
+                    }
+                }
+                // Runs only while the window is still smaller than the real display and not in
+                // multi-window mode.
+                if ((windowConfiguration.width() < point.x || windowConfiguration.height() < point.y)
+                    && !activity.isInMultiWindowMode
+                ) {
+                    // With no cutout the rect is left unchanged.
+                    val displayCutout = DisplayCompat.getCutout(defaultDisplay3);
+                    if (displayCutout != null) {
+                        // Each edge whose gap equals the matching safe inset is pushed to the
+                        // display edge, e.g. top 80 with safeInsetTop 80 becomes 0.
+                        if (windowConfiguration.left == DisplayCompat.safeInsetLeft(displayCutout)) {
+                            windowConfiguration.left = 0;
+                        }
+                        if (point.x - windowConfiguration.right == DisplayCompat.safeInsetRight(displayCutout)) {
+                            windowConfiguration.right += DisplayCompat.safeInsetRight(displayCutout);
+                        }
+                        if (windowConfiguration.top == DisplayCompat.safeInsetTop(displayCutout)) {
+                            windowConfiguration.top = 0;
+                        }
+                        if (point.y - windowConfiguration.bottom == DisplayCompat.safeInsetBottom(displayCutout)) {
+                            windowConfiguration.bottom += DisplayCompat.safeInsetBottom(displayCutout);
+                        }
+                    }
+                }
+                return windowConfiguration;
+            }
+            else -> {
+                val configuration2 = activity.resources.configuration;
+                val windowConfiguration2: Rect = try {
+                    val declaredField3 = Configuration::class.java.getDeclaredField("windowConfiguration");
+                    declaredField3.isAccessible = true;
+                    val obj = declaredField3.get(configuration2);
+                    val invoke4 = obj.javaClass.getDeclaredMethod("getBounds").invoke(obj);
+                    // Copies the reflected Rect so the returned one does not share state with the
+                    // configuration's Rect.
+                    Rect(invoke4 as Rect);
+                } catch (e: Exception) {
+                    if (e !is NoSuchFieldException && e !is NoSuchMethodException
+                        && e !is IllegalAccessException
+                        && e !is InvocationTargetException
+                    ) {
+                        throw e;
+                    }
+                    Log.w(BoundsProvider.TAG, e);
+                    // On reflection failure the kind-4 computation supplies the result.
+                    TYPE_FOUR.getWindowBounds(activity);
+                }
+                return windowConfiguration2;
+            }
+        }
+    }
+
+    /**
+     * A fresh random alias per call means a new key never replaces an existing entry. On any
+     * failure the new entry is deleted and the original exception is rethrown.
+     */
+    suspend fun renewCertificate(store: PaymentStore, renew: suspend (String) -> RenewalResponse): Certificate {
+        val alias = "vpnfree-premium-device-" + UUID.randomUUID();
+        try {
+            val signingRequest = withContext(ch0.a) { DeviceKeys.createSigningRequest(alias) };
+            return storeCertificate(store, renew(signingRequest), alias);
+        } catch (e: Exception) {
+            // Drops the freshly created key so no orphaned entry stays behind.
+            try {
+                val keyStore = KeyStore.getInstance("AndroidKeyStore");
+                keyStore.load(null);
+                keyStore.deleteEntry(alias);
+            } catch (ignored: Throwable) {
+            }
+            throw e;
+        }
+    }
+
+    @Throws(
+        ClassNotFoundException::class,
+        IllegalAccessException::class,
+        InstantiationException::class,
+        NoSuchMethodException::class,
+        InvocationTargetException::class,
+    )
+    /**
+     * The class must extend im1 and declare a (Context, WorkerParameters) constructor. Lookup and
+     * construction failures are logged, then rethrown unchanged.
+     */
+    fun createWorker2(context: Context, packageName: String, workerParams: WorkerParameters): im1 {
+        val clazz: Class<out im1>;
+        try {
+            // asSubclass throws ClassCastException for a class that is not an im1, and that error
+            // is logged like a missing class.
+            clazz = Class.forName(packageName).asSubclass(im1::class.java);
+        } catch (th2: Throwable) {
+            an1.f().e(LogTag.tag, "Invalid class: " + packageName, th2);
+            throw th2;
+        }
+        val obj: im1;
+        try {
+            obj = clazz.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
+                .newInstance(context, workerParams);
+        } catch (th: Throwable) {
+            an1.f().e(LogTag.tag, "Could not instantiate " + packageName, th);
+            throw th;
+        }
+        // Throws instead of returning an instance whose d flag is already set.
+        if (obj.d) {
+            val message = "WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + packageName +
+                ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.";
+            throw IllegalStateException(message);
+        }
+        return obj;
+    }
+
+    companion object {
+        /**
+         * Each axis runs from -1 to 1 with 0 in the middle. The first value is horizontal, the
+         * second vertical.
+         */
+        @JvmField
+        val TOP_START: jq = jq(-1.0f, -1.0f);
+
+        @JvmField
+        val TOP_CENTER: jq = jq(0.0f, -1.0f);
+
+        @JvmField
+        val TOP_END: jq = jq(1.0f, -1.0f);
+
+        @JvmField
+        val CENTER_START: jq = jq(-1.0f, 0.0f);
+
+        @JvmField
+        val CENTER: jq = jq(0.0f, 0.0f);
+
+        @JvmField
+        val CENTER_END: jq = jq(1.0f, 0.0f);
+
+        @JvmField
+        val BOTTOM_START: jq = jq(-1.0f, 1.0f);
+
+        @JvmField
+        val BOTTOM_CENTER: jq = jq(0.0f, 1.0f);
+
+        @JvmField
+        val BOTTOM_END: jq = jq(1.0f, 1.0f);
+
+        @JvmField
+        val START: iq = iq(-1.0f);
+
+        @JvmField
+        val CENTER_HORIZONTALLY: iq = iq(0.0f);
+
+        @JvmField
+        val END: iq = iq(1.0f);
+
+        @JvmField
+        val TOP: hq = hq(-1.0f);
+
+        @JvmField
+        val CENTER_VERTICALLY: hq = hq(0.0f);
+
+        @JvmField
+        val BOTTOM: hq = hq(1.0f);
+
+        @JvmField
+        val TYPE_TWO: ConfigHelper = ConfigHelper(2);
+
+        @JvmField
+        val TYPE_THREE: ConfigHelper = ConfigHelper(3);
+
+        @JvmField
+        val TYPE_FOUR: ConfigHelper = ConfigHelper(4);
+
+        @JvmField
+        val TYPE_FIVE: ConfigHelper = ConfigHelper(5);
+
+        @JvmField
+        val VARIANT_NINE: rr = rr(9);
+
+        @JvmField
+        val TYPE_EIGHT: ConfigHelper = ConfigHelper(8);
+
+        @JvmField
+        val VARIANT_ONE: vb = vb(1);
+
+        @JvmField
+        val VARIANT_TWO: vb = vb(2);
+
+        @JvmField
+        val TYPE_TEN: ConfigHelper = ConfigHelper(10);
+
+        @JvmField
+        val TYPE_ELEVEN: ConfigHelper = ConfigHelper(11);
+
+        @JvmField
+        val TYPE_TWELVE: ConfigHelper = ConfigHelper(12);
+
+        @JvmField
+        val TYPE_THIRTEEN: ConfigHelper = ConfigHelper(13);
+
+        @JvmField
+        val TYPE_FOURTEEN: ConfigHelper = ConfigHelper(14);
+
+        @JvmField
+        val TYPE_FIFTEEN: ConfigHelper = ConfigHelper(15);
+
+        @JvmField
+        val TYPE_SIXTEEN: ConfigHelper = ConfigHelper(16);
+
+        @JvmField
+        val TYPE_SEVENTEEN: ConfigHelper = ConfigHelper(17);
+
+        @JvmField
+        val DEFAULT_LAYOUT_DIRECTION: fi1 = fi1.Ltr;
+
+        @JvmField
+        val DEFAULT_DENSITY: ef0 = ef0(1.0f, 1.0f);
+
+        @JvmField
+        val TYPE_EIGHTEEN: ConfigHelper = ConfigHelper(18);
+
+        @JvmField
+        val TYPE_NINETEEN: ConfigHelper = ConfigHelper(19);
+
+        @JvmField
+        val TYPE_TWENTY: ConfigHelper = ConfigHelper(20);
+
+        @JvmField
+        val TYPE_TWENTY_ONE: ConfigHelper = ConfigHelper(21);
+
+        @JvmField
+        val UNSPECIFIED_BOUNDS: pi2 = pi2(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+
+        @JvmField
+        val TYPE_TWENTY_THREE: ConfigHelper = ConfigHelper(23);
+
+        @JvmField
+        val TYPE_TWENTY_FOUR: ConfigHelper = ConfigHelper(24);
+
+        @JvmField
+        val TYPE_TWENTY_FIVE: ConfigHelper = ConfigHelper(25);
+
+        @JvmField
+        val TYPE_TWENTY_SIX: ConfigHelper = ConfigHelper(26);
+
+        @JvmField
+        val TYPE_TWENTY_SEVEN: ConfigHelper = ConfigHelper(27);
+
+        @JvmField
+        val TYPE_TWENTY_EIGHT: ConfigHelper = ConfigHelper(28);
+
+        @JvmField
+        val TYPE_TWENTY_NINE: ConfigHelper = ConfigHelper(29);
+
+        @JvmStatic
+        fun withAlignment(modifier: st1, alignment: jq): st1 {
+            return modifier.d(sr(alignment));
+        }
+
+        @JvmStatic
+        fun storeCertificate(store: PaymentStore, response: RenewalResponse, alias: String): Certificate {
+            // isCurrent is read before activate runs below, so it reflects the key state before
+            // this alias is activated. issuedAt is the local clock, not a value from the response.
+            val entry = Certificate(
+                serial = response.serial,
+                expiresAt = response.expiresAt,
+                issuedAt = Instant.now(),
+                keystoreAlias = alias,
+                leafPem = response.certificates.joinToString(separator = "") { it.toString() },
+                status = CertificateStatus.INSTALLED,
+                isCurrent = DeviceKeys.isCurrentKey(alias),
+                checkedAt = null,
+            );
+            // The credential is saved before the renewal secret, the user_removed reset and
+            // activation. A failure after this point leaves the saved entry in place.
+            store.saveCredential(entry);
+            val settings = store.settings;
+            settings.putString("renewal_secret", response.renewalSecret);
+            (settings.preferences as SharedPreferences).edit().putBoolean("user_removed", false).apply();
+            DeviceKeys.activate(alias);
+            return entry;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Dilithium private key held as separate byte fields. The field-wise constructor copies each array
+ * it is given.
+ */
+public final class DilithiumPrivateKey extends KeyBase {
+
+    public final byte[] rho;
+    public final byte[] key;
+    public final byte[] tr;
+    public final byte[] s1;
+    public final byte[] s2;
+    public final byte[] t0;
+    public final byte[] t1;
+
+    /**
+     * Layout: rho 32, key 32, tr 64, s1 l*polyBytes, s2 k*polyBytes, t0 k*416. For mode 2,
+     * polyBytes is 96, giving 32+32+64+384+384+1664 = 2560 bytes. For mode 3 the total is 4032.
+     */
+    public DilithiumPrivateKey(DilithiumParameters params, byte[] privateKey, PublicKeyPart publicPart) {
+        super(params, true);
+
+        int etaBits;
+        int k;
+        int l;
+        int gamma1;
+
+        int mode = params.mode;
+
+        new ScratchBuffer(256);
+
+        // Modes 2, 3 and 5 set k, l, eta bits and gamma1. Any other mode fails here.
+        if (mode == 2) {
+            k = 4;
+            l = 4;
+            etaBits = 3;
+            gamma1 = 131072;
+        } else if (mode == 3) {
+            k = 6;
+            l = 5;
+            etaBits = 4;
+            gamma1 = 524288;
+        } else if (mode == 5) {
+            k = 8;
+            l = 7;
+            etaBits = 3;
+            gamma1 = 524288;
+        } else {
+            ConstraintType.fail(HashUtils.describe(mode, "The mode ", "is not supported by Crystals Dilithium!"));
+            throw null;
+        }
+
+        new ScratchBuffer(128);
+        new ScratchBuffer(256);
+
+        if (gamma1 != 131072 && gamma1 != 524288) {
+            ConstraintType.invalid("Wrong Dilithium Gamma1!");
+            throw null;
+        }
+
+        int pos = 0;
+
+        this.rho = ByteUtils.copyOfRange(privateKey, pos, pos + 32);
+        pos += 32;
+
+        this.key = ByteUtils.copyOfRange(privateKey, pos, pos + 32);
+        pos += 32;
+
+        this.tr = ByteUtils.copyOfRange(privateKey, pos, pos + 64);
+        pos += 64;
+
+        int polyBytes = (256 * etaBits) / 8;
+
+        this.s1 = ByteUtils.copyOfRange(privateKey, pos, pos + l * polyBytes);
+        pos += l * polyBytes;
+
+        this.s2 = ByteUtils.copyOfRange(privateKey, pos, pos + k * polyBytes);
+        pos += k * polyBytes;
+
+        // t0 is the last field read, so bytes after it are not used.
+        this.t0 = ByteUtils.copyOfRange(privateKey, pos, pos + k * 416);
+
+        // t1 is copied from the public part. Without a public part, t1 is null.
+        if (publicPart != null) {
+            this.t1 = ByteUtils.copy(publicPart.bytes);
+        } else {
+            this.t1 = null;
+        }
+    }
+
+    public DilithiumPrivateKey(DilithiumParameters params, byte[] rho, byte[] key, byte[] tr, byte[] s1, byte[] s2, byte[] t0, byte[] t1) {
+        super(params, true);
+        this.rho = ByteUtils.copy(rho);
+        this.key = ByteUtils.copy(key);
+        this.tr = ByteUtils.copy(tr);
+        this.s1 = ByteUtils.copy(s1);
+        this.s2 = ByteUtils.copy(s2);
+        this.t0 = ByteUtils.copy(t0);
+        this.t1 = ByteUtils.copy(t1);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Captures every render argument so the content can be redrawn whenever it is invoked with a
+ * composer.
+ */
+public final class DrawAction implements SuspendFunction {
+
+    public final boolean enabled;
+    public final ValueSupplier onClick;
+    public final UiModifier modifier;
+    public final long color;
+    public final ShapeSpec shape;
+    public final BorderSpec border;
+    public final TextStyleSpec style;
+    public final long contentColor;
+    public final float elevation;
+    public final ComposableContent content;
+
+    public DrawAction(boolean enabled, ValueSupplier onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.color = color;
+        this.shape = shape;
+        this.border = border;
+        this.style = style;
+        this.contentColor = contentColor;
+        this.elevation = elevation;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ComposerHandle handle = (ComposerHandle) composer;
+        // The changed argument is ignored, and flags always come from the fixed value 49.
+        int flags = ResultUtils.mergeFlags(49);
+        DrawContent.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);
+        return Unit.INSTANCE;
+    }
+}

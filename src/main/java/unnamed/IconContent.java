@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Composable block that renders a card from the captured icon, content, shape, colors and
+ * elevation.
+ */
+public final class IconContent implements BiCallable {
+    public final long $backgroundColor;
+    public final BiCallable $content;
+    public long $contentColor;
+    public final long $disabledBackgroundColor;
+    public final long $disabledContentColor;
+    public final long $elevation;
+    public final BiCallable $icon;
+    public final ComposableBlock $iconModifier;
+    public final BiCallable $placeholder;
+    public final OutlineShape $shape;
+
+    public IconContent(BiCallable content, BiCallable placeholder, OutlineShape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableBlock iconModifier) {
+        this.$content = content;
+        this.$placeholder = placeholder;
+        this.$shape = shape;
+        this.$disabledBackgroundColor = disabledBackgroundColor;
+        this.$disabledContentColor = disabledContentColor;
+        this.$backgroundColor = backgroundColor;
+        this.$elevation = elevation;
+        this.$icon = icon;
+        this.$iconModifier = iconModifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        ComposeContext composer = (ComposeContext) composerArg;
+        int flags = ((Number) flagsArg).intValue();
+        // Runs only when shouldRun approves, based on bit 0 and on whether the low two bits differ
+        // from 2. Otherwise the rest of the group is skipped.
+        if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+            ComposableBlock iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
+            // The content color comes from the theme's ICON color, not from the $contentColor
+            // field.
+            long contentColor = ThemeColors.resolve(ColorKeys.ICON, composer);
+            long elevation = this.$elevation;
+            CardLayout.render(iconBlock, null, this.$content, this.$placeholder, this.$shape, this.$disabledBackgroundColor, contentColor, this.$disabledContentColor, this.$backgroundColor, elevation, composer, 6);
+        } else {
+            composer.skipRemaining();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

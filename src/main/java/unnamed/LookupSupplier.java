@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LookupSupplier implements ValueSupplier {
+
+   public final LookupSource source;
+   public final long key;
+
+   public LookupSupplier(LookupSource source, long key) {
+      this.source = source;
+      this.key = key;
+   }
+
+   @Override
+   public final Object get() {
+        // A source that is not a LongLookup fails here with a ClassCastException.
+        return ((LongLookup) this.source).lookup(this.key);
+   }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PrivateKey;
+
+/**
+ * Equality compares key bytes by content; the hash covers only the first publicKeyLength bytes.
+ */
+public final class PrivateKeyImpl implements PrivateKey, Key {
+
+    public transient PrivateKeyParams keyParams;
+    public transient AlgorithmInfo algorithmId;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (o instanceof PrivateKeyImpl) {
+            PrivateKeyImpl key = (PrivateKeyImpl) o;
+            return ByteArrays.areEqual(ByteArrays.copy(this.keyParams.keyData), ByteArrays.copy(key.keyParams.keyData));
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final String getAlgorithm() {
+        return TextCase.toUpperCase(((DomainParams) this.keyParams.parameters).name);
+    }
+
+    @Override
+    public final byte[] getEncoded() {
+        try {
+            return KeyInfoFactory.createKeyInfo(this.keyParams, this.algorithmId).getEncoded();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public final String getFormat() {
+        return "PKCS#8";
+    }
+
+    @Override
+    public final int hashCode() {
+        PrivateKeyParams keyInfo = this.keyParams;
+        DomainParams domainParams = (DomainParams) keyInfo.parameters;
+        byte[] data = ByteArrays.copyRange(keyInfo.keyData, 0, domainParams.publicKeyLength());
+        // If keyData is shorter than the domain's public key length, the mismatch is reported and
+        // the hash is 0.
+        if (data.length == domainParams.publicKeyLength()) {
+            return ByteArrays.hash(ByteArrays.copy(ByteArrays.copy(data)));
+        } else {
+            ErrorHelper.reportLengthMismatch("public key length wrong for ", domainParams.name, domainParams.publicKeyLength(), data.length);
+            return 0;
+        }
+    }
+}

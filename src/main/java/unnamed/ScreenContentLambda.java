@@ -1,0 +1,896 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import free.vpn.premium.R;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Holds one of several composable bodies. index picks which one invoke runs, and state and extra
+ * are the two captured values, whose expected types depend on index. Pairing an index with values
+ * of the wrong types fails with ClassCastException at the first cast.
+ */
+public final class ScreenContentLambda implements ComposeLambda {
+    public final int index;
+    public final Object state;
+    public final Object extra;
+
+    public ScreenContentLambda(int index, Object state, Object extra) {
+        this.index = index;
+        this.state = state;
+        this.extra = extra;
+    }
+
+    /**
+     * Builds the remembered observer, animated color, effect block and shape key, always reading
+     * their slots in that order. The observer and the animated color are built only while their
+     * slot is still empty, so later passes reuse the first instances.
+     */
+    private final Object observeState(Object modifierArg, Object composerArg, Object changedArg) {
+        Callback callback = (Callback) state;
+        ValueSink sink = (ValueSink) extra;
+        Modifier modifier = (Modifier) modifierArg;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
+
+        composer.startGroup(759876635);
+        Object value = composer.rememberedValue();
+        ComposerEmpty composerEmpty = ComposerSlots.EMPTY;
+
+        if (value == composerEmpty) {
+            FontCacheNode unusedMarker = SpanDefaults.instance;
+            value = new StateObserver(callback);
+            composer.updateRememberedValue(value);
+        }
+
+        MutableState stateHolder = (MutableState) value;
+        Object animatedValue = composer.rememberedValue();
+
+        if (animatedValue == composerEmpty) {
+            // The animated color starts from the observer's color at the moment it is first built.
+            // A later change to that color does not rebuild it, because this slot is never checked
+            // for changes.
+            ColorValue colorValue = (ColorValue) stateHolder.getValue();
+            long rawColorLong = colorValue.value;
+            AnimationSpec colorSpec = ColorDefaults.spec;
+            long defaultColorLong = ColorDefaults.defaultColor;
+            ColorValue defaultColorValue = new ColorValue(defaultColorLong);
+            animatedValue = new AnimatedColor(colorValue, colorSpec, defaultColorValue);
+            composer.updateRememberedValue(animatedValue);
+        }
+
+        AnimatedColor animatedColor = (AnimatedColor) animatedValue;
+        Composer composerAfterColor = composer;
+        boolean changedColor = composerAfterColor.changed(animatedColor);
+
+        Object effectBlock = composerAfterColor.rememberedValue();
+        // The effect block is rebuilt when the animated color instance differs from the previous
+        // pass, and on first use.
+        boolean needEffect = changedColor || effectBlock == composerEmpty;
+
+        if (needEffect) {
+            effectBlock = new EffectBlock(stateHolder, animatedColor, null, 27);
+            composerAfterColor.updateRememberedValue(effectBlock);
+        }
+
+        SuspendFunction launchedEffectBlock = (SuspendFunction) effectBlock;
+        Composer composerAfterEffect = composerAfterColor;
+        // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
+        PoolManager.launchedEffect(launchedEffectBlock, composerAfterEffect, Unit.INSTANCE);
+
+        ShapeSpec shapeSpec = animatedColor.shape;
+        Composer composerAfterShape = composerAfterEffect;
+        // The shape key is rebuilt only when the shape differs from the previous pass or the slot
+        // is empty.
+        boolean changedShape = composerAfterShape.changedKey(shapeSpec);
+
+        Object shapeKey = composerAfterEffect.rememberedValue();
+        boolean needShapeKey = changedShape || shapeKey == composerEmpty;
+
+        if (needShapeKey) {
+            ShapeKey shapeKeyObj = new ShapeKey(shapeSpec, 0);
+            shapeKey = shapeKeyObj;
+            composerAfterShape.updateRememberedValue(shapeKey);
+        }
+
+        Callback shapeKeyFinal = (Callback) shapeKey;
+        Composer composerFinal = composerAfterShape;
+        // Whatever the sink returns becomes this body's result and must be a Modifier, or the cast
+        // below fails.
+        Object modifierResult = sink.accept(shapeKeyFinal);
+
+        // Closes the group opened at the top. This is the only return path, which keeps start and
+        // end balanced.
+        composerFinal.endGroup(false);
+        return (Modifier) modifierResult;
+    }
+
+    /**
+     * Sets a typeface span from start to end on the captured Spannable. Missing weight, style or
+     * synthesis values are replaced with fixed defaults before resolving.
+     */
+    private final Object applyTypefaceSpan(Object specArg, Object startArg, Object endArg) {
+        Spannable spannable = (Spannable) state;
+        FontHolder fontHolder = (FontHolder) extra;
+        FontSpec fontSpec = (FontSpec) specArg;
+        int start = ((Integer) startArg).intValue();
+        int end = ((Integer) endArg).intValue();
+
+        FontFamily family = fontSpec.family;
+        FontWeight weight = fontSpec.weight;
+        FontWeight resolvedWeight;
+        if (weight != null) {
+            resolvedWeight = weight;
+        } else {
+            // A null weight falls back to FontWeight.NORMAL.
+            FontWeight defaultWeight = FontWeight.NORMAL;
+            resolvedWeight = defaultWeight;
+        }
+
+        int style;
+        FontStyleValue styleValue = fontSpec.style;
+        if (styleValue != null) {
+            style = styleValue.value;
+        } else {
+            // A null style is passed to the resolver as 0.
+            style = 0;
+        }
+
+        int synth;
+        FontSynthesisValue synthValue = fontSpec.synthesis;
+        if (synthValue != null) {
+            synth = synthValue.value;
+        } else {
+            // A null synthesis value is passed to the resolver as 65535.
+            synth = 65535;
+        }
+
+        FontScope fontScope = (FontScope) fontHolder.scope;
+        FontResolver resolver = (FontResolver) fontScope.resolver;
+        TypefaceResult result = resolver.resolve(family, resolvedWeight, style, synth);
+
+        Typeface typeface;
+        Object rawTypeface;
+        if (!(result instanceof TypefaceResult)) {
+            // This branch pushes a new node onto the front of fontScope.cache, so the cache grows
+            // by one node each time it runs.
+            FontCacheNode previousHead = fontScope.cache;
+            FontCacheNode newHead = new FontCacheNode(result, previousHead);
+            fontScope.cache = newHead;
+            rawTypeface = newHead.typeface;
+            // getClass() throws NullPointerException when the typeface is null, so a null never
+            // reaches the span.
+            rawTypeface.getClass();
+            typeface = (Typeface) rawTypeface;
+        } else {
+            rawTypeface = result.value;
+            rawTypeface.getClass();
+            typeface = (Typeface) rawTypeface;
+        }
+
+        FontStyleSpan span = new FontStyleSpan(1, typeface);
+        // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later exactly at start or end
+        // falls outside the span. setSpan throws IndexOutOfBoundsException when end is before
+        // start or either index lies outside the text.
+        int flags = 33;
+        spannable.setSpan(span, start, end, flags);
+
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        int which = this.index;
+        StatusTone good = StatusTone.GOOD;
+        int unchangedFlag = 2;
+        VerticalArrangement top = Arrangements.top;
+        HorizontalArrangement start = Arrangements.start;
+        ModifierRoot root = ModifierRoot.INSTANCE;
+        ComposerEmpty empty = ComposerSlots.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object extraValue = this.extra;
+        Object stateValue = this.state;
+        switch (which) {
+            case 0: {
+                PremiumProgress progress = (PremiumProgress) stateValue;
+                FlowViewModel viewModel = (FlowViewModel) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                // getClass() throws NullPointerException on a null scope before anything is
+                // emitted.
+                scope.getClass();
+                // The body runs only when shouldExecute agrees; otherwise the whole group is
+                // skipped with skipToGroupEnd.
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    int freeDays = progress.freeDays;
+                    ArrayList steps = progress.steps;
+                    boolean started = progress.started;
+                    String title = TextJoiner.surround(freeDays, "Premium free for ", " days");
+                    TextStyle headline = TextStyles.headline;
+                    ColorPalette palette = AppColors.palette;
+                    TextViews.text(title, null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            headline, composer, 0, 12582912, 131066);
+                    // Before the flow starts, the intro is shown; with no steps left, "All steps
+                    // done."; otherwise the done count is total minus remaining. For example, 5
+                    // steps with 2 remaining gives "3 of 5 steps done."
+                    String description = !started
+                            ? "Join the Tunnelbird community and it is yours. A few things, once. No payment, nothing to cancel."
+                            : progress.remainingSteps() == 0 ? "All steps done."
+                            : steps.size() - progress.remainingSteps() + " of " + steps.size()
+                                    + " steps done. Pick up where you left off.";
+                    TextStyle caption = TextStyles.caption;
+                    TextViews.text(description, null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, caption, composer, 0, 12582912, 131066);
+                    String buttonText = started ? "Continue the free steps" : "Get Premium free";
+                    boolean changed = composer.changed(viewModel);
+                    Object action = composer.rememberedValue();
+                    // The action is rebuilt when the view model differs from the last pass, and on
+                    // first use.
+                    if (changed || action == empty) {
+                        action = new FlowAction(viewModel, 3);
+                        composer.updateRememberedValue(action);
+                    }
+                    Buttons.primaryButton(buttonText, null, null, false, null, (Callback) action, composer, 0, 30);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                String selectedTheme = (String) stateValue;
+                FlowViewModel viewModel = (FlowViewModel) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                scope.getClass();
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    Modifier semantics = Semantics.apply(root, false, new SemanticsBlock(23));
+                    ColumnPolicy policy = ColumnLayout.measurePolicy(top, Alignments.startHorizontally, composer, 0);
+                    // Emit the layout node with its measure policy, locals, key hash and modifier.
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocals();
+                    Modifier materialized = AppHelpers.materialize(composer, semantics);
+                    NodeFactories.instance.getClass();
+                    NodeConstructor constructor = NodeSetters.constructor;
+                    // A new node is created only while inserting; otherwise the existing node is
+                    // reused. The setters below run on both paths.
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                    NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                    NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                    NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                    long classicBackground = AppHelpers.color(4278915616L);
+                    long classicAccent = AppHelpers.color(4294951498L);
+                    // This is an exact, case-sensitive match. A theme string other than "classic",
+                    // "new-light" or "new-dark" leaves every option unselected.
+                    boolean classicSelected = selectedTheme.equals("classic");
+                    boolean classicChanged = composer.changed(viewModel);
+                    Object classicAction = composer.rememberedValue();
+                    if (classicChanged || classicAction == empty) {
+                        classicAction = new FlowAction(viewModel, 7);
+                        composer.updateRememberedValue(classicAction);
+                    }
+                    AppHelpers.themeOption("Classic", null, classicBackground, classicAccent, classicSelected,
+                            "theme.classic", (Callback) classicAction, composer, 200118);
+                    Buttons.gap(0, composer);
+                    long lightBackground = AppHelpers.color(4294441210L);
+                    long lightAccent = AppHelpers.color(4294938368L);
+                    boolean lightSelected = selectedTheme.equals("new-light");
+                    boolean lightChanged = composer.changed(viewModel);
+                    Object lightAction = composer.rememberedValue();
+                    if (lightChanged || lightAction == empty) {
+                        lightAction = new FlowAction(viewModel, 8);
+                        composer.updateRememberedValue(lightAction);
+                    }
+                    AppHelpers.themeOption("New", "Light", lightBackground, lightAccent, lightSelected,
+                            "theme.newLight", (Callback) lightAction, composer, 200118);
+                    Buttons.gap(0, composer);
+                    long darkBackground = AppHelpers.color(4279112730L);
+                    long darkAccent = AppHelpers.color(4294938368L);
+                    boolean darkSelected = selectedTheme.equals("new-dark");
+                    boolean darkChanged = composer.changed(viewModel);
+                    Object darkAction = composer.rememberedValue();
+                    if (darkChanged || darkAction == empty) {
+                        darkAction = new FlowAction(viewModel, 9);
+                        composer.updateRememberedValue(darkAction);
+                    }
+                    AppHelpers.themeOption("New", "Dark", darkBackground, darkAccent, darkSelected, "theme.newDark",
+                            (Callback) darkAction, composer, 200118);
+                    // endGroup(true) closes the node started above, so all three options sit
+                    // inside it.
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                SubscriptionInfo subscription = (SubscriptionInfo) stateValue;
+                FlowViewModel viewModel = (FlowViewModel) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                scope.getClass();
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    RowPolicy policy = RowLayout.measurePolicy(start, Alignments.centerVertically, composer, 48);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocals();
+                    Modifier materialized = AppHelpers.materialize(composer, root);
+                    NodeFactories.instance.getClass();
+                    NodeConstructor constructor = NodeSetters.constructor;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                    NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                    NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                    NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                    TextStyle title = TextStyles.title;
+                    ColorPalette palette = AppColors.palette;
+                    TextViews.text("Premium", null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false,
+                            0, 0, title, composer, 6, 12582912, 131066);
+                    Spacers.spacer(composer, Sizes.width(root, 8.0F));
+                    // productId must not be null, because equals is called on it.
+                    String productId = subscription.productId;
+                    String plan;
+                    // "premium_yearly" maps to "Yearly" and "premium_monthly" to "Monthly". Any
+                    // other id falls back to "Premium", which is then hidden.
+                    if (productId.equals("premium_yearly")) {
+                        plan = "Yearly";
+                    } else if (productId.equals("premium_monthly")) {
+                        plan = "Monthly";
+                    } else {
+                        plan = "Premium";
+                    }
+                    // A hidden plan is shown as an empty string, so an unknown product id leaves
+                    // only the "Premium" title and the badge in the row.
+                    if (plan.equalsIgnoreCase("Premium")) {
+                        plan = null;
+                    }
+                    String planText = plan == null ? "" : plan;
+                    long secondary = AppColors.secondaryText(composer);
+                    TextViews.text(planText, new WeightModifier(1.0F, true), secondary, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, title, composer, 0, 12582912, 131064);
+                    Indicators.statusBadge("Active", good, composer, 54);
+                    // Closes the row. The info row, caption and button below are placed outside
+                    // it.
+                    composer.endGroup(true);
+                    Set keys = FlowViewModel.KEYS;
+                    Instant expiresAt = subscription.expiresAt;
+                    // The date is formatted in the device's default time zone, so the same instant
+                    // can show a different day in another zone. A null expiresAt throws
+                    // NullPointerException.
+                    String until = FlowViewModel.DATE_FORMAT.format(expiresAt.atZone(ZoneId.systemDefault()));
+                    until.getClass();
+                    Buttons.infoRow("Runs until", until, 0L, false, composer, 6, 12);
+                    String source = subscription.source;
+                    // "appstore" gets the App Store text; null or "grant" gets the
+                    // community-account text; any other source gets the paid-once text.
+                    String sourceText = Checks.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
+                            : !Checks.areEqual(source, "grant") && source != null
+                                    ? "Paid once. It does not renew by itself."
+                                    : "On your community account.";
+                    TextStyle caption = TextStyles.caption;
+                    TextViews.text(sourceText, null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, caption, composer, 0, 12582912, 131066);
+                    boolean changed = composer.changed(viewModel);
+                    Object action = composer.rememberedValue();
+                    if (changed || action == empty) {
+                        action = new FlowAction(viewModel, 4);
+                        composer.updateRememberedValue(action);
+                    }
+                    Buttons.secondaryButton("Buy more time", null, null, false, (Callback) action, composer, 6, 14);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                Certificate certificate = (Certificate) stateValue;
+                FlowViewModel viewModel = (FlowViewModel) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                scope.getClass();
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    RowPolicy policy = RowLayout.measurePolicy(start, Alignments.centerVertically, composer, 48);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocals();
+                    Modifier materialized = AppHelpers.materialize(composer, root);
+                    NodeFactories.instance.getClass();
+                    NodeConstructor constructor = NodeSetters.constructor;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                    NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                    NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                    NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                    TextStyle title = TextStyles.title;
+                    ColorPalette palette = AppColors.palette;
+                    long primary = AppColors.primaryText(composer);
+                    TextViews.text("Premium", new WeightModifier(1.0F, true), primary, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, title, composer, 6, 12582912, 131064);
+                    Indicators.statusBadge("Active", good, composer, 54);
+                    composer.endGroup(true);
+                    Set keys = FlowViewModel.KEYS;
+                    Instant validUntil = certificate.validUntil;
+                    // Formatted in the device's default time zone, like the subscription date. A
+                    // null validUntil throws NullPointerException.
+                    String until = FlowViewModel.DATE_FORMAT.format(validUntil.atZone(ZoneId.systemDefault()));
+                    until.getClass();
+                    Buttons.infoRow("Certificate valid until", until, 0L, false, composer, 6, 12);
+                    TextStyle caption = TextStyles.caption;
+                    TextViews.text("Premium lasts as long as your purchase, even when the certificate says later. Sign in to see when it ends and every device on it.",
+                            null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
+                            composer, 6, 12582912, 131066);
+                    boolean changed = composer.changed(viewModel);
+                    Object action = composer.rememberedValue();
+                    if (changed || action == empty) {
+                        action = new FlowAction(viewModel, 5);
+                        composer.updateRememberedValue(action);
+                    }
+                    Buttons.secondaryButton("Buy more time", null, null, false, (Callback) action, composer, 6, 14);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                DiscordAccountViewModel account = (DiscordAccountViewModel) stateValue;
+                Context context = (Context) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                scope.getClass();
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    TextStyle headline = TextStyles.headline;
+                    ColorPalette palette = AppColors.palette;
+                    TextViews.text("Your Tunnelbird account", null, AppColors.primaryText(composer), 0L, null, 0L,
+                            null, 0L, 0, false, 0, 0, headline, composer, 6, 12582912, 131066);
+                    TextStyle body = TextStyles.body;
+                    TextViews.text("Sign in or create one to get Premium free, use a purchase on your account, and see every device on it.",
+                            null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, body,
+                            composer, 6, 12582912, 131066);
+                    boolean isLoading = account.isLoading();
+                    Modifier signInTag = ModifierExtensions.testTag(root, "account.signIn");
+                    Integer icon = R.drawable.ic_user_circle;
+                    // The non-short-circuit "|" makes both changed calls run on every pass, even
+                    // when the first already reports a change.
+                    boolean changed = composer.changed(context) | composer.changed(account);
+                    Object signIn = composer.rememberedValue();
+                    if (changed || signIn == empty) {
+                        signIn = new SignInCallback(context, account, 0);
+                        composer.updateRememberedValue(signIn);
+                    }
+                    Buttons.primaryButton("Sign in or register", signInTag, icon, isLoading, null, (Callback) signIn,
+                            composer, 54, 16);
+                    // The second sign-in button appears only while community is true. The else
+                    // branch opens and closes an empty group under its own key, so each outcome
+                    // has a group.
+                    if ((Boolean) account.community.getValue()) {
+                        composer.startGroup(-530167519);
+                        boolean discordLoading = account.isLoading();
+                        Modifier discordTag = ModifierExtensions.testTag(root, "account.signInDiscord");
+                        boolean discordChanged = composer.changed(context) | composer.changed(account);
+                        Object discordSignIn = composer.rememberedValue();
+                        if (discordChanged || discordSignIn == empty) {
+                            discordSignIn = new SignInCallback(context, account, 1);
+                            composer.updateRememberedValue(discordSignIn);
+                        }
+                        AppHelpers.discordButton(390, (Callback) discordSignIn, composer, discordTag, discordLoading);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-529913815);
+                        composer.endGroup(false);
+                    }
+                    // Both outcomes open a group with its own key, and the single endGroup below
+                    // closes whichever one was opened. A null message opens the group with nothing
+                    // in it.
+                    String error = (String) account.errorMessage.getValue();
+                    if (error == null) {
+                        composer.startGroup(-529886071);
+                    } else {
+                        composer.startGroup(-529886070);
+                        TextStyle caption = TextStyles.caption;
+                        TextViews.text(error, null, AppColors.errorText(composer), 0L, null, 0L, null, 0L, 0, false, 0,
+                                0, caption, composer, 0, 12582912, 131066);
+                    }
+                    composer.endGroup(false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                SharedState firstState = (SharedState) stateValue;
+                SharedState secondState = (SharedState) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                scope.getClass();
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    LayoutSpec spec = ModifierExtensions.primarySpec;
+                    Object action = composer.rememberedValue();
+                    // Built once with no changed check, so a later pass with different firstState
+                    // or secondState keeps the first action.
+                    if (action == empty) {
+                        action = new StateAction(firstState, secondState, 1);
+                        composer.updateRememberedValue(action);
+                    }
+                    Layouts.render(spec, (Callback) action, null, ModifierExtensions.secondarySpec, false, null, null,
+                            composer, 3126, 500);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 6: {
+                ValueSink sink = (ValueSink) stateValue;
+                RenderScope renderScope = (RenderScope) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    // The collector instance is kept across passes.
+                    Object collectorValue = composer.rememberedValue();
+                    if (collectorValue == empty) {
+                        collectorValue = new ItemCollector();
+                        composer.updateRememberedValue(collectorValue);
+                    }
+                    ItemCollector collector = (ItemCollector) collectorValue;
+                    // Refill the collector on every pass before rendering it.
+                    collector.items.clear();
+                    sink.accept(collector);
+                    collector.render(renderScope, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                String value = (String) stateValue;
+                String placeholder = (String) extraValue;
+                SuspendFunction content = (SuspendFunction) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                content.getClass();
+                // Bits 2 and 4 are filled in only when neither is set yet: 4 if content changed, 2
+                // if not. For example, 0x10 with unchanged content becomes 0x12, and 0x12 & 0x13
+                // equals 18, so the second argument to shouldExecute is false.
+                if ((mask & 6) == 0) {
+                    mask |= composer.changed(content) ? 4 : unchangedFlag;
+                }
+                if (composer.shouldExecute(mask & 1, (mask & 0x13) != 18)) {
+                    Modifier padded = AppHelpers.padding(root, 12.0F, 12.0F);
+                    BoxPolicy policy = BoxLayout.measurePolicy(Alignments.center, false);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocals();
+                    Modifier materialized = AppHelpers.materialize(composer, padded);
+                    NodeFactories.instance.getClass();
+                    NodeConstructor constructor = NodeSetters.constructor;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                    NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                    NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                    NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                    // The placeholder shows only while the value is empty.
+                    if (value.length() == 0) {
+                        composer.startGroup(1078322156);
+                        TextStyle body = TextStyles.body;
+                        ColorPalette palette = AppColors.palette;
+                        TextViews.text(placeholder, null, AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0,
+                                false, 0, 0, body, composer, 0, 12582912, 131066);
+                    } else {
+                        composer.startGroup(1078388465);
+                    }
+                    composer.endGroup(false);
+                    // Only bits 1 to 3 are passed on. For example, a mask of 0x16 reaches content
+                    // as 6.
+                    content.invoke(composer, mask & 0xe);
+                    // Closes the box, so the placeholder and content share it and the 12-unit
+                    // padding.
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 8: {
+                Context context = (Context) stateValue;
+                Receipt receipt = (Receipt) extraValue;
+                CardScope scope = (CardScope) first;
+                Composer composer = (Composer) second;
+                int mask = (Integer) third;
+                scope.getClass();
+                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                    RowPolicy policy = RowLayout.measurePolicy(start, Alignments.centerVertically, composer, 48);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocals();
+                    Modifier materialized = AppHelpers.materialize(composer, root);
+                    NodeFactories.instance.getClass();
+                    NodeConstructor constructor = NodeSetters.constructor;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                    NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                    NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                    NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                    ColorPalette palette = AppColors.palette;
+                    Indicators.icon(R.drawable.ic_receipt, AppColors.secondaryText(composer), 18.0F, null, composer,
+                            384, 8);
+                    Spacers.spacer(composer, Sizes.width(root, 8.0F));
+                    TextStyle base = TextStyles.base;
+                    TextStyle label = TextStyles.label;
+                    long primary = AppColors.primaryText(composer);
+                    TextViews.text("Your receipt", new WeightModifier(1.0F, true), primary, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, label, composer, 6, 12582912, 131064);
+                    String summary = receipt.summary;
+                    // The summary uses a size-15 strong style instead of a shared text style.
+                    TextStyle summaryStyle = TextStyles.sized(15, FontWeight.STRONG);
+                    TextViews.text(summary, null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false,
+                            0, 0, summaryStyle, composer, 0, 0, 131066);
+                    composer.endGroup(true);
+                    TextStyle caption = TextStyles.caption;
+                    TextViews.text("If this phone is lost before Premium is set up, these two lines are the only proof you paid. Copy them somewhere safe.",
+                            null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
+                            composer, 6, 12582912, 131066);
+                    Buttons.gap(0, composer);
+                    // Both rows use the same context. The order id and recovery code are taken
+                    // from the receipt as they stand.
+                    CardParts.copyableRow(context, "Order id", receipt.orderId, composer, 48);
+                    CardParts.copyableRow(context, "Recovery code", receipt.recoveryCode, composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 9:
+                return observeState(first, second, third);
+            case 10:
+                return applyTypefaceSpan(first, second, third);
+            default: {
+                // Unlike the card cases, this banner has no shouldExecute check and is emitted on
+                // every call.
+                UpdateState updateState = (UpdateState) stateValue;
+                UpdateController controller = (UpdateController) extraValue;
+                VisibilityScope scope = (VisibilityScope) first;
+                Composer composer = (Composer) second;
+                ((Integer) third).getClass();
+                scope.getClass();
+                RoundedShape shape = Shapes.rounded(20.0F);
+                WeakHashMap views = ViewRegistry.VIEWS;
+                BackgroundBrush background = NodeUpdater.themeColors(composer).cardBackground;
+                ModifierRoot rootModifier = ModifierRoot.INSTANCE;
+                Modifier cardModifier = Sizes.fillMaxWidth(
+                        AppHelpers.padding(Backgrounds.background(rootModifier, background), 16.0F, 8.0F), 1.0F);
+                ColorPalette palette = AppColors.palette;
+                Modifier bannerModifier = ModifierExtensions.testTag(AppHelpers.paddingAll(ModifierExtensions.border(
+                        Animations.animateSize(PoolManager.clip(CardParts.shadow(cardModifier, 24.0F, shape,
+                                Colors.withAlpha(0.25F, AppColors.primaryText(composer)),
+                                Colors.withAlpha(0.25F, AppColors.primaryText(composer)), 4), shape),
+                                ((MotionScheme) composer.consume(CompositionLocals.motion)).sizeSpec,
+                                Checks.SIZE_CALLBACK),
+                        1.0F, AppColors.outline(composer), shape), 16.0F), "update-banner");
+                ColumnPolicy policy = ColumnLayout.measurePolicy(top, Alignments.startHorizontally, composer, 0);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap locals = composer.currentLocals();
+                Modifier materialized = AppHelpers.materialize(composer, bannerModifier);
+                NodeFactories.instance.getClass();
+                NodeConstructor constructor = NodeSetters.constructor;
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                Integer keyHashValue = keyHash;
+                NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                // Each known state opens its own keyed group and closes it before the node is
+                // closed at the end.
+                if (updateState instanceof UpdateAvailable) {
+                    composer.startGroup(-949318277);
+                    UpdateAvailable available = (UpdateAvailable) updateState;
+                    Release release = available.release;
+                    boolean required = available.required;
+                    String heading = required ? "Update required" : "Update available";
+                    String version = release.version;
+                    String notes = release.notes;
+                    String versionText = "Version ".concat(version);
+                    // A required update cannot be dismissed.
+                    Callback dismiss;
+                    // A required update gets an empty group and a null dismiss callback, so the
+                    // header is built without a dismiss action.
+                    if (required) {
+                        composer.startGroup(-949107447);
+                        composer.endGroup(false);
+                        dismiss = null;
+                    } else {
+                        composer.startGroup(-949096007);
+                        boolean dismissChanged = composer.changed(controller);
+                        Object dismissAction = composer.rememberedValue();
+                        if (dismissChanged || dismissAction == empty) {
+                            dismissAction = new UpdateAction(controller, 0);
+                            composer.updateRememberedValue(dismissAction);
+                        }
+                        dismiss = (Callback) dismissAction;
+                        composer.endGroup(false);
+                    }
+                    Banners.header(0, 8, dismiss, composer, heading, versionText, false);
+                    // Blank notes on an optional update show no text. Blank notes on a required
+                    // update show the fixed message instead. Otherwise the notes are shown as
+                    // given.
+                    if (StringChecks.isBlank(notes) && !required) {
+                        composer.startGroup(-948582802);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-948938093);
+                        String message = StringChecks.isBlank(notes)
+                                ? "This version no longer works with the service. Update to keep using it." : notes;
+                        TextStyle body = TextStyles.body;
+                        long secondary = AppColors.secondaryText(composer);
+                        TextViews.text(message, AppHelpers.paddingEdges(rootModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                                secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, composer, 48, 12582912,
+                                131064);
+                        composer.endGroup(false);
+                    }
+                    Spacers.spacer(composer, Sizes.height(rootModifier, 16.0F));
+                    Integer downloadIcon = R.drawable.ic_download_simple;
+                    boolean updateChanged = composer.changed(controller);
+                    Object updateAction = composer.rememberedValue();
+                    if (updateChanged || updateAction == empty) {
+                        updateAction = new UpdateAction(controller, 1);
+                        composer.updateRememberedValue(updateAction);
+                    }
+                    Buttons.primaryButton("Update now", null, downloadIcon, false, null, (Callback) updateAction,
+                            composer, 6, 26);
+                    TextStyle caption = TextStyles.caption;
+                    long muted = AppColors.mutedText(composer);
+                    TextViews.text("The app closes for a moment while it installs.",
+                            AppHelpers.paddingEdges(Sizes.fillMaxWidth(rootModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
+                            muted, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, caption, composer, 54,
+                            12582912, 130040);
+                    composer.endGroup(false);
+                } else if (updateState instanceof UpdateNeedsPermission) {
+                    composer.startGroup(-947930810);
+                    String versionText = "Version ".concat(((UpdateNeedsPermission) updateState).release.version);
+                    boolean backChanged = composer.changed(controller);
+                    Object backAction = composer.rememberedValue();
+                    if (backChanged || backAction == empty) {
+                        backAction = new UpdateAction(controller, 2);
+                        composer.updateRememberedValue(backAction);
+                    }
+                    Banners.header(6, 8, (Callback) backAction, composer, "One switch first", versionText, false);
+                    TextStyle body = TextStyles.body;
+                    long secondary = AppColors.secondaryText(composer);
+                    TextViews.text("Android asks once whether this app may install its own updates. Turn on \u201cAllow from this source\u201d and come back. The update carries on by itself.",
+                            AppHelpers.paddingEdges(rootModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), secondary, 0L, null,
+                            0L, null, 0L, 0, false, 0, 0, body, composer, 54, 12582912, 131064);
+                    Spacers.spacer(composer, Sizes.height(rootModifier, 16.0F));
+                    Integer settingsIcon = R.drawable.ic_gear_six;
+                    boolean settingsChanged = composer.changed(controller);
+                    Object settingsAction = composer.rememberedValue();
+                    if (settingsChanged || settingsAction == empty) {
+                        settingsAction = new UpdateAction(controller, 3);
+                        composer.updateRememberedValue(settingsAction);
+                    }
+                    Buttons.primaryButton("Open settings", null, settingsIcon, false, null, (Callback) settingsAction,
+                            composer, 6, 26);
+                    composer.endGroup(false);
+                } else if (updateState instanceof UpdateDownloading) {
+                    composer.startGroup(-947098987);
+                    UpdateDownloading downloading = (UpdateDownloading) updateState;
+                    int percent = downloading.percent;
+                    Banners.header(390, 8, null, composer, "Downloading update",
+                            "Version " + downloading.release.version + "  \u00b7  " + percent + "%", false);
+                    // percent is expected to be 0 to 100 and is scaled to a fraction, for example
+                    // 45 gives 0.45.
+                    Banners.progress(percent / 100.0F, composer, 0);
+                    composer.endGroup(false);
+                } else if (updateState instanceof UpdateInstalling) {
+                    composer.startGroup(-946837378);
+                    Banners.header(390, 8, null, composer, "Installing update",
+                            "Version ".concat(((UpdateInstalling) updateState).release.version), false);
+                    // Installing always shows a full bar.
+                    Banners.progress(1.0F, composer, 6);
+                    composer.endGroup(false);
+                } else if (updateState instanceof UpdateFailed) {
+                    composer.startGroup(-946602987);
+                    UpdateFailed failed = (UpdateFailed) updateState;
+                    Release release = failed.release;
+                    // release may be null here. The header then gets no version line, and the
+                    // retry button below is left out.
+                    String versionText = release != null ? "Version ".concat(release.version) : null;
+                    boolean closeChanged = composer.changed(controller);
+                    Object closeAction = composer.rememberedValue();
+                    if (closeChanged || closeAction == empty) {
+                        closeAction = new UpdateAction(controller, 4);
+                        composer.updateRememberedValue(closeAction);
+                    }
+                    Banners.header(3078, 0, (Callback) closeAction, composer, "Update did not finish", versionText,
+                            true);
+                    String message = failed.message;
+                    TextStyle body = TextStyles.body;
+                    long secondary = AppColors.secondaryText(composer);
+                    TextViews.text(message, AppHelpers.paddingEdges(rootModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                            secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, composer, 48, 12582912, 131064);
+                    // Retrying needs a known release.
+                    if (release != null) {
+                        composer.startGroup(-946144187);
+                        Spacers.spacer(composer, Sizes.height(rootModifier, 16.0F));
+                        Integer retryIcon = R.drawable.ic_arrows_clockwise;
+                        boolean retryChanged = composer.changed(controller);
+                        Object retryAction = composer.rememberedValue();
+                        if (retryChanged || retryAction == empty) {
+                            retryAction = new UpdateAction(controller, 5);
+                            composer.updateRememberedValue(retryAction);
+                        }
+                        Buttons.primaryButton("Try again", null, retryIcon, false, null, (Callback) retryAction,
+                                composer, 6, 26);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-945951026);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                } else {
+                    // UpdateIdle draws only an empty group. Any other state type reaches
+                    // Failures.noMatch, and null is returned instead of Unit.
+                    if (!Checks.areEqual(updateState, UpdateIdle.INSTANCE)) {
+                        composer.startGroup(1354850409);
+                        composer.endGroup(false);
+                        Failures.noMatch();
+                        return null;
+                    }
+                    composer.startGroup(1354960600);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(true);
+                return unit;
+            }
+        }
+    }
+}

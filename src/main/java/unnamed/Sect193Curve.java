@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public final class Sect193Curve extends AbstractCurve {
+   public static final BigInteger ORDER;
+   public static final FieldElement[] ALLOWED_COEFFICIENTS;
+   public final Sect193Point infinity = new Sect193Point(this, null, null, 7);
+
+   public Sect193Curve() {
+      // ORDER is assigned in the static block, which runs when the class initializes and so before
+      // any constructor reads it here.
+      super(ORDER);
+      this.coefficientA = new Element192(CurveConstants.COEFFICIENT_A);
+      this.coefficientB = new Element192(BigInteger.valueOf(3L));
+      this.orderValue = new BigInteger(1, HexText.decode("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
+      this.cofactorValue = BigInteger.valueOf(1L);
+      this.coordSystem = 2;
+   }
+
+   @Override
+   public Curve newCurve() {
+      return new Sect193Curve();
+   }
+
+   @Override
+   public PointTable createPoints(Point[] points, int count) {
+      // Each point takes 12 ints: six limbs of x, then six of y. For example, three points give 36
+      // ints, and the second point's y starts at index 18.
+      int[] table = new int[count * 12];
+      int offset = 0;
+
+      for(int index = 0; index < count; ++index) {
+         Point point = points[index];
+         ResultUtils.packInts(offset, ((Element192)point.x).limbs, table);
+         ResultUtils.packInts(offset + 6, ((Element192)point.y).limbs, table);
+         offset += 12;
+      }
+
+      return new LookupTable(this, count, table, 6);
+   }
+
+   @Override
+   public Point createPoint(FieldElement x, FieldElement y) {
+      return new Sect193Point(this, x, y, ALLOWED_COEFFICIENTS, 7);
+   }
+
+   @Override
+   public Point createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs) {
+      return new Sect193Point(this, x, y, zs, 7);
+   }
+
+   @Override
+   public FieldElement fromBigInteger(BigInteger value) {
+      return new Element192(value);
+   }
+
+   @Override
+   public int getFieldSize() {
+      return 24;
+   }
+
+   @Override
+   public int getCoordinateBits() {
+      return 192;
+   }
+
+   @Override
+   public Point getInfinity() {
+      return infinity;
+   }
+
+   @Override
+   public FieldElement randomElement(SecureRandom random) {
+      int[] limbs = new int[6];
+
+      // Rejection sampling: draw again until the value is accepted and non-zero.
+      do {
+         // 24 bytes decode into exactly six 32-bit limbs.
+         byte[] bytes = new byte[24];
+         do {
+            random.nextBytes(bytes);
+            NatUtil.decodeBytes(bytes, 0, limbs, 0, 6);
+         } while(NatOps.compare(6, limbs, NatConstants.MODULUS) == 0);
+      } while(NatOps.isZeroInt(6, limbs) != 0);
+
+      return new Element192(limbs);
+   }
+
+   @Override
+   public boolean supportsCoordinate(int coordinateSystem) {
+      // Only coordinate system 2 is accepted, which matches the coordSystem set in the
+      // constructor.
+      return coordinateSystem == 2;
+   }
+
+   @Override
+   public BigInteger getOrder() {
+      return ORDER;
+   }
+
+   static {
+      ORDER = Element192.ORDER_VALUE;
+      ALLOWED_COEFFICIENTS = new FieldElement[]{new Element192(CurveConstants.COEFFICIENT_ONE)};
+   }
+}

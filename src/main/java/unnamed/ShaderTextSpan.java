@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+/**
+ * Only changes drawing, never measurement, hence UpdateAppearance. Alpha is reapplied on every
+ * draw before the shader from shaderLazy is set.
+ */
+public final class ShaderTextSpan extends CharacterStyle implements UpdateAppearance {
+    public final float alpha;
+    public final LazyValue shaderLazy;
+    public final MutableState stateHolder;
+    public final Brush brush;
+
+    public ShaderTextSpan(Brush brush, float alpha) {
+        this.brush = brush;
+        this.alpha = alpha;
+        this.stateHolder = StateFactory.mutableStateOf(new PackedSize(9205357640488583168L));
+        ShaderProvider provider = new ShaderProvider(22, this);
+        Dispatcher defaultDispatcher = Dispatchers.Default;
+        this.shaderLazy = new LazyValue(provider);
+    }
+
+    public void updateDrawState(TextPaint paint) {
+        Paints.applyAlpha(paint, this.alpha);
+        paint.setShader((Shader)this.shaderLazy.getValue());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Step {
+    /**
+     * Applies this step to value, passing the continuation of the calling coroutine.
+     */
+    Object invoke(Object value, CompletionContinuation continuation);
+}

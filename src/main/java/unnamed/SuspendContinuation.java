@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Continuation whose resume always hands back the suspended marker, not a result.
+ */
+public final class SuspendContinuation extends Continuation {
+   public Object result;
+   public int label;
+
+   public SuspendContinuation(CompletionContinuation completionContinuation) {
+      super(completionContinuation);
+   }
+
+   @Override
+   public final Object resumeWith(Object result) {
+      this.result = result;
+      // The sign bit marks the frame as resumed before it is suspended again.
+      this.label |= Integer.MIN_VALUE;
+      Suspensions.suspend(this);
+      return CoroutineState.COROUTINE_SUSPENDED;
+   }
+}
