@@ -5,23 +5,23 @@ import java.time.Instant
 /**
  * kind 0 checks the stored certificate's status; any other kind renews it.
  */
-class CertificateRenewalTask(val state: RobustLoadState, val serial: String, val certificate: Certificate, val kind: Int) {
+class CertificateRenewalTask(val state: FlowViewModel, val serial: String, val certificate: Certificate, val kind: Int) {
     suspend fun invokeSuspend() {
         if (this.kind != 0) {
             try {
                 try {
                     val renewCertificate = ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(this.state.licenseStore) { signingRequest ->
-                        this.state.deviceStore.renew(this.serial, signingRequest)
+                        this.state.deviceStore.renewCertificate(signingRequest, this.serial)
                     };
-                    this.state.setDevice(renewCertificate);
+                    this.state.device = renewCertificate;
                     // The success text goes through the same error-message channel as failures.
-                    this.state.setErrorMessage("Renewed. This phone's certificate now runs to " + DateFormatter.format(renewCertificate.expiresAt) + ".");
+                    this.state.errorMessage = "Renewed. This phone's certificate now runs to " + FlowViewModel.formatDate(renewCertificate.expiresAt) + ".";
                 } catch (e: Exception) {
                     this.state.handleError(e, this.certificate);
                 }
             } finally {
                 // Cleared in finally, so the flag drops even if handleError throws.
-                this.state.autoRenewing.value = false;
+                this.state.autoRenewing = false;
             }
         } else {
             try {
@@ -41,19 +41,19 @@ class CertificateRenewalTask(val state: RobustLoadState, val serial: String, val
                         2 -> "This phone's certificate is no longer the current one.";
                         else -> null;
                     };
-                    this.state.setErrorMessage(message);
+                    this.state.errorMessage = message;
                     this.state.licenseStore.saveCredential(updated);
-                    this.state.setDevice(updated);
+                    this.state.device = updated;
                 }
             } catch (e2: Exception) {
                 this.state.handleError(e2, this.certificate);
             } finally {
-                this.state.renewing.value = false;
+                this.state.renewing = false;
             }
-            // Runs after renewing is cleared. It is skipped if handleError throws, and a prompt is
-            // offered only for an installed, current certificate.
-            val current = this.state.getDevice();
-            if (current != null && current.status === CertificateStatus.INSTALLED && current.isCurrent) {
+            // Runs after renewing is cleared. It is skipped if handleError throws, and a renewal
+            // starts only for an installed certificate that expires soon.
+            val current = this.state.device;
+            if (current != null && current.status === CertificateStatus.INSTALLED && Certificate.isExpiringSoon(current)) {
                 this.state.renewWithPrompt();
             }
         }

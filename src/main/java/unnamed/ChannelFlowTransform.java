@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+
 public final class ChannelFlowTransform extends ChannelFlowBase {
     @Override
     public ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {

@@ -8,6 +8,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.util.Log
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.lang.reflect.InvocationTargetException
 import java.security.KeyStore
@@ -188,10 +189,10 @@ class ConfigHelper(
      * A fresh random alias per call means a new key never replaces an existing entry. On any
      * failure the new entry is deleted and the original exception is rethrown.
      */
-    suspend fun renewCertificate(store: PaymentStore, renew: suspend (String) -> RenewalResponse): Certificate {
+    suspend fun renewCertificate(store: PaymentStore, renew: suspend (String) -> PremiumCertificateResponse): Certificate {
         val alias = "vpnfree-premium-device-" + UUID.randomUUID();
         try {
-            val signingRequest = withContext(ch0.a) { DeviceKeys.createSigningRequest(alias) };
+            val signingRequest = withContext(Dispatchers.IO) { DeviceKeys.createSigningRequest(alias) };
             return storeCertificate(store, renew(signingRequest), alias);
         } catch (e: Exception) {
             // Drops the freshly created key so no orphaned entry stays behind.
@@ -389,25 +390,25 @@ class ConfigHelper(
         }
 
         @JvmStatic
-        fun storeCertificate(store: PaymentStore, response: RenewalResponse, alias: String): Certificate {
-            // isCurrent is read before activate runs below, so it reflects the key state before
-            // this alias is activated. issuedAt is the local clock, not a value from the response.
+        fun storeCertificate(store: PaymentStore, response: PremiumCertificateResponse, alias: String): Certificate {
+            // hardwareBacked is read before activate runs below, so it reflects the key state before
+            // this alias is activated. installedAt is the local clock, not a value from the response.
             val entry = Certificate(
-                serial = response.serial,
+                credentialId = response.serial,
                 expiresAt = response.expiresAt,
-                issuedAt = Instant.now(),
-                keystoreAlias = alias,
-                leafPem = response.certificates.joinToString(separator = "") { it.toString() },
+                installedAt = Instant.now(),
+                keyAlias = alias,
+                chainPem = response.certificates.joinToString(separator = "") { it.toString() },
                 status = CertificateStatus.INSTALLED,
-                isCurrent = DeviceKeys.isCurrentKey(alias),
+                hardwareBacked = DeviceKeys.isCurrentKey(alias),
                 checkedAt = null,
             );
             // The credential is saved before the renewal secret, the user_removed reset and
             // activation. A failure after this point leaves the saved entry in place.
             store.saveCredential(entry);
-            val settings = store.settings;
+            val settings = store.preferences;
             settings.putString("renewal_secret", response.renewalSecret);
-            (settings.preferences as SharedPreferences).edit().putBoolean("user_removed", false).apply();
+            (settings.prefs as SharedPreferences).edit().putBoolean("user_removed", false).apply();
             DeviceKeys.activate(alias);
             return entry;
         }

@@ -30,20 +30,26 @@ class DiscordAccountViewModel {
     // Holds the login provider name, or the running status poll job.
     var hardwareSource: Any? = null
     val community: MutableState<Any?>
-    var onSignedIn: SignInListener? = null
+    var onSignedIn: SessionHandler? = null
 
     // Holds the PKCE code verifier, or the checkout error message state.
     var codeVerifier: Any? = null
     var onAccountChanged: Any? = null
 
+    /** Called after [signOut] has cleared the session. */
+    var onSignedOut: (() -> Unit)? = null
+
+    /** A secret the device can offer when the store holds none; nothing reads it yet. */
+    var fallbackSecretKey: (() -> String?)? = null
+
     constructor(api: PremiumApiClient, settings: PaymentStore, scope: CoroutineScope) {
         this.api = api
         this.settings = settings
         this.scope = scope
-        val storage = settings.storage
+        val storage = settings.preferences
         // A stored session is read only when storage is open. Otherwise the model starts signed
         // out.
-        session = mutableStateOf(if (storage.isOpen) (storage.preferences as SharedPreferences).getString(SESSION_KEY, null) else null)
+        session = mutableStateOf(if (storage.available) (storage.prefs as SharedPreferences).getString(SESSION_KEY, null) else null)
         account = mutableStateOf(null)
         busy = mutableStateOf(false)
         loading = mutableStateOf(false)
@@ -61,7 +67,7 @@ class DiscordAccountViewModel {
         this.onSignedIn = onSignedIn
         // In the checkout setup, session holds a load state instead of a token, which
         // startLoadingAccount relies on.
-        session = mutableStateOf(LoadingState)
+        session = mutableStateOf(PlansLoading)
         account = mutableStateOf(null)
         busy = mutableStateOf(null)
         loading = mutableStateOf(false)
@@ -72,9 +78,9 @@ class DiscordAccountViewModel {
         onAccountChanged = mutableStateOf(false)
     }
 
-    val currentRequest: CommunityInfo? get() = request.value as CommunityInfo?
+    val currentRequest: WebOrder? get() = request.value as WebOrder?
     val isAccountLoading: Boolean get() = loading.value as Boolean
-    val accountStatus: PremiumAccountStatus? get() = account.value as PremiumAccountStatus?
+    val accountStatus: PremiumAccount? get() = account.value as PremiumAccount?
     val sessionToken: String? get() = session.value as String?
     val signState: SignState? get() = community.value as SignState?
     val isSignedIn: Boolean get() = sessionToken != null
@@ -111,13 +117,64 @@ class DiscordAccountViewModel {
             .appendQueryParameter("client", "app").appendQueryParameter("code_challenge", challenge).build()
     }
 
+    /** The first load: whether Discord sign-in is offered, the free-Premium status, and the account when signed in. */
+    suspend fun resume() {
+        request.value = api.isDiscordLoginEnabled()
+        refreshCommunityStatus()
+        if (isSignedIn) fetchAccount()
+    }
+
+    /** Exchanges the code of a finished sign-in for a session, then loads the account. */
+    fun completeSignIn(code: String, verifier: String) {
+        scope.launch {
+            val provider = hardwareSource as String
+            try {
+                val token = api.exchangeCodeForToken(code, verifier)
+                settings.preferences.putString(SESSION_KEY, token)
+                session.value = token
+                setLoading(false)
+                Analytics.trackLogin(provider, "ok")
+                fetchAccount()
+            } catch (error: ApiException) {
+                setLoading(false)
+                setErrorMessage(error.message)
+                Analytics.trackLogin(provider, "failed")
+            }
+        }
+    }
+
+    fun refreshAccount() {
+        scope.launch { fetchAccount() }
+    }
+
+    /** Links a web purchase (its order id and claim secret) to the signed-in account. */
+    suspend fun link(orderId: String, claimSecret: String) {
+        val token = sessionToken ?: return
+        try {
+            api.linkOrder(token, orderId, claimSecret)
+            fetchAccount()
+        } catch (error: ApiException) {
+            setErrorMessage(error.message)
+        }
+    }
+
+    /** Ends the session on the server (a failure there does not stop it) and here. */
+    fun signOut() {
+        val token = sessionToken ?: return
+        scope.launch {
+            api.logout(token)
+            clearSession()
+            onSignedOut?.invoke()
+        }
+    }
+
     fun refreshStatus() {
         val info = currentRequest ?: return
         scope.launch { pollStatus(info) }
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun pollStatus(request: CommunityInfo) {
+    suspend fun pollStatus(request: WebOrder) {
         // This cast holds only for the checkout constructor, where codeVerifier is the error
         // state.
         val error = codeVerifier as MutableState<Any?>
@@ -125,10 +182,10 @@ class DiscordAccountViewModel {
         // sign in a second time.
         if (signState == SignState.CLAIMING) return
         try {
-            val status = api.getCheckoutStatus(request.onboardingToken, request.requestId)
+            val status = api.getCheckoutStatus(request.orderId, request.claimSecret)
             // A successful response clears any earlier poll error.
             error.value = null
-            val token = status.sessionToken
+            val token = status.redeemToken
             when (status.status) {
                 "expired" -> {
                     setSignState(SignState.EXPIRED)
@@ -140,7 +197,7 @@ class DiscordAccountViewModel {
                 }
                 "pending" -> setSignState(SignState.PENDING)
                 "ready" -> if (token != null) {
-                    Analytics.trackCheckout(request.source, "paid")
+                    Analytics.trackCheckout(request.provider, "paid")
                     // CLAIMING is set before signing in so that any poll running at the same time
                     // returns early.
                     setSignState(SignState.CLAIMING)
@@ -158,7 +215,7 @@ class DiscordAccountViewModel {
     suspend fun deleteAccount(): Boolean {
         val token = sessionToken ?: return false
         try {
-            api.request("POST", "v1/account/delete", token = token)
+            api.request("POST", "v1/account/delete", authToken = token)
             clearSession()
             setErrorMessage("Your Acme account was deleted. Premium keeps working on this phone until it runs out.")
         } catch (error: ApiException) {
@@ -184,7 +241,7 @@ class DiscordAccountViewModel {
      * The error message is left as it is, so callers can set one right after signing out.
      */
     fun clearSession() {
-        settings.storage.putString(SESSION_KEY, null)
+        settings.preferences.putString(SESSION_KEY, null)
         session.value = null
         account.value = null
         community.value = null
@@ -193,7 +250,7 @@ class DiscordAccountViewModel {
     suspend fun redeemCode(code: String, note: String?): Boolean {
         val token = sessionToken ?: return false
         try {
-            api.redeemCertificate(token, code, note)
+            api.redeemCode(token, code, note)
             fetchAccount()
         } catch (error: ApiException) {
             setErrorMessage(error.message)
@@ -224,11 +281,11 @@ class DiscordAccountViewModel {
     }
 
     fun startLoadingAccount(force: Boolean) {
-        // A loaded account is skipped unless forced. LoadingState does not block a second load.
-        if ((session.value as LoadState?) is LoadedState && !force) return
-        session.value = LoadingState
+        // Loaded plans are kept unless forced. A load in progress does not block a second one.
+        if ((session.value as PlansState?) is PlansLoaded && !force) return
+        session.value = PlansLoading
         scope.launch {
-            fetchAccount()
+            session.value = try { PlansLoaded(api.getPlans()) } catch (e: ApiException) { PlansError(e.message.orEmpty()) }
         }
     }
 
@@ -268,10 +325,10 @@ class DiscordAccountViewModel {
         } finally { setBusy(false) }
     }
 
-    suspend fun removeDevice(installation: DeviceSlot): Boolean {
+    suspend fun removeDevice(installation: PremiumDevice): Boolean {
         val token = sessionToken ?: return false
         try {
-            api.request("POST", "v1/account/devices/" + installation.installationHash + "/remove", token = token)
+            api.request("POST", "v1/account/devices/" + installation.credentialId + "/remove", authToken = token)
             fetchAccount()
         } catch (error: ApiException) {
             setErrorMessage(error.message)

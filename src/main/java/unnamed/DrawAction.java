@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every render argument so the content can be redrawn whenever it is invoked with a
  * composer.

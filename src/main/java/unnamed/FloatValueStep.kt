@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.animate
+
 /** Builds the step that animates [state]'s offset to the position the anchors give for the target. */
 internal fun floatValueStep(
     state: DragState,

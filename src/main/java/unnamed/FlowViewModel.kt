@@ -4,22 +4,26 @@ import android.app.Application
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.security.KeyStore
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
-    private val deviceStore = PremiumApiClient(application)
-    private val licenseStore = PaymentStore(application)
+class FlowViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField val deviceStore = PremiumApiClient(application)
+    @JvmField val licenseStore = PaymentStore(application)
     private val prefs = application.getSharedPreferences("flow", MODE_PRIVATE)
 
     /**
@@ -29,7 +33,7 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
     private val pendingOrderStore = PaymentStore(application, 1)
 
     /** The certificate enrollment wizard. */
-    val enrollmentModel = DiscordAccountViewModel(deviceStore, PaymentStore(application, 2), viewModelScope)
+    @JvmField val enrollmentModel = DiscordAccountViewModel(deviceStore, PaymentStore(application, 2), viewModelScope)
 
     private val deviceManager = DeviceManager(application).also { manager ->
         manager.onChange = { renewSilently() }
@@ -40,10 +44,10 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
     /**
      * Every new instance replaces the shared UpdateManager.instance.
      */
-    val sessionManager = UpdateManager(application, viewModelScope).also { UpdateManager.instance = it }
+    @JvmField val sessionManager = UpdateManager(application, viewModelScope).also { UpdateManager.instance = it }
 
-    /** The purchase wizard. Shares the API client but keeps its own store. */
-    val checkoutModel = DiscordAccountViewModel(deviceStore, pendingOrderStore, viewModelScope) { screen = Screen.MAIN }
+    /** The purchase wizard. Shares the API client but keeps its own store; a paid checkout completes the purchase. */
+    @JvmField val checkoutModel = DiscordAccountViewModel(deviceStore, pendingOrderStore, viewModelScope) { token -> viewModelScope.launch { completePurchase(token) } }
 
     var screen by mutableStateOf(Screen.WELCOME)
     var tab by mutableStateOf(Tab.BROWSE); private set
@@ -55,23 +59,23 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
     var freeVisible by mutableStateOf(false)
 
     /** What the access-code login step holds. */
-    var accessCode by mutableStateOf(""); private set
+    @JvmField val accessCode = mutableStateOf("")
     var device by mutableStateOf<Certificate?>(null)
 
     /** A renewal started with [renewWithPrompt] is in flight. */
-    var autoRenewing by mutableStateOf(false); private set
+    var autoRenewing by mutableStateOf(false)
 
     /** A free-text "couldn't complete" message. Null means no visible error. */
     var errorMessage by mutableStateOf<String?>(null)
 
     /** A renewal started with [renewSilently] is in flight. */
-    var renewing by mutableStateOf(false); private set
+    var renewing by mutableStateOf(false)
 
     init {
         enrollmentModel.onSignedOut = { screen = Screen.MAIN }
 
         // Drop a stored certificate whose key is no longer in the Android keystore.
-        var certificate = licenseStore.load()
+        var certificate = licenseStore.getCredential()
         if (certificate != null) {
             val alias = certificate.keyAlias
             // Any keystore failure counts as a missing key, so the certificate is dropped from
@@ -96,16 +100,17 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
                 tab = Tab.ACCOUNT
             }
         } else {
-            val ci = pendingOrderStore.loadCommunityInfo()
+            val ci = pendingOrderStore.getLatestOrder()
             // Fresh means not yet used and at most 48 whole hours old; toHours truncates, so an
             // entry 48 h 59 m old still counts and one 49 h old does not.
-            val fresh = ci != null && !ci.used && Duration.between(ci.createdAt, Instant.now()).toHours() <= 48
+            val fresh = ci != null && !ci.claimed && Duration.between(ci.createdAt, Instant.now()).toHours() <= 48
             if (ci != null && fresh) {
                 // Resume a pending checkout that is still fresh.
-                checkoutModel.communityInfo = ci
-                checkoutModel.screen = SignInState.WAITING
-                checkoutModel.hasDiscordSession = null
-                checkoutModel.startOAuth()
+                checkoutModel.request.value = ci
+                checkoutModel.setSignState(SignState.WAITING)
+                @Suppress("UNCHECKED_CAST")
+                (checkoutModel.codeVerifier as MutableState<Any?>).value = null
+                checkoutModel.startPolling()
                 screen = Screen.CHECKOUT
             }
         }
@@ -134,13 +139,13 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
     suspend fun enroll(communityToken: String): Boolean {
         status = Status.Progress(EnrollStage.CERTIFICATE)
         return try {
-            val rec = CertificateInstaller.install(licenseStore) { deviceStore.enroll(communityToken) }
+            val rec = ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(licenseStore) { deviceStore.redeemCertificate(communityToken, it) }
             device = rec
-            Telemetry.event("enrolled", "result" to "ok")
-            Telemetry.enrolled = true
+            Analytics.event("enrolled", "result" to "ok")
+            Analytics.installed = true
             // Launched separately so enroll returns without waiting for the refresh.
-            viewModelScope.launch(Dispatchers.IO) { sessionManager.refresh(true) }
-            accessCode = ""
+            viewModelScope.launch(Dispatchers.IO) { sessionManager.checkForUpdates(true) }
+            accessCode.value = ""
             errorMessage = null
             status = Status.Progress(EnrollStage.READY)
             // Keeps READY visible briefly before Done replaces it.
@@ -148,7 +153,7 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
             status = Status.Done
             true
         } catch (exception: Exception) {
-            Telemetry.event("enrolled", "result" to "failed")
+            Analytics.event("enrolled", "result" to "failed")
             // Non-API failures have no code and so are reported at the certificate stage.
             val code = (exception as? ApiException)?.code
             status = Status.Failed(
@@ -167,28 +172,28 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
         screen = Screen.SETUP
         if (enroll(communityToken)) {
             val checkout = checkoutModel
-            val info = checkout.communityInfo
+            val info = checkout.currentRequest
             if (info != null) {
                 // Saved again with used set to true, so the resume check in init skips this
                 // checkout on the next launch.
-                checkout.store.saveCommunityInfo(
-                    CommunityInfo(
-                        info.id,
-                        info.token,
-                        info.name,
-                        info.detail,
+                checkout.settings.removeOrder(
+                    WebOrder(
+                        info.orderId,
+                        info.claimSecret,
+                        info.plan,
+                        info.amountDisplay,
                         info.createdAt,
-                        info.note,
+                        info.payUrl,
                         true,
-                        info.source,
+                        info.provider,
                     )
                 )
-                checkout.job?.cancel()
-                checkout.communityInfo = null
+                (checkout.hardwareSource as Job?)?.cancel()
+                checkout.request.value = null
                 val enrollment = enrollmentModel
                 // Linking needs a session; without one the checkout is still marked used.
-                if (enrollment.hasSession()) {
-                    enrollment.link(info.id, info.token)
+                if (enrollment.isSignedIn) {
+                    enrollment.link(info.orderId, info.claimSecret)
                 }
             }
         }
@@ -206,8 +211,8 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
         // Revoked or expired status is saved before the message check, so it persists even when
         // the message is suppressed.
         if (newStatus != null) {
-            val updated = certificate.copy(status = newStatus, statusAt = Instant.now())
-            licenseStore.save(updated)
+            val updated = certificate.copy(status = newStatus, checkedAt = Instant.now())
+            licenseStore.saveCredential(updated)
             device = updated
         }
         // Transient failures are only shown while a prompted renewal runs.
@@ -219,7 +224,7 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
         device?.let { Certificate.statusOf(it) } == CertificateStatus.INSTALLED
 
     fun submitAccessCode() {
-        val code = accessCode.trim()
+        val code = accessCode.value.trim()
         // Blank or whitespace-only codes are ignored; the trimmed code is what gets enrolled.
         if (code.isEmpty()) return
         account = AccountStep.ACCESS_CODE
@@ -231,7 +236,7 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
     /** Renew with the stored renewal secret, no prompt. */
     fun renewSilently() {
         val certificate = device ?: return
-        val secrets = licenseStore.secrets
+        val secrets = licenseStore.preferences
         val secret = if (secrets.available) {
             (secrets.prefs as SharedPreferences).getString("renewal_secret", null)
         } else {
@@ -243,7 +248,7 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
         renewing = true
         viewModelScope.launch {
             try {
-                renewWith(secret, certificate)
+                renewWith(secret, certificate, 0)
             } finally {
                 // Cleared even when renewWith throws or the coroutine is cancelled.
                 renewing = false
@@ -253,7 +258,7 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
 
     fun renewWithPrompt() {
         val cert = device ?: return
-        val secrets = licenseStore.secrets
+        val secrets = licenseStore.preferences
         val secret = if (secrets.available) {
             (secrets.prefs as SharedPreferences).getString("renewal_secret", null)
         } else {
@@ -268,18 +273,17 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
         autoRenewing = true
         viewModelScope.launch {
             try {
-                renewWith(secret, cert)
+                renewWith(secret, cert, 1)
             } finally {
                 autoRenewing = false
             }
         }
     }
 
-    private suspend fun renewWith(secret: String, before: Certificate) {
+    /** Kind 0 checks the certificate's status (and renews when it expires soon), kind 1 renews it. */
+    private suspend fun renewWith(secret: String, before: Certificate, kind: Int) {
         try {
-            val newCert = deviceStore.renew(before, secret)
-            licenseStore.save(newCert)
-            device = newCert
+            CertificateRenewalTask(this, secret, before, kind).invokeSuspend()
         } catch (e: Exception) {
             // Status changes are applied to the certificate held before the renewal.
             handleError(e, before)
@@ -294,6 +298,10 @@ class FlowViewModel(application: Application) : BaseFlowViewModel(application) {
         )
         val MEDIUM_DATE: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
         val LONG_DATE: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
+
+        /** A date as the app shows it. */
+        @JvmStatic
+        fun formatDate(instant: Instant): String = MEDIUM_DATE.format(instant.atZone(ZoneId.systemDefault()))
 
         fun errorMessageFor(e: Exception): String {
             if (e is ApiException) {

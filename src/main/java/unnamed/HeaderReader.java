@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+import okhttp3.Headers;
 import java.io.EOFException;
 
 /**

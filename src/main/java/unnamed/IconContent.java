@@ -38,7 +38,7 @@ public final class IconContent implements BiCallable {
             ComposableBlock iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
             // The content color comes from the theme's ICON color, not from the $contentColor
             // field.
-            long contentColor = ThemeColors.resolve(ColorKeys.ICON, composer);
+            long contentColor = ColorSchemeValues.resolve(ColorKeys.ICON, composer);
             long elevation = this.$elevation;
             CardLayout.render(iconBlock, null, this.$content, this.$placeholder, this.$shape, this.$disabledBackgroundColor, contentColor, this.$disabledContentColor, this.$backgroundColor, elevation, composer, 6);
         } else {

@@ -148,7 +148,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 int[] decodedScalar = new int[14];
 
                 for (int i = 0; i < 14; ++i) {
-                    decodedScalar[i] = AppHelpers.decode32(scalar, i * 4);
+                    decodedScalar[i] = X448FieldOps.decode32(scalar, i * 4);
                 }
 
                 // Clamps the scalar: clears bits 0 and 1 (making it a multiple of 4) and sets bit
@@ -156,9 +156,9 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 decodedScalar[0] &= -4;
                 decodedScalar[13] |= Integer.MIN_VALUE;
                 int[] u = new int[16];
-                AppHelpers.unpackFieldBytes(publicBytes, u);
+                X448FieldOps.unpackFieldBytes(publicBytes, u);
                 int[] x3 = new int[16];
-                AppHelpers.copyWords16(0, 0, u, x3);
+                X448FieldOps.copyWords16(0, 0, u, x3);
                 int[] z3 = new int[16];
                 z3[0] = 1;
                 int[] x2 = new int[16];
@@ -173,51 +173,51 @@ public final class KeyAgreementEngine implements SecretAgreement {
 
                 // Montgomery ladder over the scalar bits, highest first
                 while (true) {
-                    AppHelpers.addFieldWordsSimple(x2, z2, t1);
-                    AppHelpers.subtractFieldWordsModP(x2, z2, x2);
-                    AppHelpers.addFieldWordsSimple(x3, z3, z2);
-                    AppHelpers.subtractFieldWordsModP(x3, z3, x3);
-                    AppHelpers.multiplyFieldWordsModP(t1, x3, t1);
-                    AppHelpers.multiplyFieldWordsModP(x2, z2, x2);
-                    AppHelpers.squareFieldWordsFast(z2, z2);
-                    AppHelpers.squareFieldWordsFast(x3, x3);
-                    AppHelpers.subtractFieldWordsModP(z2, x3, t2);
-                    AppHelpers.multiplyFieldBySmall(39082, t2, z3);
-                    AppHelpers.addFieldWordsSimple(z3, x3, z3);
-                    AppHelpers.multiplyFieldWordsModP(z3, t2, z3);
-                    AppHelpers.multiplyFieldWordsModP(x3, z2, x3);
-                    AppHelpers.subtractFieldWordsModP(t1, x2, z2);
-                    AppHelpers.addFieldWordsSimple(t1, x2, x2);
-                    AppHelpers.squareFieldWordsFast(x2, x2);
-                    AppHelpers.squareFieldWordsFast(z2, z2);
-                    AppHelpers.multiplyFieldWordsModP(z2, u, z2);
+                    X448FieldOps.addFieldWordsSimple(x2, z2, t1);
+                    X448FieldOps.subtractFieldWordsModP(x2, z2, x2);
+                    X448FieldOps.addFieldWordsSimple(x3, z3, z2);
+                    X448FieldOps.subtractFieldWordsModP(x3, z3, x3);
+                    X448FieldOps.multiplyFieldWordsModP(t1, x3, t1);
+                    X448FieldOps.multiplyFieldWordsModP(x2, z2, x2);
+                    X448FieldOps.squareFieldWordsFast(z2, z2);
+                    X448FieldOps.squareFieldWordsFast(x3, x3);
+                    X448FieldOps.subtractFieldWordsModP(z2, x3, t2);
+                    X448FieldOps.multiplyFieldBySmall(39082, t2, z3);
+                    X448FieldOps.addFieldWordsSimple(z3, x3, z3);
+                    X448FieldOps.multiplyFieldWordsModP(z3, t2, z3);
+                    X448FieldOps.multiplyFieldWordsModP(x3, z2, x3);
+                    X448FieldOps.subtractFieldWordsModP(t1, x2, z2);
+                    X448FieldOps.addFieldWordsSimple(t1, x2, x2);
+                    X448FieldOps.squareFieldWordsFast(x2, x2);
+                    X448FieldOps.squareFieldWordsFast(z2, z2);
+                    X448FieldOps.multiplyFieldWordsModP(z2, u, z2);
                     --bits;
                     int bit = decodedScalar[bits >>> 5] >>> (bits & 31) & 1;
                     // Swaps only when this bit differs from the previous one, without branching on
                     // the secret bit.
                     int swapFlag = swap ^ bit;
-                    AppHelpers.conditionalSwapWords(swapFlag, x3, x2);
-                    AppHelpers.conditionalSwapWords(swapFlag, z3, z2);
+                    X448FieldOps.conditionalSwapWords(swapFlag, x3, x2);
+                    X448FieldOps.conditionalSwapWords(swapFlag, z3, z2);
                     if (bits < 2) {
                         for (int i = 0; i < 2; ++i) {
                             int[] sum = new int[16];
                             int[] diff = new int[16];
-                            AppHelpers.addFieldWordsSimple(x3, z3, sum);
-                            AppHelpers.subtractFieldWordsModP(x3, z3, diff);
-                            AppHelpers.squareFieldWordsFast(sum, sum);
-                            AppHelpers.squareFieldWordsFast(diff, diff);
-                            AppHelpers.multiplyFieldWordsModP(sum, diff, x3);
-                            AppHelpers.subtractFieldWordsModP(sum, diff, sum);
-                            AppHelpers.multiplyFieldBySmall(39082, sum, z3);
-                            AppHelpers.addFieldWordsSimple(z3, diff, z3);
-                            AppHelpers.multiplyFieldWordsModP(z3, sum, z3);
+                            X448FieldOps.addFieldWordsSimple(x3, z3, sum);
+                            X448FieldOps.subtractFieldWordsModP(x3, z3, diff);
+                            X448FieldOps.squareFieldWordsFast(sum, sum);
+                            X448FieldOps.squareFieldWordsFast(diff, diff);
+                            X448FieldOps.multiplyFieldWordsModP(sum, diff, x3);
+                            X448FieldOps.subtractFieldWordsModP(sum, diff, sum);
+                            X448FieldOps.multiplyFieldBySmall(39082, sum, z3);
+                            X448FieldOps.addFieldWordsSimple(z3, diff, z3);
+                            X448FieldOps.multiplyFieldWordsModP(z3, sum, z3);
                         }
 
-                        AppHelpers.squareFieldNative(z3, z3);
-                        AppHelpers.multiplyFieldWordsModP(x3, z3, x3);
-                        AppHelpers.subtractFieldWords(1, x3);
-                        AppHelpers.subtractFieldWords(-1, x3);
-                        AppHelpers.packFieldBytes(sharedSecret, x3);
+                        X448FieldOps.squareFieldNative(z3, z3);
+                        X448FieldOps.multiplyFieldWordsModP(x3, z3, x3);
+                        X448FieldOps.subtractFieldWords(1, x3);
+                        X448FieldOps.subtractFieldWords(-1, x3);
+                        X448FieldOps.packFieldBytes(sharedSecret, x3);
                         int result = 0;
 
                         // An all-zero output is rejected, as in the X25519 branch.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasureBlockNode extends ModifierNodeBase implements LayoutMeasurer {
+public final class MeasureBlockNode extends ModifierNodeBase implements MeasureModifierNode {
 
     public ComposeLambda measureBlock;
 

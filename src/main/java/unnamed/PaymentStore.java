@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -26,11 +28,11 @@ public final class PaymentStore {
     public void saveOrders(ArrayList orders) {
         try {
             JSONArray array = new JSONArray();
-            // Comparisons(9) sets the order, and the trailing five entries of that order are the
-            // ones stored.
-            List sorted = CollectionOps.sortedWith(orders, new Comparisons(9));
+            // Sorted oldest first, so the trailing five entries are the newest ones.
+            List sorted = new ArrayList(orders);
+            sorted.sort(Comparator.comparing(order -> ((WebOrder) order).createdAt));
             // Keep only the last five entries after sorting.
-            Iterable latest = CollectionOps.toList(sorted.subList(Math.max(0, sorted.size() - 5), sorted.size()));
+            Iterable latest = new ArrayList(sorted.subList(Math.max(0, sorted.size() - 5), sorted.size()));
             for (WebOrder order : (Iterable<WebOrder>) latest) {
                 // These keys must match the ones getOrders reads back.
                 array.put(new JSONObject().put("order_id", order.orderId).put("claim_secret", order.claimSecret).put("plan", order.plan).put("amount_display", order.amountDisplay).put("created_at", order.createdAt.toEpochMilli()).put("pay_url", order.payUrl).put("claimed", order.claimed).put("provider", order.provider));
@@ -72,20 +74,18 @@ public final class PaymentStore {
         PreferenceStore store = this.preferences;
         String stored = null;
         // A disabled store behaves as if nothing had been saved.
-        if (store.enabled) {
+        if (store.available) {
             stored = ((SharedPreferences) store.prefs).getString("web_orders", null);
         }
-        NoItemsList empty = NoItemsList.INSTANCE;
+        List empty = Collections.emptyList();
         if (stored == null) {
             return empty;
         }
         try {
             JSONArray array = new JSONArray(stored);
-            IntSpan indices = RangeMath.until(0, array.length());
-            ArrayList orders = new ArrayList(Sizes.sizeOrDefault(indices));
-            Iterator it = indices.iterator();
-            while (((IntSpanIterator) it).hasMore) {
-                JSONObject json = array.getJSONObject(((IntSpanIterator) it).nextInt());
+            ArrayList orders = new ArrayList(array.length());
+            for (int index = 0; index < array.length(); index++) {
+                JSONObject json = array.getJSONObject(index);
                 // order_id, claim_secret, plan and created_at are required. When the other keys
                 // are missing, optString gives an empty string and optBoolean gives false.
                 orders.add(new WebOrder(Objects.requireNonNull(json.getString("order_id")),
@@ -102,7 +102,7 @@ public final class PaymentStore {
         }
     }
 
-    public CredentialRecord getCredential() {
+    public Certificate getCredential() {
         String stored = ((SharedPreferences) this.preferences.prefs).getString("credential_record", null);
         if (stored == null) {
             return null;
@@ -121,7 +121,7 @@ public final class PaymentStore {
             chainPem.getClass();
             String stateName = json.getString("state");
             stateName.getClass();
-            CredentialState state = CredentialState.valueOf(stateName);
+            CertificateStatus state = CertificateStatus.valueOf(stateName);
             boolean hardwareBacked = json.optBoolean("hardware_backed");
             // A last_checked_at of 0 or less means never checked and maps to null.
             long lastChecked = json.optLong("last_checked_at", 0L);
@@ -130,16 +130,16 @@ public final class PaymentStore {
             if (lastCheckedMillis != null) {
                 lastCheckedAt = Instant.ofEpochMilli(lastCheckedMillis.longValue());
             }
-            return new CredentialRecord(credentialId, notAfter, installedAt, keyAlias, chainPem, state, hardwareBacked, lastCheckedAt);
+            return new Certificate(credentialId, notAfter, installedAt, keyAlias, chainPem, state, hardwareBacked, lastCheckedAt);
         } catch (Throwable th) {
             return null;
         }
     }
 
-    public void saveCredential(CredentialRecord record) {
+    public void saveCredential(Certificate record) {
         try {
-            JSONObject json = new JSONObject().put("credential_id", record.credentialId).put("not_after", record.notAfter.toEpochMilli()).put("installed_at", record.installedAt.toEpochMilli()).put("key_alias", record.keyAlias).put("chain_pem", record.chainPem).put("state", record.state.name()).put("hardware_backed", record.hardwareBacked);
-            Instant lastCheckedAt = record.lastCheckedAt;
+            JSONObject json = new JSONObject().put("credential_id", record.credentialId).put("not_after", record.expiresAt.toEpochMilli()).put("installed_at", record.installedAt.toEpochMilli()).put("key_alias", record.keyAlias).put("chain_pem", record.chainPem).put("state", record.status.name()).put("hardware_backed", record.hardwareBacked);
+            Instant lastCheckedAt = record.checkedAt;
             ((SharedPreferences) this.preferences.prefs).edit().putString("credential_record", json.put("last_checked_at", lastCheckedAt != null ? lastCheckedAt.toEpochMilli() : 0L).toString()).apply();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -157,7 +157,8 @@ public final class PaymentStore {
         }
         // The given order is appended after filtering, and saveOrders then re-sorts the list and
         // keeps five.
-        saveOrders(CollectionOps.plus(others, order));
+        others.add(order);
+        saveOrders(others);
     }
 
     /**

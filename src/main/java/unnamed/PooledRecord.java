@@ -43,7 +43,7 @@ public class PooledRecord extends PoolableBase {
                 throw new IllegalStateException("Unbalanced enter/exit");
             }
             this.state = 1;
-            PoolManager.schedule(this);
+            TimeoutScheduler.schedule(this);
         } finally {
             lock.unlock();
         }

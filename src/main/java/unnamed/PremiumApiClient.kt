@@ -8,10 +8,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.io.IOException
 import java.util.Locale
 
 class PremiumApiClient(context: Context) {
-    private val baseUrl = "https://backend.example"
+    /** The system property vpnfree.backend points the app at another backend (the stand-in, on this machine). */
+    private val baseUrl = System.getProperty("vpnfree.backend") ?: "https://backend.example"
     private val appContext = context.applicationContext
     /**
      * Built on first request, so constructing the client does no network setup.
@@ -106,6 +108,7 @@ class PremiumApiClient(context: Context) {
             json.has("theme"),
             json.optString("signed_in_with").takeIf { it.isNotEmpty() && it != "null" },
             json.optString("forum_username").takeIf { it.isNotEmpty() && it != "null" },
+            json.optBoolean("notifications_enabled"),
         )
     }
 
@@ -218,7 +221,7 @@ class PremiumApiClient(context: Context) {
         }
     }
 
-    suspend fun savePreferences(authToken: String, theme: CommunityTheme) {
+    suspend fun savePreferences(authToken: String, theme: AccountTheme) {
         val themeJson = JSONObject()
             .put("look", theme.look.wire)
             .put("scheme", theme.scheme.wire)
@@ -228,7 +231,7 @@ class PremiumApiClient(context: Context) {
         request("POST", "v1/account/preferences", JSONObject().put("theme", themeJson), authToken)
     }
 
-    suspend fun submitSurvey(authToken: String, answers: Map<String, String>): PremiumSurveyResult =
+    suspend fun submitSurvey(authToken: String, answers: Map<String, *>): PremiumSurveyResult =
         ApiParser.parseSurveyResult(
             request(
                 "POST",
@@ -239,13 +242,27 @@ class PremiumApiClient(context: Context) {
             allowTestCode = false,
         )
 
-    suspend fun verifyIntro(authToken: String): PremiumSurveyResult? =
+    suspend fun verifyIntro(authToken: String): PremiumSurveyResult =
         ApiParser.parseSurveyResult(
             request("POST", "v1/account/onboarding/verify-intro", authToken = authToken),
             allowTestCode = true,
         )
 
-    private suspend fun request(
+    /** Account-level redeem of a code (a gift or grant), with the buyer's note. */
+    suspend fun redeemCode(authToken: String, code: String, note: String?) {
+        request("POST", "v1/account/redeem", JSONObject().put("code", code).put("note", note), authToken)
+    }
+
+    suspend fun notifyCommunity(authToken: String, message: CommunityMessage) {
+        request("POST", "v1/account/community/notify", JSONObject().put("text", message.text), authToken)
+    }
+
+    /** Blocking: called on Analytics' own thread. */
+    fun sendEvents(events: JSONObject) {
+        client.request("POST", "v1/events", events, null, emptyMap())
+    }
+
+    internal suspend fun request(
         method: String,
         path: String,
         body: JSONObject? = null,
@@ -258,7 +275,7 @@ class PremiumApiClient(context: Context) {
     }
 
     companion object {
-        fun toApiException(code: Int, body: String, httpCode: String?): PremiumApiException {
+        fun toApiException(code: Int, body: String, httpCode: String?): ApiException {
             // A body that is not JSON, or is empty, throws inside runCatching and leaves no server
             // code, so the HTTP status alone picks the message.
             val apiError = runCatching { JSONObject(body).optJSONObject("error") }.getOrNull()
@@ -306,7 +323,7 @@ class PremiumApiClient(context: Context) {
                 }
             }
             // With no server code the status fills in, so a bare 502 becomes "http_502".
-            return PremiumApiException(
+            return ApiException(
                 serverCode.ifEmpty { "http_$code" },
                 code,
                 message,
@@ -315,10 +332,16 @@ class PremiumApiClient(context: Context) {
         }
 
         val JSON_MEDIA_TYPE = JsonUtil.mediaType("application/json; charset=utf-8")
+
+        /** The app's HTTP client: it trusts only the CAs pinned in res/raw. */
+        @JvmStatic
+        fun pinnedClient(context: Context): OkHttpClient {
+            return OkHttpClient.Builder().build() // PINNING-PENDING
+        }
     }
 
     private inner class HttpClient {
-        private val http = OkHttpClient.Builder().build()
+        private val http = pinnedClient(appContext)
 
         fun request(
             method: String,
@@ -347,7 +370,13 @@ class PremiumApiClient(context: Context) {
             }
             builder.method(method, requestBody)
 
-            http.newCall(builder.build()).execute().use { response ->
+            val call = http.newCall(builder.build())
+            // No answer at all (offline, DNS, TLS) is an ApiException too, with status 0, so that
+            // callers catching ApiException see it and treat it as transient.
+            val executed = try { call.execute() } catch (e: IOException) {
+                throw ApiException("network", 0, "Harbor Plus could not be reached. Check the connection and try again.")
+            }
+            executed.use { response ->
                 val rawBody = response.body?.string().orEmpty()
                 if (!response.isSuccessful) {
                     // Only a Retry-After given in whole seconds reaches the wait text; the

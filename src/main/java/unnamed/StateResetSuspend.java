@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One-argument suspend block that resets the owner's holder and then publishes
  * owner.compute(argument) to holder.value and owner.result.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchAction extends LambdaBase implements Arity0Function {
    public final OwnerHost owner;
    public final int kind;

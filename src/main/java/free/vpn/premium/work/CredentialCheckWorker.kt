@@ -12,7 +12,7 @@ import unnamed.CertificateStatus
 import unnamed.ConfigHelper
 import unnamed.PaymentStore
 import unnamed.PremiumApiClient
-import unnamed.RenewalOutcome
+import unnamed.CertificateState
 import java.security.KeyStore
 import java.time.Instant
 
@@ -28,15 +28,15 @@ class CredentialCheckWorker(
         // Any keystore error counts as the key being absent.
         val hasKeyInHardware = runCatching {
             KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-                .containsAlias(credential.alias)
+                .containsAlias(credential.keyAlias)
         }.getOrElse { false }
         // Without the private key in the keystore the credential cannot be used, so it is left
         // unchanged and not retried.
         if (!hasKeyInHardware) return Result.success()
         if (Certificate.statusOf(credential) != CertificateStatus.INSTALLED) return Result.success()
         val preferences = store.preferences
-        val renewalSecret = (if (preferences.isAvailable) {
-            (preferences.value as SharedPreferences).getString("renewal_secret", null)
+        val renewalSecret = (if (preferences.available) {
+            (preferences.prefs as SharedPreferences).getString("renewal_secret", null)
         } else {
             null
         }) ?: return Result.success()
@@ -44,33 +44,33 @@ class CredentialCheckWorker(
         return try {
             // Each final outcome stores a status and stamps checkedAt; only DEFERRED leaves the
             // stored credential untouched.
-            when (api.renewCertificate(renewalSecret)) {
-                RenewalOutcome.CURRENT -> {
+            when (api.getCertificateStatus(renewalSecret)) {
+                CertificateState.ACTIVE -> {
                     store.saveCredential(credential.copy(checkedAt = Instant.now()))
                     // Tested on the credential read before the save; the copy changes only
                     // checkedAt, so the answer is the same.
                     if (Certificate.isExpiringSoon(credential)) {
                         ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(store) {
-                            api.issueCertificate(renewalSecret)
+                            api.renewCertificate(it, renewalSecret)
                         }
                     }
                     Result.success()
                 }
-                RenewalOutcome.REVOKED -> {
+                CertificateState.REVOKED -> {
                     store.saveCredential(credential.copy(
                         status = CertificateStatus.REVOKED,
                         checkedAt = Instant.now(),
                     ))
                     Result.success()
                 }
-                RenewalOutcome.TERMINATED -> {
+                CertificateState.EXPIRED -> {
                     store.saveCredential(credential.copy(
                         status = CertificateStatus.EXPIRED,
                         checkedAt = Instant.now(),
                     ))
                     Result.success()
                 }
-                RenewalOutcome.DEFERRED -> Result.retry()
+                CertificateState.UNKNOWN -> Result.retry()
             }
         } catch (e: ApiException) {
             // Known codes mirror the outcomes: "credential_revoked" as REVOKED, the other two as
