@@ -125,6 +125,46 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
         if (screen == Screen.MAIN) plansVisible = true else screen = Screen.PLANS
     }
 
+    /** Loads the free-Premium onboarding. */
+    fun loadFree() {
+        viewModelScope.launch { enrollmentModel.refreshCommunityStatus() }
+    }
+
+    /**
+     * Starts a web checkout for [plan] with the provider chosen in the checkout model, and polls it
+     * until it is paid. Returns the order, whose payment page the caller opens; null when it failed.
+     */
+    suspend fun purchase(plan: PremiumPlan): WebOrder? {
+        val checkout = checkoutModel
+        return try {
+            val order = deviceStore.createCheckout(plan.id, checkout.busy.value as String?, "vpnfree-premium://checkout")
+            val info = WebOrder(order.orderId, order.claimSecret, plan.id, plan.amountDisplay, Instant.now(), order.payUrl, false, order.provider)
+            pendingOrderStore.removeOrder(info)
+            checkout.request.value = info
+            checkout.setSignState(SignState.WAITING)
+            checkout.setErrorMessage(null)
+            checkout.startPolling()
+            plansVisible = false
+            screen = Screen.CHECKOUT
+            info
+        } catch (e: ApiException) {
+            checkout.setErrorMessage(e.message)
+            null
+        }
+    }
+
+    /** Sets up this phone from a subscription of the signed-in account. */
+    fun setUpFromAccount(subscriptionId: String?) {
+        val token = enrollmentModel.sessionToken ?: return
+        viewModelScope.launch {
+            try {
+                startAccountCheckout(deviceStore.createEnrollToken(token, subscriptionId))
+            } catch (e: ApiException) {
+                errorMessage = e.message
+            }
+        }
+    }
+
     fun startAccountCheckout(communityToken: String) {
         account = AccountStep.ACCOUNT
         status = Status.Progress(EnrollStage.VERIFY)
