@@ -336,7 +336,10 @@ class PremiumApiClient(context: Context) {
         /** The app's HTTP client: it trusts only the CAs pinned in res/raw. */
         @JvmStatic
         fun pinnedClient(context: Context): OkHttpClient {
-            return OkHttpClient.Builder().build() // PINNING-PENDING
+            val trustManager = PinnedTrustHelper.createTrustManager(context)
+            return OkHttpClient.Builder()
+                .sslSocketFactory(PinnedTrustHelper.createSslContext(context, trustManager).socketFactory, trustManager)
+                .build()
         }
     }
 

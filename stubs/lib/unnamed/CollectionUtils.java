@@ -1,0 +1,26 @@
+// Stands for kotlin.collections.CollectionsKt and the Compose foundation list helpers: least declaration for the library fragments.
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /**
+     * kotlin.collections.CollectionsKt.collectionSizeOrDefault: the size of a collection, or 10 for
+     * any other iterable.
+     */
+    public static int defaultCapacity(Iterable items) {
+        return CollectionsKt.collectionSizeOrDefault(items, 10);
+    }
+
+    /**
+     * Stands for androidx.compose.foundation.text.measureWithTextRangeMeasureConstraints.
+     */
+    public static ArrayList combine(ArrayList measurables, ValueSupplier shouldMeasureLinks) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for kotlin.coroutines.CoroutineContext: least declaration for the library fragments.
+package unnamed;
+
+public interface ContextElement extends kotlin.coroutines.CoroutineContext {
+}

@@ -1,0 +1,16 @@
+// Stands for org.bouncycastle.asn1.DLSequence: least declaration for the library fragments.
+package unnamed;
+
+import org.bouncycastle.asn1.DLSequence;
+
+public class DefiniteSequence extends DLSequence implements Asn1Sequence {
+
+    /**
+     * Cached length of the contents; -1 means not yet computed.
+     */
+    public int contentsLength = -1;
+
+    public DefiniteSequence(ValueVector elements) {
+        super(elements);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.compose.ui.unit.Density: least declaration for the library fragments.
+package unnamed;
+
+public interface DensityScope {
+}

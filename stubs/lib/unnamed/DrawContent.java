@@ -1,0 +1,11 @@
+// Stands for a button-surface composable (material3 Surface with onClick): least declaration for the library fragments.
+package unnamed;
+
+public final class DrawContent {
+    private DrawContent() {
+    }
+
+    public static void render(boolean enabled, ValueSupplier onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, ComposerHandle composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
+}

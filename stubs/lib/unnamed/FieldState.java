@@ -1,0 +1,16 @@
+// Stands for androidx.compose.foundation.text.LegacyTextFieldState: least declaration for the library fragments.
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public class FieldState {
+    public MutableState showSelection;
+    public MutableState showHandles;
+    public InputSession inputSession;
+    public EditApplier processor;
+    public ValueChangeHandler onValueChange;
+
+    public LayoutResultHolder layoutResult() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+// Stands for org.bouncycastle.asn1.BERSequence: least declaration for the library fragments.
+package unnamed;
+
+import org.bouncycastle.asn1.BERSequence;
+
+public class IndefiniteSequence extends BERSequence implements Asn1Sequence {
+
+    public IndefiniteSequence(ValueVector elements) {
+        super(elements);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands for androidx.compose.ui.layout.MeasureScope: least declaration for the library fragments.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public interface MeasureScope {
+    LayoutResult layout(int width, int height, EmptyLines alignmentLines, Function1 placementBlock);
+}

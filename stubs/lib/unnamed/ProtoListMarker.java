@@ -1,0 +1,5 @@
+// Stands for com.google.protobuf.PrimitiveNonBoxingCollection: least declaration for the library fragments.
+package unnamed;
+
+public interface ProtoListMarker {
+}

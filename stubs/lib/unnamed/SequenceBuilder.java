@@ -1,0 +1,11 @@
+// Stands for org.bouncycastle.asn1.BERSequence (CertificateSequence's name for it): least declaration for the library fragments.
+package unnamed;
+
+import org.bouncycastle.asn1.BERSequence;
+
+public class SequenceBuilder extends BERSequence implements Asn1Object {
+
+    public SequenceBuilder(EncodableVector elements) {
+        super(elements);
+    }
+}

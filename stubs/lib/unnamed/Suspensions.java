@@ -1,0 +1,15 @@
+// Stands for kotlinx.coroutines.DelayKt (awaitCancellation): least declaration for the library fragments.
+package unnamed;
+
+public final class Suspensions {
+    private Suspensions() {
+    }
+
+    /**
+     * Suspends the frame for good: nothing ever resumes it, as with awaitCancellation in a job that
+     * is never cancelled.
+     */
+    public static Object suspend(Continuation continuation) {
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

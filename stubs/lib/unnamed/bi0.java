@@ -1,0 +1,5 @@
+// Stands for androidx.compose.foundation.shape.CornerSize: least declaration for the library fragments.
+package unnamed;
+
+public interface bi0 {
+}
