@@ -28,12 +28,12 @@ class DiscordAccountViewModel {
     val request: MutableState<Any?>
 
     // Holds the login provider name, or the running status poll job.
-    var hardwareSource: Any? = null
+    @JvmField var hardwareSource: Any? = null
     val community: MutableState<Any?>
     var onSignedIn: SessionHandler? = null
 
     // Holds the PKCE code verifier, or the checkout error message state.
-    var codeVerifier: Any? = null
+    @JvmField var codeVerifier: Any? = null
     var onAccountChanged: Any? = null
 
     /** Called after [signOut] has cleared the session. */

@@ -22,9 +22,19 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.Objects;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Checks for, downloads, verifies and installs app updates. Progress is published through state.
@@ -41,18 +51,18 @@ public final class UpdateManager {
     public final MutableState state;
     public final MutableState pendingFlag;
     public final long installedVersionCode;
-    public final HttpClient downloader;
-    public LaunchedJob job;
+    public final Lazy<OkHttpClient> downloader;
+    public Job job;
 
     public UpdateManager(Application application, CoroutineScope scope) throws PackageManager.NameNotFoundException {
         this.scope = scope;
         context = application.getApplicationContext();
         prefs = context.getSharedPreferences("updates", 0);
 
-        state = StateFactory.fromValue(Idle.INSTANCE);
-        pendingFlag = StateFactory.fromValue(Boolean.FALSE);
+        state = SnapshotStateKt.mutableStateOf(Idle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        pendingFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         installedVersionCode = PackageUtils.getVersionCode(getInstalledPackageInfo());
-        downloader = new HttpClient(new HttpClientFactory(this, 6));
+        downloader = LazyKt.lazy(() -> PremiumApiClient.pinnedClient(context));
     }
 
     /**
@@ -66,19 +76,18 @@ public final class UpdateManager {
             return;
         }
 
-        if (getState() instanceof Downloading) {
+        if (getState() instanceof UpdateDownloading) {
             return;
         }
 
-        if (getState() instanceof Installing) {
+        if (getState() instanceof UpdateInstalling) {
             return;
         }
 
         long now = System.currentTimeMillis();
         // Unless forced, check at most once every six hours.
         if (force || now - prefs.getLong("last_check", 0L) >= 21600000L) {
-            CheckSuspend block = new CheckSuspend(force, this, now, null, 1);
-            this.job = Concurrency.launch(scope, null, null, block, 3);
+            this.job = UpdateJobs.check(this, force, now);
         }
     }
 
@@ -95,7 +104,7 @@ public final class UpdateManager {
             return;
         }
 
-        if (state.dismissed) {
+        if (state.required) {
             return;
         }
 
@@ -125,21 +134,21 @@ public final class UpdateManager {
 
         File target = new File(dir, "update-" + info.versionCode + ".apk");
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        HttpEngine engine = (HttpEngine) downloader.getValue();
-        RequestBuilder builder = new RequestBuilder(6);
+        OkHttpClient engine = downloader.getValue();
+        Request.Builder builder = new Request.Builder();
 
         builder.url(info.url);
 
-        Request request = new Request(builder);
-        Response response = new RealCall(engine, request).execute();
+        Request request = builder.build();
+        Response response = engine.newCall(request).execute();
         Throwable responseFailure = null;
 
         try {
-            if (!response.successful) {
+            if (!response.isSuccessful()) {
                 throw new UpdateException("The download did not finish. Try again.");
             }
 
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             Long contentLength = body.contentLength();
             // A non-positive length counts as unknown. In that case progress stays 0, and only the
             // running total limits the size.
@@ -182,15 +191,13 @@ public final class UpdateManager {
                             // Percentage of the download so far. For example, 16 MiB of a declared
                             // 64 MiB gives 25. It is clamped to 0 to 100 in case the body runs
                             // past the declared length.
-                            value = Ranges.coerceIn((int) (total * 100L / contentLength), 0, 100);
+                            value = RangesKt.coerceIn((int) (total * 100L / contentLength), 0, 100);
                         }
 
                         // A main-thread update is posted only when the percentage changes. total
                         // never decreases, so there are at most 101 posts.
                         if (value != progress) {
-                            SchedulerDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
-                            UpdateSuspend block = new UpdateSuspend(this, info, value, null);
-                            Concurrency.launch(scope, MainDispatcherHolder.dispatcher, null, block, 2);
+                            UpdateJobs.progress(this, info, value);
                             progress = value;
                         }
 
@@ -200,19 +207,19 @@ public final class UpdateManager {
                     outputFailure = t;
                     throw t;
                 } finally {
-                    CloseUtils.closeFinally(output, outputFailure);
+                    CloseableKt.closeFinally(output, outputFailure);
                 }
             } catch (Throwable t) {
                 inputFailure = t;
                 throw t;
             } finally {
-                CloseUtils.closeFinally(input, inputFailure);
+                CloseableKt.closeFinally(input, inputFailure);
             }
         } catch (Throwable t) {
             responseFailure = t;
             throw t;
         } finally {
-            CloseUtils.closeFinally(response, responseFailure);
+            CloseableKt.closeFinally(response, responseFailure);
         }
 
         byte[] bytes = digest.digest();
@@ -251,7 +258,7 @@ public final class UpdateManager {
 
         // Rejects a different package name, a version other than the one offered, or a version not
         // newer than the installed one.
-        if (!Equality.areEqual(approvedInfo.packageName, context.getPackageName()) || PackageUtils.getVersionCode(approvedInfo) != info.versionCode || PackageUtils.getVersionCode(approvedInfo) <= this.installedVersionCode) {
+        if (!Objects.equals(approvedInfo.packageName, context.getPackageName()) || PackageUtils.getVersionCode(approvedInfo) != info.versionCode || PackageUtils.getVersionCode(approvedInfo) <= this.installedVersionCode) {
             target.delete();
             throw new UpdateException("That update is not one of ours.");
         }
@@ -306,7 +313,7 @@ public final class UpdateManager {
                     inputFailure = t;
                     throw t;
                 } finally {
-                    CloseUtils.closeFinally(input, inputFailure);
+                    CloseableKt.closeFinally(input, inputFailure);
                 }
 
                 // Flushes the written bytes to disk before the stream closes and the session
@@ -316,7 +323,7 @@ public final class UpdateManager {
                 outputFailure = t;
                 throw t;
             } finally {
-                CloseUtils.closeFinally(output, outputFailure);
+                CloseableKt.closeFinally(output, outputFailure);
             }
 
             // FLAG_MUTABLE on API 31+, combined with FLAG_UPDATE_CURRENT.
@@ -330,7 +337,7 @@ public final class UpdateManager {
             sessionFailure = t;
             throw t;
         } finally {
-            CloseUtils.closeFinally(session, sessionFailure);
+            CloseableKt.closeFinally(session, sessionFailure);
         }
     }
 
@@ -379,7 +386,7 @@ public final class UpdateManager {
     }
 
     /**
-     * Only UpdateAvailable, PermissionRequired, or UpdateReady with a non-null info can start an
+     * Only UpdateAvailable, PermissionRequired, or UpdateFailed with a non-null info can start an
      * install. Any other state does nothing.
      */
     public final void startInstall() {
@@ -391,11 +398,11 @@ public final class UpdateManager {
         } else if (current instanceof PermissionRequired) {
             info = ((PermissionRequired) current).info;
         } else {
-            if (!(current instanceof UpdateReady)) {
+            if (!(current instanceof UpdateFailed)) {
                 return;
             }
 
-            info = ((UpdateReady) current).info;
+            info = ((UpdateFailed) current).info;
 
             if (info == null) {
                 return;
@@ -422,7 +429,6 @@ public final class UpdateManager {
         }
 
         Analytics.logEvent("started");
-        UpdateSuspend block = new UpdateSuspend(this, info, null);
-        this.job = Concurrency.launch(scope, null, null, block, 3);
+        this.job = UpdateJobs.install(this, info);
     }
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Build;
 
 import unnamed.Analytics;
-import unnamed.DownloadedState;
-import unnamed.FailedState;
-import unnamed.ReadyState;
+import unnamed.UpdateAvailable;
+import unnamed.UpdateFailed;
+import unnamed.UpdateInstalling;
 import unnamed.UpdateInfo;
 import unnamed.UpdateManager;
 import unnamed.UpdateState;
-import unnamed.UpdateStates;
+import unnamed.Idle;
 
 /** Receives the status of a package-installer session: starts the confirmation
  *  prompt when the user has to act, and moves the update manager's state on. */
@@ -39,11 +39,11 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
     UpdateManager mgr = UpdateManager.instance;
     // With no manager instance, the prompt is still launched but no state changes.
     if (mgr != null) {
-      UpdateState idle = UpdateStates.idle;
+      UpdateState idle = Idle.INSTANCE;
       UpdateState state = mgr.getState();
-      ReadyState ready = null;
-      if (state instanceof ReadyState) {
-        ready = (ReadyState) state;
+      UpdateInstalling ready = null;
+      if (state instanceof UpdateInstalling) {
+        ready = (UpdateInstalling) state;
       }
 
       UpdateInfo installing = null;
@@ -64,7 +64,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
           // installed 8 with 9/9 gives true.
           if (installing != null) {
             long installed = mgr.installedVersionCode;
-            mgr.setState(new DownloadedState(installing, installed < installing.versionCode && installed < installing.latestVersionCode));
+            mgr.setState(new UpdateAvailable(installing, installed < installing.versionCode && installed < installing.latestVersionCode));
           }
           else {
             mgr.setState(idle);
@@ -72,8 +72,8 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
           return;
         default :
           Analytics.track("install_refused");
-          // installing is null unless the manager was in ReadyState.
-          mgr.setState(new FailedState(installing, "Android would not take the update. Try again."));
+          // installing is null unless the manager was in UpdateInstalling.
+          mgr.setState(new UpdateFailed(installing, "Android would not take the update. Try again."));
       }
     }
   }
