@@ -13,7 +13,7 @@ public final class ResultContinuation extends ContinuationFrame {
         this.result = value;
         // The sign bit of label marks this frame as being resumed when it goes back into purchase.
         this.label |= Integer.MIN_VALUE;
-        Set entries = FlowViewModel.ENTRIES;
+        Set entries = FlowViewModel.Companion.getVERIFY_ERRORS();
         return owner.purchase(null, this);
     }
 

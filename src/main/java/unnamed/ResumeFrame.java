@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resumption frame for getAccount, holding the result and flags between suspensions.
  */
-public final class ResumeFrame extends Continuation {
+public final class ResumeFrame extends ContinuationFrame {
 
     public final PremiumApiClient owner;
     public Object result;
@@ -11,13 +11,13 @@ public final class ResumeFrame extends Continuation {
 
     public PinnedTrustHelper frame;
 
-    public ResumeFrame(PremiumApiClient owner, Continuation continuation) {
+    public ResumeFrame(PremiumApiClient owner, ContinuationFrame continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object resumeWith(Object result) throws ApiException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit before re-entering, so getAccount can tell a resumption from a fresh
         // call.
