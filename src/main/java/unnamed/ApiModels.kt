@@ -80,7 +80,12 @@ data class PremiumOnboarding(
     @JvmField val days: Int,
     @JvmField val introUrl: String,
     @JvmField val inviteUrl: String,
-)
+) {
+    /** Whether any step is done. */
+    fun started(): Boolean = steps.any { it.done }
+
+    fun remainingSteps(): Int = steps.count { !it.done }
+}
 
 data class OnboardingStep(
     @JvmField val key: String,

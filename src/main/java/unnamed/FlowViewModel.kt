@@ -71,6 +71,23 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
     /** A renewal started with [renewSilently] is in flight. */
     var renewing by mutableStateOf(false)
 
+    private val themeState = mutableStateOf(prefs.getString("theme", null) ?: "classic")
+
+    /** The look: "classic", "new-light" or "new-dark". Kept in prefs and, when signed in, saved to the account. */
+    var theme: String
+        get() = themeState.value
+        set(value) {
+            themeState.value = value
+            prefs.edit().putString("theme", value).apply()
+            val token = enrollmentModel.sessionToken ?: return
+            val look = if (value == "classic") ThemeLook.CLASSIC else ThemeLook.NEW
+            val scheme = if (value == "new-light") ThemeScheme.LIGHT else ThemeScheme.DARK
+            val accent = if (look == ThemeLook.NEW) "orange" else null
+            viewModelScope.launch {
+                try { deviceStore.savePreferences(token, AccountTheme(look, scheme, accent, System.currentTimeMillis())) } catch (_: ApiException) {}
+            }
+        }
+
     init {
         enrollmentModel.onSignedOut = { screen = Screen.MAIN }
 

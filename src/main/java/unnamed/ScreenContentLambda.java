@@ -4,11 +4,32 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import free.vpn.premium.R;
 
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -40,9 +61,9 @@ public final class ScreenContentLambda implements ComposeLambda {
         Composer composer = (Composer) composerArg;
         int flags = (Integer) changedArg;
 
-        composer.startGroup(759876635);
+        composer.startReplaceGroup(759876635);
         Object value = composer.rememberedValue();
-        ComposerEmpty composerEmpty = ComposerSlots.EMPTY;
+        Object composerEmpty = Composer.Companion.getEmpty();
 
         if (value == composerEmpty) {
             FontCacheNode unusedMarker = SpanDefaults.instance;
@@ -89,7 +110,7 @@ public final class ScreenContentLambda implements ComposeLambda {
         Composer composerAfterShape = composerAfterEffect;
         // The shape key is rebuilt only when the shape differs from the previous pass or the slot
         // is empty.
-        boolean changedShape = composerAfterShape.changedKey(shapeSpec);
+        boolean changedShape = composerAfterShape.changed(shapeSpec);
 
         Object shapeKey = composerAfterEffect.rememberedValue();
         boolean needShapeKey = changedShape || shapeKey == composerEmpty;
@@ -108,7 +129,7 @@ public final class ScreenContentLambda implements ComposeLambda {
 
         // Closes the group opened at the top. This is the only return path, which keeps start and
         // end balanced.
-        composerFinal.endGroup(false);
+        composerFinal.endReplaceGroup();
         return (Modifier) modifierResult;
     }
 
@@ -130,7 +151,7 @@ public final class ScreenContentLambda implements ComposeLambda {
             resolvedWeight = weight;
         } else {
             // A null weight falls back to FontWeight.NORMAL.
-            FontWeight defaultWeight = FontWeight.NORMAL;
+            FontWeight defaultWeight = FontWeight.Companion.getNormal();
             resolvedWeight = defaultWeight;
         }
 
@@ -189,20 +210,20 @@ public final class ScreenContentLambda implements ComposeLambda {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int which = this.index;
-        StatusTone good = StatusTone.GOOD;
+        Tone good = Tone.GOOD;
         int unchangedFlag = 2;
-        VerticalArrangement top = Arrangements.top;
-        HorizontalArrangement start = Arrangements.start;
-        ModifierRoot root = ModifierRoot.INSTANCE;
-        ComposerEmpty empty = ComposerSlots.EMPTY;
+        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+        Modifier.Companion root = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object extraValue = this.extra;
         Object stateValue = this.state;
         switch (which) {
             case 0: {
-                PremiumProgress progress = (PremiumProgress) stateValue;
+                PremiumOnboarding progress = (PremiumOnboarding) stateValue;
                 FlowViewModel viewModel = (FlowViewModel) extraValue;
-                CardScope scope = (CardScope) first;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 // getClass() throws NullPointerException on a null scope before anything is
@@ -210,10 +231,10 @@ public final class ScreenContentLambda implements ComposeLambda {
                 scope.getClass();
                 // The body runs only when shouldExecute agrees; otherwise the whole group is
                 // skipped with skipToGroupEnd.
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
-                    int freeDays = progress.freeDays;
-                    ArrayList steps = progress.steps;
-                    boolean started = progress.started;
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
+                    int freeDays = progress.days;
+                    List steps = progress.steps;
+                    boolean started = progress.started();
                     String title = TextJoiner.surround(freeDays, "Premium free for ", " days");
                     TextStyle headline = TextStyles.headline;
                     ColorPalette palette = AppColors.palette;
@@ -248,23 +269,23 @@ public final class ScreenContentLambda implements ComposeLambda {
             case 1: {
                 String selectedTheme = (String) stateValue;
                 FlowViewModel viewModel = (FlowViewModel) extraValue;
-                CardScope scope = (CardScope) first;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 scope.getClass();
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     Modifier semantics = Semantics.apply(root, false, new SemanticsBlock(23));
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(top, Alignments.startHorizontally, composer, 0);
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
                     // Emit the layout node with its measure policy, locals, key hash and modifier.
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocals();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, semantics);
                     NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. The setters below run on both paths.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -288,7 +309,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     }
                     AppHelpers.themeOption("Classic", null, classicBackground, classicAccent, classicSelected,
                             "theme.classic", (Callback) classicAction, composer, 200118);
-                    Buttons.gap(0, composer);
+                    Spacers.gap(0, composer);
                     long lightBackground = AppHelpers.color(4294441210L);
                     long lightAccent = AppHelpers.color(4294938368L);
                     boolean lightSelected = selectedTheme.equals("new-light");
@@ -300,7 +321,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     }
                     AppHelpers.themeOption("New", "Light", lightBackground, lightAccent, lightSelected,
                             "theme.newLight", (Callback) lightAction, composer, 200118);
-                    Buttons.gap(0, composer);
+                    Spacers.gap(0, composer);
                     long darkBackground = AppHelpers.color(4279112730L);
                     long darkAccent = AppHelpers.color(4294938368L);
                     boolean darkSelected = selectedTheme.equals("new-dark");
@@ -314,28 +335,28 @@ public final class ScreenContentLambda implements ComposeLambda {
                             (Callback) darkAction, composer, 200118);
                     // endGroup(true) closes the node started above, so all three options sit
                     // inside it.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                SubscriptionInfo subscription = (SubscriptionInfo) stateValue;
+                PremiumSubscription subscription = (PremiumSubscription) stateValue;
                 FlowViewModel viewModel = (FlowViewModel) extraValue;
-                CardScope scope = (CardScope) first;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 scope.getClass();
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
-                    RowPolicy policy = RowLayout.measurePolicy(start, Alignments.centerVertically, composer, 48);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocals();
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
+                    MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
                     NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -352,7 +373,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                             0, 0, title, composer, 6, 12582912, 131066);
                     Spacers.spacer(composer, Sizes.width(root, 8.0F));
                     // productId must not be null, because equals is called on it.
-                    String productId = subscription.productId;
+                    String productId = subscription.plan;
                     String plan;
                     // "premium_yearly" maps to "Yearly" and "premium_monthly" to "Monthly". Any
                     // other id falls back to "Premium", which is then hidden.
@@ -375,13 +396,13 @@ public final class ScreenContentLambda implements ComposeLambda {
                     Indicators.statusBadge("Active", good, composer, 54);
                     // Closes the row. The info row, caption and button below are placed outside
                     // it.
-                    composer.endGroup(true);
-                    Set keys = FlowViewModel.KEYS;
-                    Instant expiresAt = subscription.expiresAt;
+                    composer.endNode();
+                    Set keys = FlowViewModel.Companion.getVERIFY_ERRORS();
+                    Instant expiresAt = subscription.currentPeriodEnd;
                     // The date is formatted in the device's default time zone, so the same instant
                     // can show a different day in another zone. A null expiresAt throws
                     // NullPointerException.
-                    String until = FlowViewModel.DATE_FORMAT.format(expiresAt.atZone(ZoneId.systemDefault()));
+                    String until = FlowViewModel.Companion.getMEDIUM_DATE().format(expiresAt.atZone(ZoneId.systemDefault()));
                     until.getClass();
                     Buttons.infoRow("Runs until", until, 0L, false, composer, 6, 12);
                     String source = subscription.source;
@@ -409,19 +430,19 @@ public final class ScreenContentLambda implements ComposeLambda {
             case 3: {
                 Certificate certificate = (Certificate) stateValue;
                 FlowViewModel viewModel = (FlowViewModel) extraValue;
-                CardScope scope = (CardScope) first;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 scope.getClass();
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
-                    RowPolicy policy = RowLayout.measurePolicy(start, Alignments.centerVertically, composer, 48);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocals();
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
+                    MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
                     NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -438,12 +459,12 @@ public final class ScreenContentLambda implements ComposeLambda {
                     TextViews.text("Premium", new WeightModifier(1.0F, true), primary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, title, composer, 6, 12582912, 131064);
                     Indicators.statusBadge("Active", good, composer, 54);
-                    composer.endGroup(true);
-                    Set keys = FlowViewModel.KEYS;
-                    Instant validUntil = certificate.validUntil;
+                    composer.endNode();
+                    Set keys = FlowViewModel.Companion.getVERIFY_ERRORS();
+                    Instant validUntil = certificate.expiresAt;
                     // Formatted in the device's default time zone, like the subscription date. A
                     // null validUntil throws NullPointerException.
-                    String until = FlowViewModel.DATE_FORMAT.format(validUntil.atZone(ZoneId.systemDefault()));
+                    String until = FlowViewModel.Companion.getMEDIUM_DATE().format(validUntil.atZone(ZoneId.systemDefault()));
                     until.getClass();
                     Buttons.infoRow("Certificate valid until", until, 0L, false, composer, 6, 12);
                     TextStyle caption = TextStyles.caption;
@@ -465,11 +486,11 @@ public final class ScreenContentLambda implements ComposeLambda {
             case 4: {
                 DiscordAccountViewModel account = (DiscordAccountViewModel) stateValue;
                 Context context = (Context) extraValue;
-                CardScope scope = (CardScope) first;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 scope.getClass();
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     TextStyle headline = TextStyles.headline;
                     ColorPalette palette = AppColors.palette;
                     TextViews.text("Your Tunnelbird account", null, AppColors.primaryText(composer), 0L, null, 0L,
@@ -478,7 +499,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     TextViews.text("Sign in or create one to get Premium free, use a purchase on your account, and see every device on it.",
                             null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, body,
                             composer, 6, 12582912, 131066);
-                    boolean isLoading = account.isLoading();
+                    boolean isLoading = account.isAccountLoading();
                     Modifier signInTag = ModifierExtensions.testTag(root, "account.signIn");
                     Integer icon = R.drawable.ic_user_circle;
                     // The non-short-circuit "|" makes both changed calls run on every pass, even
@@ -494,9 +515,9 @@ public final class ScreenContentLambda implements ComposeLambda {
                     // The second sign-in button appears only while community is true. The else
                     // branch opens and closes an empty group under its own key, so each outcome
                     // has a group.
-                    if ((Boolean) account.community.getValue()) {
-                        composer.startGroup(-530167519);
-                        boolean discordLoading = account.isLoading();
+                    if ((Boolean) account.getRequest().getValue()) {
+                        composer.startReplaceGroup(-530167519);
+                        boolean discordLoading = account.isAccountLoading();
                         Modifier discordTag = ModifierExtensions.testTag(root, "account.signInDiscord");
                         boolean discordChanged = composer.changed(context) | composer.changed(account);
                         Object discordSignIn = composer.rememberedValue();
@@ -504,39 +525,39 @@ public final class ScreenContentLambda implements ComposeLambda {
                             discordSignIn = new SignInCallback(context, account, 1);
                             composer.updateRememberedValue(discordSignIn);
                         }
-                        AppHelpers.discordButton(390, (Callback) discordSignIn, composer, discordTag, discordLoading);
-                        composer.endGroup(false);
+                        AppHelpers.discordButton(discordTag, discordLoading, (Callback) discordSignIn, composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-529913815);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-529913815);
+                        composer.endReplaceGroup();
                     }
                     // Both outcomes open a group with its own key, and the single endGroup below
                     // closes whichever one was opened. A null message opens the group with nothing
                     // in it.
-                    String error = (String) account.errorMessage.getValue();
+                    String error = (String) account.getErrorMessage().getValue();
                     if (error == null) {
-                        composer.startGroup(-529886071);
+                        composer.startReplaceGroup(-529886071);
                     } else {
-                        composer.startGroup(-529886070);
+                        composer.startReplaceGroup(-529886070);
                         TextStyle caption = TextStyles.caption;
                         TextViews.text(error, null, AppColors.errorText(composer), 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, caption, composer, 0, 12582912, 131066);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                SharedState firstState = (SharedState) stateValue;
-                SharedState secondState = (SharedState) extraValue;
-                CardScope scope = (CardScope) first;
+                MutableState firstState = (MutableState) stateValue;
+                MutableState secondState = (MutableState) extraValue;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 scope.getClass();
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
-                    LayoutSpec spec = ModifierExtensions.primarySpec;
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
+                    Function2 spec = ModifierExtensions.primarySpec;
                     Object action = composer.rememberedValue();
                     // Built once with no changed check, so a later pass with different firstState
                     // or secondState keeps the first action.
@@ -544,7 +565,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                         action = new StateAction(firstState, secondState, 1);
                         composer.updateRememberedValue(action);
                     }
-                    Layouts.render(spec, (Callback) action, null, ModifierExtensions.secondarySpec, false, null, null,
+                    OptionRows.optionRow(spec, (Callback) action, null, ModifierExtensions.secondarySpec, false, null, null,
                             composer, 3126, 500);
                 } else {
                     composer.skipToGroupEnd();
@@ -554,10 +575,10 @@ public final class ScreenContentLambda implements ComposeLambda {
             case 6: {
                 ValueSink sink = (ValueSink) stateValue;
                 RenderScope renderScope = (RenderScope) extraValue;
-                CardScope scope = (CardScope) first;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     // The collector instance is kept across passes.
                     Object collectorValue = composer.rememberedValue();
                     if (collectorValue == empty) {
@@ -577,7 +598,7 @@ public final class ScreenContentLambda implements ComposeLambda {
             case 7: {
                 String value = (String) stateValue;
                 String placeholder = (String) extraValue;
-                SuspendFunction content = (SuspendFunction) first;
+                Function2 content = (Function2) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 content.getClass();
@@ -587,16 +608,16 @@ public final class ScreenContentLambda implements ComposeLambda {
                 if ((mask & 6) == 0) {
                     mask |= composer.changed(content) ? 4 : unchangedFlag;
                 }
-                if (composer.shouldExecute(mask & 1, (mask & 0x13) != 18)) {
+                if (composer.shouldExecute((mask & 0x13) != 18, mask & 1)) {
                     Modifier padded = AppHelpers.padding(root, 12.0F, 12.0F);
-                    BoxPolicy policy = BoxLayout.measurePolicy(Alignments.center, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocals();
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, padded);
                     NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -609,21 +630,21 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
                     // The placeholder shows only while the value is empty.
                     if (value.length() == 0) {
-                        composer.startGroup(1078322156);
+                        composer.startReplaceGroup(1078322156);
                         TextStyle body = TextStyles.body;
                         ColorPalette palette = AppColors.palette;
                         TextViews.text(placeholder, null, AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, body, composer, 0, 12582912, 131066);
                     } else {
-                        composer.startGroup(1078388465);
+                        composer.startReplaceGroup(1078388465);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Only bits 1 to 3 are passed on. For example, a mask of 0x16 reaches content
                     // as 6.
                     content.invoke(composer, mask & 0xe);
                     // Closes the box, so the placeholder and content share it and the 12-unit
                     // padding.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -631,20 +652,20 @@ public final class ScreenContentLambda implements ComposeLambda {
             }
             case 8: {
                 Context context = (Context) stateValue;
-                Receipt receipt = (Receipt) extraValue;
-                CardScope scope = (CardScope) first;
+                WebOrder receipt = (WebOrder) extraValue;
+                ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
                 scope.getClass();
-                if (composer.shouldExecute(mask & 1, (mask & 0x11) != 16)) {
-                    RowPolicy policy = RowLayout.measurePolicy(start, Alignments.centerVertically, composer, 48);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocals();
+                if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
+                    MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
                     NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -664,21 +685,21 @@ public final class ScreenContentLambda implements ComposeLambda {
                     long primary = AppColors.primaryText(composer);
                     TextViews.text("Your receipt", new WeightModifier(1.0F, true), primary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, label, composer, 6, 12582912, 131064);
-                    String summary = receipt.summary;
+                    String summary = receipt.amountDisplay;
                     // The summary uses a size-15 strong style instead of a shared text style.
-                    TextStyle summaryStyle = TextStyles.sized(15, FontWeight.STRONG);
+                    TextStyle summaryStyle = TextStyles.sized(15, FontWeight.Companion.getSemiBold());
                     TextViews.text(summary, null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false,
                             0, 0, summaryStyle, composer, 0, 0, 131066);
-                    composer.endGroup(true);
+                    composer.endNode();
                     TextStyle caption = TextStyles.caption;
                     TextViews.text("If this phone is lost before Premium is set up, these two lines are the only proof you paid. Copy them somewhere safe.",
                             null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                             composer, 6, 12582912, 131066);
-                    Buttons.gap(0, composer);
+                    Spacers.gap(0, composer);
                     // Both rows use the same context. The order id and recovery code are taken
                     // from the receipt as they stand.
                     CardParts.copyableRow(context, "Order id", receipt.orderId, composer, 48);
-                    CardParts.copyableRow(context, "Recovery code", receipt.recoveryCode, composer, 48);
+                    CardParts.copyableRow(context, "Recovery code", receipt.claimSecret, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -692,15 +713,15 @@ public final class ScreenContentLambda implements ComposeLambda {
                 // Unlike the card cases, this banner has no shouldExecute check and is emitted on
                 // every call.
                 UpdateState updateState = (UpdateState) stateValue;
-                UpdateController controller = (UpdateController) extraValue;
-                VisibilityScope scope = (VisibilityScope) first;
+                UpdateManager controller = (UpdateManager) extraValue;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 scope.getClass();
-                RoundedShape shape = Shapes.rounded(20.0F);
+                RoundedCornerShape shape = Shapes.rounded(20.0F);
                 WeakHashMap views = ViewRegistry.VIEWS;
-                BackgroundBrush background = NodeUpdater.themeColors(composer).cardBackground;
-                ModifierRoot rootModifier = ModifierRoot.INSTANCE;
+                long background = AppColors.cardBackground(composer);
+                Modifier.Companion rootModifier = Modifier.Companion;
                 Modifier cardModifier = Sizes.fillMaxWidth(
                         AppHelpers.padding(Backgrounds.background(rootModifier, background), 16.0F, 8.0F), 1.0F);
                 ColorPalette palette = AppColors.palette;
@@ -708,17 +729,17 @@ public final class ScreenContentLambda implements ComposeLambda {
                         Animations.animateSize(PoolManager.clip(CardParts.shadow(cardModifier, 24.0F, shape,
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)),
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)), 4), shape),
-                                ((MotionScheme) composer.consume(CompositionLocals.motion)).sizeSpec,
-                                Checks.SIZE_CALLBACK),
+                                MaterialTheme.INSTANCE.getMotionScheme(composer, 0).defaultSpatialSpec(),
+                                Alignment.Companion.getTopStart()),
                         1.0F, AppColors.outline(composer), shape), 16.0F), "update-banner");
-                ColumnPolicy policy = ColumnLayout.measurePolicy(top, Alignments.startHorizontally, composer, 0);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap locals = composer.currentLocals();
+                MeasurePolicy policy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = AppHelpers.materialize(composer, bannerModifier);
                 NodeFactories.instance.getClass();
                 NodeConstructor constructor = NodeSetters.constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -732,9 +753,9 @@ public final class ScreenContentLambda implements ComposeLambda {
                 // Each known state opens its own keyed group and closes it before the node is
                 // closed at the end.
                 if (updateState instanceof UpdateAvailable) {
-                    composer.startGroup(-949318277);
+                    composer.startReplaceGroup(-949318277);
                     UpdateAvailable available = (UpdateAvailable) updateState;
-                    Release release = available.release;
+                    UpdateInfo release = available.info;
                     boolean required = available.required;
                     String heading = required ? "Update required" : "Update available";
                     String version = release.version;
@@ -745,11 +766,11 @@ public final class ScreenContentLambda implements ComposeLambda {
                     // A required update gets an empty group and a null dismiss callback, so the
                     // header is built without a dismiss action.
                     if (required) {
-                        composer.startGroup(-949107447);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-949107447);
+                        composer.endReplaceGroup();
                         dismiss = null;
                     } else {
-                        composer.startGroup(-949096007);
+                        composer.startReplaceGroup(-949096007);
                         boolean dismissChanged = composer.changed(controller);
                         Object dismissAction = composer.rememberedValue();
                         if (dismissChanged || dismissAction == empty) {
@@ -757,17 +778,17 @@ public final class ScreenContentLambda implements ComposeLambda {
                             composer.updateRememberedValue(dismissAction);
                         }
                         dismiss = (Callback) dismissAction;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     Banners.header(0, 8, dismiss, composer, heading, versionText, false);
                     // Blank notes on an optional update show no text. Blank notes on a required
                     // update show the fixed message instead. Otherwise the notes are shown as
                     // given.
                     if (StringChecks.isBlank(notes) && !required) {
-                        composer.startGroup(-948582802);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-948582802);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-948938093);
+                        composer.startReplaceGroup(-948938093);
                         String message = StringChecks.isBlank(notes)
                                 ? "This version no longer works with the service. Update to keep using it." : notes;
                         TextStyle body = TextStyles.body;
@@ -775,7 +796,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                         TextViews.text(message, AppHelpers.paddingEdges(rootModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                                 secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, composer, 48, 12582912,
                                 131064);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     Spacers.spacer(composer, Sizes.height(rootModifier, 16.0F));
                     Integer downloadIcon = R.drawable.ic_download_simple;
@@ -793,10 +814,10 @@ public final class ScreenContentLambda implements ComposeLambda {
                             AppHelpers.paddingEdges(Sizes.fillMaxWidth(rootModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                             muted, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, caption, composer, 54,
                             12582912, 130040);
-                    composer.endGroup(false);
-                } else if (updateState instanceof UpdateNeedsPermission) {
-                    composer.startGroup(-947930810);
-                    String versionText = "Version ".concat(((UpdateNeedsPermission) updateState).release.version);
+                    composer.endReplaceGroup();
+                } else if (updateState instanceof PermissionRequired) {
+                    composer.startReplaceGroup(-947930810);
+                    String versionText = "Version ".concat(((PermissionRequired) updateState).info.version);
                     boolean backChanged = composer.changed(controller);
                     Object backAction = composer.rememberedValue();
                     if (backChanged || backAction == empty) {
@@ -819,28 +840,28 @@ public final class ScreenContentLambda implements ComposeLambda {
                     }
                     Buttons.primaryButton("Open settings", null, settingsIcon, false, null, (Callback) settingsAction,
                             composer, 6, 26);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (updateState instanceof UpdateDownloading) {
-                    composer.startGroup(-947098987);
+                    composer.startReplaceGroup(-947098987);
                     UpdateDownloading downloading = (UpdateDownloading) updateState;
                     int percent = downloading.percent;
                     Banners.header(390, 8, null, composer, "Downloading update",
-                            "Version " + downloading.release.version + "  \u00b7  " + percent + "%", false);
+                            "Version " + downloading.info.version + "  \u00b7  " + percent + "%", false);
                     // percent is expected to be 0 to 100 and is scaled to a fraction, for example
                     // 45 gives 0.45.
                     Banners.progress(percent / 100.0F, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (updateState instanceof UpdateInstalling) {
-                    composer.startGroup(-946837378);
+                    composer.startReplaceGroup(-946837378);
                     Banners.header(390, 8, null, composer, "Installing update",
-                            "Version ".concat(((UpdateInstalling) updateState).release.version), false);
+                            "Version ".concat(((UpdateInstalling) updateState).info.version), false);
                     // Installing always shows a full bar.
                     Banners.progress(1.0F, composer, 6);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (updateState instanceof UpdateFailed) {
-                    composer.startGroup(-946602987);
+                    composer.startReplaceGroup(-946602987);
                     UpdateFailed failed = (UpdateFailed) updateState;
-                    Release release = failed.release;
+                    UpdateInfo release = failed.info;
                     // release may be null here. The header then gets no version line, and the
                     // retry button below is left out.
                     String versionText = release != null ? "Version ".concat(release.version) : null;
@@ -859,7 +880,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                             secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, composer, 48, 12582912, 131064);
                     // Retrying needs a known release.
                     if (release != null) {
-                        composer.startGroup(-946144187);
+                        composer.startReplaceGroup(-946144187);
                         Spacers.spacer(composer, Sizes.height(rootModifier, 16.0F));
                         Integer retryIcon = R.drawable.ic_arrows_clockwise;
                         boolean retryChanged = composer.changed(controller);
@@ -870,25 +891,25 @@ public final class ScreenContentLambda implements ComposeLambda {
                         }
                         Buttons.primaryButton("Try again", null, retryIcon, false, null, (Callback) retryAction,
                                 composer, 6, 26);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-945951026);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-945951026);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     // UpdateIdle draws only an empty group. Any other state type reaches
                     // Failures.noMatch, and null is returned instead of Unit.
-                    if (!Checks.areEqual(updateState, UpdateIdle.INSTANCE)) {
-                        composer.startGroup(1354850409);
-                        composer.endGroup(false);
+                    if (!Checks.areEqual(updateState, Idle.INSTANCE)) {
+                        composer.startReplaceGroup(1354850409);
+                        composer.endReplaceGroup();
                         Failures.noMatch();
                         return null;
                     }
-                    composer.startGroup(1354960600);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(1354960600);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(true);
+                composer.endNode();
                 return unit;
             }
         }

@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
+
 /**
  * Reports loading state, host and history to the given sinks. Keeps navigation to app hosts,
  * presents the client certificate when a key is found, and cancels every SSL error.
@@ -31,7 +34,7 @@ public final class VpnWebViewClient extends WebViewClient {
    public final int tabBarHeight;
    public final SuspendFunction historyState;
    public final ValueSink hostSink;
-   public final GestureSink gestureUrlSink;
+   public final ValueSink gestureUrlSink;
    public final Handler handler;
    public final String userCertAlias;
    public final ValueSink pageWatcher;
@@ -44,7 +47,7 @@ public final class VpnWebViewClient extends WebViewClient {
     */
    public boolean hadError;
 
-   public VpnWebViewClient(int tabBarHeight, String userCertAlias, List certificateList, ValueSink hostSink, ValueSink loadingState, SuspendFunction historyState, ValueSink urlSink, ValueSink finishedSink, ValueSink pageWatcher, GestureSink gestureUrlSink) {
+   public VpnWebViewClient(int tabBarHeight, String userCertAlias, List certificateList, ValueSink hostSink, ValueSink loadingState, SuspendFunction historyState, ValueSink urlSink, ValueSink finishedSink, ValueSink pageWatcher, ValueSink gestureUrlSink) {
       this.tabBarHeight = tabBarHeight;
       this.userCertAlias = userCertAlias;
       this.certificateList = certificateList;
@@ -69,7 +72,7 @@ public final class VpnWebViewClient extends WebViewClient {
       UUID uuid = UUID.randomUUID();
       String suffix = uuid.toString();
       suffix.getClass();
-      suffix = StringOps.replace(suffix, "-", "");
+      suffix = suffix.replace("-", "");
       String verdictVariable = "__vfVerdict_".concat(suffix);
       StringBuilder script = new StringBuilder();
       script.append("\n            (function(){\n              window.");
@@ -82,7 +85,7 @@ public final class VpnWebViewClient extends WebViewClient {
       script.append(" = premium ? 'premium' : 'free';\n                })\n                .catch(function(){ window.");
       script.append(verdictVariable);
       script.append(" = 'error'; });\n            })();\n            ");
-      view.evaluateJavascript(TextUtils.trimIndent(script.toString()), null);
+      view.evaluateJavascript(StringsKt.trimIndent(script.toString()), null);
       VerdictPoller poller = new VerdictPoller(0, attempt, this, view, verdictVariable);
       this.handler.postDelayed(poller, 250L);
    }
@@ -110,7 +113,7 @@ public final class VpnWebViewClient extends WebViewClient {
          style.append("\n            (function(){\n              var s = document.getElementById('vf-app-tabbar') || document.createElement('style');\n              s.id = 'vf-app-tabbar';\n              s.textContent = 'body{padding-bottom:");
          style.append(this.tabBarHeight);
          style.append("px !important}';\n              (document.head || document.documentElement).appendChild(s);\n            })();\n            ");
-         view.evaluateJavascript(TextUtils.trimIndent(style.toString()), null);
+         view.evaluateJavascript(StringsKt.trimIndent(style.toString()), null);
          Boolean canGoBack = view.canGoBack();
          Boolean canGoForward = view.canGoForward();
          SuspendFunction history = this.historyState;
@@ -230,13 +233,13 @@ public final class VpnWebViewClient extends WebViewClient {
             // dotless i.
             String lowerHost = host.toLowerCase(Locale.ROOT);
             lowerHost.getClass();
-            host = StringUtils.lastLabel(lowerHost, '.');
+            host = StringsKt.trimEnd(lowerHost, '.');
             if (host == null) {
                return false;
             } else {
                boolean notWebScheme;
                // Non-web schemes are blocked without being reported.
-               if (!UrlUtils.sameText(url.getScheme(), "https") && !UrlUtils.sameText(url.getScheme(), "http")) {
+               if (!StringsKt.equals(url.getScheme(), "https", true) && !StringsKt.equals(url.getScheme(), "http", true)) {
                   notWebScheme = true;
                } else {
                   notWebScheme = false;

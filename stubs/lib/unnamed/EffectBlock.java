@@ -1,0 +1,20 @@
+// Stands for the magnifier's LaunchedEffect body (suspend CoroutineScope.() -> Unit that animates to the target offset): least declaration for the library fragments.
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+public final class EffectBlock implements SuspendFunction {
+    public final MutableState target;
+    public final AnimatedColor animatable;
+
+    public EffectBlock(MutableState target, AnimatedColor animatable, Object continuation, int arity) {
+        this.target = target;
+        this.animatable = animatable;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return Unit.INSTANCE;
+    }
+}

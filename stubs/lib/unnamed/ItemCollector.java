@@ -1,0 +1,13 @@
+// Stands for androidx.compose.foundation.contextmenu.ContextMenuScope (its items and Content): least declaration for the library fragments.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemCollector {
+    public final List<Object> items = new ArrayList<>();
+
+    public void render(RenderScope colors, Composer composer, int changed) {
+    }
+}
