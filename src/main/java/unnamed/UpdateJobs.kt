@@ -69,10 +69,10 @@ object UpdateJobs {
     }
 
     /** GET v1/app/update: `{"version_code", "min_version_code", "version", "notes", "url", "sha256"}`. */
-    suspend fun fetchUpdateInfo(context: Context): UpdateInfo =
+    private suspend fun fetchUpdateInfo(context: Context): UpdateInfo =
         parseUpdateInfo(PremiumApiClient(context).request("GET", "v1/app/update"))
 
-    fun parseUpdateInfo(json: JSONObject): UpdateInfo = UpdateInfo(
+    private fun parseUpdateInfo(json: JSONObject): UpdateInfo = UpdateInfo(
         json.getLong("version_code"),
         json.optLong("min_version_code", 0L),
         json.optString("version"),
