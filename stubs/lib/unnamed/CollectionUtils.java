@@ -17,6 +17,12 @@ public final class CollectionUtils {
         return CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 
+    /** kotlin.collections.CollectionsKt.listOf: the items as a read-only list (SurveyForm's questions). */
+    @SafeVarargs
+    public static <T> java.util.List<T> listOf(T... items) {
+        return CollectionsKt.listOf(items);
+    }
+
     /**
      * Stands for androidx.compose.foundation.text.measureWithTextRangeMeasureConstraints.
      */

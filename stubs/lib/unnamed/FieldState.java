@@ -10,6 +10,11 @@ public class FieldState {
     public EditApplier processor;
     public ValueChangeHandler onValueChange;
 
+    /** LegacyTextFieldState.hasFocus. */
+    public boolean hasFocus() {
+        throw new UnsupportedOperationException();
+    }
+
     public LayoutResultHolder layoutResult() {
         throw new UnsupportedOperationException();
     }

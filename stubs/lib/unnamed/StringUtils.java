@@ -30,6 +30,11 @@ public final class StringUtils {
         return CollectionsKt.firstOrNull(list);
     }
 
+    /** kotlin.text.StringsKt.isBlank. */
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
     /** indexOf$default: mask bit 2 leaves startIndex at 0 (bit 4, ignoreCase, is false either way). */
     public static int indexOf(String text, char c, int startIndex, int mask) {
         return kotlin.text.StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, false);

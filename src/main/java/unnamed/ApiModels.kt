@@ -27,7 +27,10 @@ data class PremiumAccount(
     @JvmField val signedInWith: String?,
     @JvmField val forumUsername: String?,
     @JvmField val notificationsEnabled: Boolean,
-)
+) {
+    /** The entitled subscription that runs longest, or null. */
+    fun currentSubscription(): PremiumSubscription? = subscriptions.filter { it.entitled }.maxByOrNull { it.currentPeriodEnd }
+}
 
 data class PremiumSubscription(
     @JvmField val subscriptionId: String,
@@ -85,6 +88,9 @@ data class PremiumOnboarding(
     fun started(): Boolean = steps.any { it.done }
 
     fun remainingSteps(): Int = steps.count { !it.done }
+
+    /** The key of the first step not done yet, or null. */
+    fun currentStepId(): String? = steps.firstOrNull { !it.done }?.key
 }
 
 data class OnboardingStep(
@@ -106,7 +112,9 @@ data class PremiumPlan(
     @JvmField val amountDisplay: String,
     @JvmField val currency: String,
     @JvmField val periodDays: Int,
-)
+) {
+    fun isYearly(): Boolean = periodDays >= 365
+}
 
 data class PaymentProvider(@JvmField val name: String, @JvmField val anonymity: String)
 

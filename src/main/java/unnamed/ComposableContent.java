@@ -2,6 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import free.vpn.premium.R;
 
 import java.util.ArrayList;
@@ -22,7 +38,7 @@ public final class ComposableContent implements ComposeLambda {
      * Builds kind 5. Each argument must land in the field that case 5 casts it from: checkout in
      * fourth, the view model in third, info in second, context in first.
      */
-    public ComposableContent(DiscordAccountViewModel checkout, FlowViewModel viewModel, CommunityInfo info, Context context) {
+    public ComposableContent(DiscordAccountViewModel checkout, FlowViewModel viewModel, WebOrder info, Context context) {
         kind = 5;
         this.fourth = checkout;
         this.third = viewModel;
@@ -41,9 +57,9 @@ public final class ComposableContent implements ComposeLambda {
         int kind = this.kind;
         int changedBit = 4;
         String noError = null;
-        Modifier modifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Modifier modifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -53,32 +69,32 @@ public final class ComposableContent implements ComposeLambda {
             case 0:
                 {
                     Context context = (Context) first;
-                    CommunityInfo info = (CommunityInfo) second;
+                    WebOrder info = (WebOrder) second;
                     FlowViewModel viewModel = (FlowViewModel) third;
-                    MutableValueState dialogState = (MutableValueState) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    MutableState dialogState = (MutableState) fourth;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The body runs unless the changed flags show the inputs as unchanged and the
                     // composer allows skipping. When it skips, skipToGroupEnd moves past the
                     // content recorded last time.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        TextStyleSpec bodyStyle = TextStyles.body;
-                        ColorPalette palette = ThemeColors.palette;
-                        Texts.text("Keep these two lines somewhere safe. They set Premium up on a new phone, and they are the only proof of the purchase.",
-                                null, ThemeColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 12582912, 131066);
-                        CopyRows.copyRow(context, "Order id", info.orderId, composer, 48);
-                        CopyRows.copyRow(context, "Recovery code", info.recoveryCode, composer, 48);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        TextStyle bodyStyle = TextStyles.body;
+                        ColorPalette palette = AppColors.palette;
+                        TextViews.text("Keep these two lines somewhere safe. They set Premium up on a new phone, and they are the only proof of the purchase.",
+                                null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 12582912, 131066);
+                        CardParts.copyableRow(context, "Order id", info.orderId, composer, 48);
+                        CardParts.copyableRow(context, "Recovery code", info.claimSecret, composer, 48);
                         // Only the "stripe" provider gets the portal button. The other branch
                         // opens and closes an empty group under its own key, so both branches
                         // leave one group and the composer can tell which one ran.
                         if (info.provider.equals("stripe")) {
-                            composer.startGroup(-1429403708);
-                            Components.divider(0, composer);
+                            composer.startReplaceGroup(-1429403708);
+                            Spacers.divider(0, composer);
                             // The label follows portalOpening and changes as soon as that state
                             // flips.
-                            String label = ((Boolean) ((MutableValue) viewModel.portalOpening.state).getValue()).booleanValue() ? "Opening\u2026"
+                            String label = ((Boolean) viewModel.portalOpening.getValue()).booleanValue() ? "Opening\u2026"
                                     : "Manage or cancel auto-renewal";
-                            Modifier tagged = ComposeUtils.testTag(modifier, "account.portal");
+                            Modifier tagged = ModifierExtensions.testTag(modifier, "account.portal");
                             boolean changedAny = composer.changedInstance(viewModel) | composer.changedInstance(info) | composer.changedInstance(context);
                             Object remembered = composer.rememberedValue();
                             // The action captures the view model, info, context and dialog state.
@@ -89,11 +105,11 @@ public final class ComposableContent implements ComposeLambda {
                                 composer.updateRememberedValue(action);
                                 remembered = action;
                             }
-                            Components.linkButton(label, null, true, tagged, (Action) remembered, composer, 3456, 2);
-                            composer.endGroup(false);
+                            Components.linkButton(label, null, true, tagged, (Callback) remembered, composer, 3456, 2);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1428819420);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1428819420);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -103,13 +119,13 @@ public final class ComposableContent implements ComposeLambda {
             case 1:
                 {
                     // This branch has no skip check and rebuilds its row on every call.
-                    MutableValueState currentState = (MutableValueState) fourth;
-                    MutableValueState visibleState = (MutableValueState) first;
+                    MutableState currentState = (MutableState) fourth;
+                    MutableState visibleState = (MutableState) first;
                     FlowViewModel viewModel = (FlowViewModel) third;
-                    MutableValueState pendingState = (MutableValueState) second;
-                    UiComposer composer = (UiComposer) composerArg;
+                    MutableState pendingState = (MutableState) second;
+                    Composer composer = (Composer) composerArg;
                     boolean visible = (Boolean) visibleState.getValue();
-                    boolean disabled = ToggleHelpers.equalValues((Boolean) currentState.getValue(), Boolean.FALSE);
+                    boolean disabled = Intrinsics.areEqual((Boolean) currentState.getValue(), Boolean.FALSE);
                     boolean changedAny = composer.changed(currentState) | composer.changed(visibleState);
                     Object remembered = composer.rememberedValue();
                     // The toggle is keyed on the two state objects, not on their values.
@@ -118,16 +134,16 @@ public final class ComposableContent implements ComposeLambda {
                         remembered = new ToggleAction(currentState, visibleState, pendingState, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    Action toggle = (Action) remembered;
+                    Callback toggle = (Callback) remembered;
                     boolean changedModel = composer.changedInstance(viewModel);
                     Object rememberedModel = composer.rememberedValue();
                     // This slot is read after the toggle's slot. Swapping the two blocks would
                     // hand each one the other's stored object.
                     if (changedModel || rememberedModel == empty) {
-                        rememberedModel = new ViewModelAction(viewModel, 13);
+                        rememberedModel = new FlowAction(viewModel, 13);
                         composer.updateRememberedValue(rememberedModel);
                     }
-                    ToggleHelpers.toggleRow(visible, disabled, toggle, (Action) rememberedModel, composer, 0);
+                    ToggleHelpers.toggleRow(visible, disabled, toggle, (Callback) rememberedModel, composer, 0);
                     return unit;
                 }
             case 2:
@@ -136,7 +152,7 @@ public final class ComposableContent implements ComposeLambda {
                     ComposeLambda trailing = (ComposeLambda) third;
                     Action onClick = (Action) fourth;
                     DecorationScope scope = (DecorationScope) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When the caller left the scope flags unset, they are computed here: 4 if
                     // scope changed since the last pass, 2 if it is the same.
@@ -145,7 +161,7 @@ public final class ComposableContent implements ComposeLambda {
                     }
                     // With flags computed above, a changed scope (4) leaves bit 1 clear, so the
                     // masked value cannot be 18 and the body runs.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         String text = (String) label.invoke(composer, 0);
                         // A blank label fails the state check before anything is decorated.
                         if (StringUtils.isBlank(text)) {
@@ -164,10 +180,10 @@ public final class ComposableContent implements ComposeLambda {
                     ArrayList options = (ArrayList) first;
                     ValueSink onSelect = (ValueSink) second;
                     String selected = (String) third;
-                    MutableValueState state = (MutableValueState) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    MutableState state = (MutableState) fourth;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // Each option is a ValuePair of key and title. Slots are taken in loop
                         // order, so a select action is reused only while the option at that
                         // position keeps the same key and onSelect is unchanged.
@@ -175,12 +191,12 @@ public final class ComposableContent implements ComposeLambda {
                         while (index < size) {
                             Object option = options.get(index);
                             index++;
-                            ValuePair pair = (ValuePair) option;
-                            String key = (String) pair.first;
-                            String title = (String) pair.second;
+                            Pair pair = (Pair) option;
+                            String key = (String) pair.getFirst();
+                            String title = (String) pair.getSecond();
                             // Every option's label uses the same fixed key, so options are told
                             // apart only by their position in the loop.
-                            ComposableBlock content = ComposeUtils.composableLambda(-104362545, new OptionLabel(title, key, selected, 3), composer);
+                            Function2 content = ComposableLambdaKt.rememberComposableLambda(-104362545, true, new OptionLabel(title, key, selected, 3), composer, 0);
                             boolean changedAny = composer.changed(onSelect) | composer.changed(key);
                             Object remembered = composer.rememberedValue();
                             ValueSink sink;
@@ -190,7 +206,7 @@ public final class ComposableContent implements ComposeLambda {
                                 remembered = new OptionSelect(6, sink = onSelect, key, state, false);
                                 composer.updateRememberedValue(remembered);
                             }
-                            OptionRows.optionRow(content, (Action) remembered, null, null, false, null, null, composer, 6, 508);
+                            OptionRows.optionRow(content, (Callback) remembered, null, null, false, null, null, composer, 6, 508);
                             onSelect = sink;
                         }
                     } else {
@@ -203,12 +219,12 @@ public final class ComposableContent implements ComposeLambda {
                     FlowViewModel viewModel = (FlowViewModel) third;
                     String code = (String) second;
                     Context context = (Context) first;
-                    ValueState submitted = (MutableValueState) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    MutableState submitted = (MutableState) fourth;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Same skip rule as case 0.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        Components.sectionHeader("Enter your access code", "It works once and sets up one device.", composer, 54);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Components.header("Enter your access code", "It works once and sets up one device.", composer, 54);
                         String value = (String) viewModel.accessCode.getValue();
                         boolean changedModel = composer.changedInstance(viewModel);
                         Object remembered = composer.rememberedValue();
@@ -222,7 +238,7 @@ public final class ComposableContent implements ComposeLambda {
                         Components.textField("Access code", value, (ValueSink) remembered, true,
                                 ((Boolean) submitted.getValue()).booleanValue() && code.length() == 0 ? "Paste the code first."
                                 : noError, "access.field", composer, 199686, 0);
-                        HorizontalBias horizontalBias = ConfigHelper.verticalCenter;
+                        Alignment.Vertical horizontalBias = Alignment.Companion.getCenterVertically();
                         ClickRole role = new ClickRole(0);
                         boolean changedPaste = composer.changedInstance(context) | composer.changedInstance(viewModel);
                         Object rememberedPaste = composer.rememberedValue();
@@ -232,36 +248,36 @@ public final class ComposableContent implements ComposeLambda {
                             rememberedPaste = new ClickHandler(22, context, viewModel);
                             composer.updateRememberedValue(rememberedPaste);
                         }
-                        Action onPaste = (Action) rememberedPaste;
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                        Callback onPaste = (Callback) rememberedPaste;
+                        Modifier.Companion emptyModifier = Modifier.Companion;
                         Modifier clickable = Components.clickable(emptyModifier, false, null, role, onPaste, 11);
-                        RowPolicy policy = RowLayouts.measurePolicy(Arrangements.START, horizontalBias, composer, 48);
-                        int hash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocalMap();
-                        Modifier materialized = AppHelpers.materializeModifier(composer, clickable);
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), horizontalBias, composer, 48);
+                        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = AppHelpers.materialize(composer, clickable);
+                        NodeConstructor factory = NodeSetters.constructor;
                         // The row node is emitted by hand. It is created on the first pass
                         // (inserting) and reused afterwards. The setters must run after the node
                         // exists and before endGroup(true) closes it.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
-                        NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
+                        NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                        NodeUpdater.set(NodeSetters.setLocals, composer, locals);
                         Integer hashValue = hash;
-                        NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
-                        NodeUpdater.apply(composer, NodeSetters.KEY_HASH_CHECK);
-                        NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-                        ColorPalette palette = ThemeColors.palette;
-                        AppIcons.icon(R.drawable.ic_clipboard_text, ThemeColors.accent(composer), 16.0F, null, composer, 384, 8);
+                        NodeUpdater.set(NodeSetters.setKeyHash, composer, hashValue);
+                        NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
+                        NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                        ColorPalette palette = AppColors.palette;
+                        Indicators.icon(R.drawable.ic_clipboard_text, AppColors.accent(composer), 16.0F, null, composer, 384, 8);
                         Spacers.spacer(composer, Sizes.width(emptyModifier, 6.0F));
-                        TextStyleSpec labelStyle = TextStyles.label;
-                        Texts.text("Paste", null, ThemeColors.accent(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 12582912,
+                        TextStyle labelStyle = TextStyles.label;
+                        TextViews.text("Paste", null, AppColors.accent(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 12582912,
                                 131066);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -271,29 +287,29 @@ public final class ComposableContent implements ComposeLambda {
                 {
                     DiscordAccountViewModel checkout = (DiscordAccountViewModel) fourth;
                     FlowViewModel viewModel = (FlowViewModel) third;
-                    CommunityInfo info = (CommunityInfo) second;
+                    WebOrder info = (WebOrder) second;
                     Context context = (Context) first;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // Steps with ordinal 3 or 4 show only the way back to the plans. Every
                         // other step shows the paid button and, when info is present, the payment
                         // page link. This depends on the declaration order of the step enum.
-                        int ordinal = checkout.getStep().ordinal();
+                        int ordinal = checkout.getSignState().ordinal();
                         if (ordinal != 3 && ordinal != 4) {
-                            composer.startGroup(-771222181);
-                            Modifier tagged = ComposeUtils.testTag(modifier, "checkout.paid");
+                            composer.startReplaceGroup(-771222181);
+                            Modifier tagged = ModifierExtensions.testTag(modifier, "checkout.paid");
                             boolean changedCheckout = composer.changedInstance(checkout);
                             Object remembered = composer.rememberedValue();
                             if (changedCheckout || remembered == empty) {
                                 remembered = new CheckoutAction(checkout, 0);
                                 composer.updateRememberedValue(remembered);
                             }
-                            Components.primaryButton("I have paid", tagged, null, false, null, (Action) remembered, composer, 54, 28);
+                            Buttons.primaryButton("I have paid", tagged, null, false, null, (Callback) remembered, composer, 54, 28);
                             // With null info, the empty group keeps the same group layout as the
                             // branch with the link.
                             if (info != null) {
-                                composer.startGroup(-771068979);
+                                composer.startReplaceGroup(-771068979);
                                 Integer icon = R.drawable.ic_arrow_up_right;
                                 boolean changedLink = composer.changedInstance(context) | composer.changedInstance(info);
                                 Object rememberedLink = composer.rememberedValue();
@@ -301,24 +317,24 @@ public final class ComposableContent implements ComposeLambda {
                                     rememberedLink = new ClickHandler(24, context, info);
                                     composer.updateRememberedValue(rememberedLink);
                                 }
-                                Components.secondaryButton("Open the payment page again", null, icon, false, (Action) rememberedLink, composer, 6, 10);
-                                composer.endGroup(false);
+                                Buttons.secondaryButton("Open the payment page again", null, icon, false, (Callback) rememberedLink, composer, 6, 10);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(-770841222);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(-770841222);
+                                composer.endReplaceGroup();
                             }
                             // Closes the group opened at the start of the paid branch.
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(2053327811);
+                            composer.startReplaceGroup(2053327811);
                             boolean changedBack = composer.changedInstance(checkout) | composer.changedInstance(viewModel);
                             Object remembered = composer.rememberedValue();
                             if (changedBack || remembered == empty) {
                                 remembered = new ClickHandler(23, checkout, viewModel);
                                 composer.updateRememberedValue(remembered);
                             }
-                            Components.primaryButton("Back to the plans", null, null, false, null, (Action) remembered, composer, 6, 30);
-                            composer.endGroup(false);
+                            Buttons.primaryButton("Back to the plans", null, null, false, null, (Callback) remembered, composer, 6, 30);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -333,12 +349,12 @@ public final class ComposableContent implements ComposeLambda {
                     long selection = textValue.selection;
                     OffsetMapper mapper = (OffsetMapper) fourth;
                     Modifier base = (Modifier) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Returns EmptyModifier.INSTANCE unless the cursor is drawn. When it is drawn,
                     // the result is base with a draw step added.
-                    composer.startGroup(-84507373);
+                    composer.startReplaceGroup(-84507373);
                     boolean blinkEnabled = (Boolean) composer.consume(Locals.CURSOR_BLINK);
-                    boolean changedBlink = composer.changedBoolean(blinkEnabled);
+                    boolean changedBlink = composer.changed(blinkEnabled);
                     int visibleFlag = 1;
                     Object remembered = composer.rememberedValue();
                     // The blink object is rebuilt when the blink setting read from Locals changes.
@@ -352,7 +368,7 @@ public final class ComposableContent implements ComposeLambda {
                     // The cursor is drawn only when the window is focused, the field has focus,
                     // the selection is collapsed and the brush colour is specified.
                     if ((Boolean) ((WindowState) (WindowInfo) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
-                        composer.startGroup(-707487962);
+                        composer.startReplaceGroup(-707487962);
                         RichText text = textValue.text;
                         SelectionRange range = new SelectionRange(selection);
                         boolean changedBlinkState = composer.changedInstance(blink);
@@ -362,7 +378,7 @@ public final class ComposableContent implements ComposeLambda {
                             composer.updateRememberedValue(rememberedTask);
                         }
                         BiCallback task = (BiCallback) rememberedTask;
-                        TaskContext taskContext = composer.effectContext;
+                        CoroutineContext taskContext = composer.getApplyCoroutineContext();
                         boolean changedText = composer.changed(text) | composer.changed(range);
                         Object rememberedEffect = composer.rememberedValue();
                         // A new LaunchedTask is stored whenever the text or the collapsed
@@ -381,18 +397,18 @@ public final class ComposableContent implements ComposeLambda {
                             composer.updateRememberedValue(rememberedDraw);
                         }
                         modifier = DrawModifiers.drawWithContent(base, (ValueSink) rememberedDraw);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-705473241);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-705473241);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return modifier;
                 }
         }
     }
 
-    public ComposableContent(FlowViewModel viewModel, String code, Context context, MutableValueState submitted) {
+    public ComposableContent(FlowViewModel viewModel, String code, Context context, MutableState submitted) {
         kind = 4;
         this.third = viewModel;
         this.second = code;
@@ -408,7 +424,7 @@ public final class ComposableContent implements ComposeLambda {
         this.fourth = onClick;
     }
 
-    public ComposableContent(MutableValueState currentState, MutableValueState visibleState, FlowViewModel viewModel, MutableValueState pendingState) {
+    public ComposableContent(MutableState currentState, MutableState visibleState, FlowViewModel viewModel, MutableState pendingState) {
         kind = 1;
         this.fourth = currentState;
         this.first = visibleState;

@@ -83,6 +83,14 @@ class DiscordAccountViewModel {
     val accountStatus: PremiumAccount? get() = account.value as PremiumAccount?
     val sessionToken: String? get() = session.value as String?
     val signState: SignState? get() = community.value as SignState?
+
+    /** Checkout role: the plan picked on the plans screen (the account slot, free in this role). */
+    var selectedPlan: PremiumPlan?
+        get() = account.value as PremiumPlan?
+        set(value) { account.value = value }
+
+    /** Checkout role: starts the web checkout of a plan (FlowViewModel.purchase sets itself here). */
+    var startPurchase: (suspend (PremiumPlan) -> WebOrder?)? = null
     val isSignedIn: Boolean get() = sessionToken != null
 
     fun createDiscordLoginUri(): Uri {

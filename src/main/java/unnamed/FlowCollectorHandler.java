@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class FlowCollectorHandler implements SuspendFunction {
-   public final Source source;
-   public final Target target;
+   public final SurveyQuestion source;
+   public final FormAnswers target;
    public final boolean flag;
    public final Modifier modifier;
    public final ValueSink sink;
 
-   public FlowCollectorHandler(Source source, Target target, boolean flag, Modifier modifier, ValueSink sink, int flags) {
+   public FlowCollectorHandler(SurveyQuestion source, FormAnswers target, boolean flag, Modifier modifier, ValueSink sink, int flags) {
       this.source = source;
       this.target = target;
       this.flag = flag;
@@ -17,10 +21,10 @@ public final class FlowCollectorHandler implements SuspendFunction {
 
    @Override
    public Object invoke(Object frameArg, Object changedArg) {
-      Frame frame = (Frame)frameArg;
+      Composer frame = (Composer)frameArg;
       ((Integer)changedArg).getClass();
-      int code = ResultUtils.resolveCode(24577);
-      PoolManager.dispatch(this.source, this.target, this.flag, this.modifier, this.sink, frame, code);
+      int code = ResultUtils.mergeFlags(24577);
+      SurveyFields.questionField(this.source, this.target, this.flag, this.modifier, this.sink, frame, code);
       return Unit.INSTANCE;
    }
 }

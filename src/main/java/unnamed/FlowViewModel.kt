@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import android.util.Log
@@ -30,7 +31,7 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
      * Pending checkouts live in their own store so they load and save apart from the installed
      * certificate.
      */
-    private val pendingOrderStore = PaymentStore(application, 1)
+    @JvmField val pendingOrderStore = PaymentStore(application, 1)
 
     /** The certificate enrollment wizard. */
     @JvmField val enrollmentModel = DiscordAccountViewModel(deviceStore, PaymentStore(application, 2), viewModelScope)
@@ -50,7 +51,7 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val checkoutModel = DiscordAccountViewModel(deviceStore, pendingOrderStore, viewModelScope) { token -> viewModelScope.launch { completePurchase(token) } }
 
     var screen by mutableStateOf(Screen.WELCOME)
-    var tab by mutableStateOf(Tab.BROWSE); private set
+    var tab by mutableStateOf(Tab.BROWSE)
     var status by mutableStateOf<Status>(Status.None)
 
     private var account by mutableStateOf(AccountStep.PURCHASE)
@@ -90,6 +91,7 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         enrollmentModel.onSignedOut = { screen = Screen.MAIN }
+        checkoutModel.startPurchase = ::purchase
 
         // Drop a stored certificate whose key is no longer in the Android keystore.
         var certificate = licenseStore.getCredential()
@@ -279,6 +281,35 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
 
     fun hasInstalledCertificate(): Boolean =
         device?.let { Certificate.statusOf(it) } == CertificateStatus.INSTALLED
+
+    /** Deletes this phone's certificate and its key; the purchase stays and can set the phone up again. */
+    fun removeCertificate(): Certificate? {
+        val certificate = device ?: return null
+        runCatching { KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry(certificate.keyAlias) }
+        licenseStore.clearCredential()
+        licenseStore.preferences.prefs?.edit()?.putBoolean("user_removed", true)?.apply()
+        device = null
+        return certificate
+    }
+
+    /** The Stripe billing portal of [order] is being opened. */
+    @JvmField val portalOpening = mutableStateOf(false)
+
+    /** Opens the Stripe billing portal of [order] in the browser; [onError] gets the message when it cannot. */
+    fun openBillingPortal(order: WebOrder, context: Context, onError: (String) -> Unit) {
+        if (portalOpening.value) return
+        portalOpening.value = true
+        viewModelScope.launch {
+            try {
+                val url = deviceStore.openBillingPortal(order.orderId, order.claimSecret, "vpnfree-premium://checkout")
+                if (!openUrl(context, url)) onError("No browser on this phone can open the billing page.")
+            } catch (e: ApiException) {
+                onError(errorMessageFor(e))
+            } finally {
+                portalOpening.value = false
+            }
+        }
+    }
 
     fun submitAccessCode() {
         val code = accessCode.value.trim()

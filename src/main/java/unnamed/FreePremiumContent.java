@@ -1,21 +1,37 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Body of the free Premium section. The header comes first, then one of: placeholders, an
  * unavailable banner, the completed card or the step list. The alert and error banners follow
  * every branch.
  */
-public final class FreePremiumContent implements hz0 {
-    public final FreePremiumState state;
+public final class FreePremiumContent implements ComposeLambda {
+    public final PremiumOnboarding state;
     public final FlowViewModel billing;
     public final DiscordAccountViewModel viewModel;
     public final Navigator navigation;
-    public final ew1 scrollState;
-    public final ew1 alertState;
+    public final MutableState scrollState;
+    public final MutableState alertState;
 
-    public FreePremiumContent(FreePremiumState premiumState, FlowViewModel billingViewModel, DiscordAccountViewModel viewModel2, Navigator navigator, ew1 scroll, ew1 alert) {
+    public FreePremiumContent(PremiumOnboarding premiumState, FlowViewModel billingViewModel, DiscordAccountViewModel viewModel2, Navigator navigator, MutableState scroll, MutableState alert) {
         this.state = premiumState;
         this.billing = billingViewModel;
         this.viewModel = viewModel2;
@@ -25,130 +41,130 @@ public final class FreePremiumContent implements hz0 {
     }
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
-        v00 scope = (v00) scopeArg;
-        p11 composer = (p11) composerArg;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope scope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        hq mBottomBias = lh2.Y1;
+        Alignment.Horizontal mBottomBias = Alignment.Companion.getStart();
         // When (changed & 17) == 16 the arguments are marked unchanged. If O returns false, R()
         // skips the whole body.
-        if (!composer.O(changed & 1, (changed & 17) != 16)) {
-            composer.R();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
-            FreePremiumState premiumState = this.state;
+            PremiumOnboarding premiumState = this.state;
             // A null state gets a title without a day count.
-            String strText = premiumState != null ? jc0.k(premiumState.days, "Premium free for ", " days") : "Premium for free";
+            String strText = premiumState != null ? TextJoiner.surround(premiumState.days, "Premium free for ", " days") : "Premium for free";
             final DiscordAccountViewModel discordAccountViewModel = this.viewModel;
-            PremiumWidgets.sectionHeader(strText, "Join the Lumen community and it is yours. A few things, once. No payment, nothing to cancel.", composer, 48);
-            final pt1 modifier = pt1.a;
+            Components.header(strText, "Join the Lumen community and it is yours. A few things, once. No payment, nothing to cancel.", composer, 48);
+            final Modifier.Companion modifier = Modifier.Companion;
             if (premiumState == null) {
                 // Each branch opens a group with its own key, and every X must be matched by a
                 // q(false) before the branch ends.
-                composer.X(673954531);
+                composer.startReplaceGroup(673954531);
                 // Column of placeholders while the offer is loading.
-                u00 measurePolicy = s00.a(new aj(12.0f, new z9()), mBottomBias, composer, 6);
-                int compositeKeyHash = Long.hashCode(composer.S);
-                m82 localMap = composer.l();
-                st1 nodeModifier = ad1.n0(composer, modifier);
-                v30 factory = y20.b;
-                composer.Z();
-                if (composer.R) {
-                    composer.k(factory);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0f), mBottomBias, composer, 6);
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier nodeModifier = AppHelpers.materialize(composer, modifier);
+                NodeConstructor factory = NodeSetters.constructor;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                yw2.b0(y20.e, composer, measurePolicy);
-                yw2.b0(y20.d, composer, localMap);
-                yw2.b0(y20.f, composer, Integer.valueOf(compositeKeyHash));
-                yw2.Y(composer, y20.g);
-                yw2.b0(y20.c, composer, nodeModifier);
-                PremiumWidgets.skeletonBar(72.0f, 20.0f, composer, 54, 0);
-                PremiumWidgets.skeletonBar(72.0f, 20.0f, composer, 54, 0);
-                PremiumWidgets.skeletonBar(72.0f, 20.0f, composer, 54, 0);
+                StateFactory.updateSlot(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+                StateFactory.updateSlot(NodeSetters.setLocals, composer, localMap);
+                StateFactory.updateSlot(NodeSetters.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
+                StateFactory.updateReusable(composer, NodeSetters.keyHashUpdater);
+                StateFactory.updateSlot(NodeSetters.setModifier, composer, nodeModifier);
+                Components.skeletonBar(72.0f, 20.0f, composer, 54, 0);
+                Components.skeletonBar(72.0f, 20.0f, composer, 54, 0);
+                Components.skeletonBar(72.0f, 20.0f, composer, 54, 0);
                 // q(true) ends the column node opened by Z(), and q(false) ends the group from X.
                 // Keep them in this order.
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 boolean registered = premiumState.signedIn;
-                if (!premiumState.offered) {
-                    composer.X(673962433);
-                    PremiumWidgets.banner(Severity.INFO, "Free Premium is not offered right now. You can still buy it.", null, null, composer, 54, 12);
-                    composer.q(false);
-                } else if (premiumState.completed) {
-                    composer.X(673966213);
-                    FreePremiumWidgets.completedCard(this.billing.currentState(), composer, 0);
-                    composer.q(false);
+                if (!premiumState.enabled) {
+                    composer.startReplaceGroup(673962433);
+                    Components.statusMessage(StatusLevel.INFO, "Free Premium is not offered right now. You can still buy it.", null, null, composer, 54, 12);
+                    composer.endReplaceGroup();
+                } else if (premiumState.complete) {
+                    composer.startReplaceGroup(673966213);
+                    FreePremiumWidgets.completedCard(this.billing.getDevice(), composer, 0);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(673968457);
+                    composer.startReplaceGroup(673968457);
                     // Column with the progress line and one row per step.
-                    u00 measurePolicy = s00.a(new aj(12.0f, new z9()), mBottomBias, composer, 6);
-                    int compositeKeyHash = Long.hashCode(composer.S);
-                    m82 localMap = composer.l();
-                    st1 nodeModifier = ad1.n0(composer, modifier);
-                    v30 factory = y20.b;
-                    composer.Z();
-                    if (composer.R) {
-                        composer.k(factory);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0f), mBottomBias, composer, 6);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier nodeModifier = AppHelpers.materialize(composer, modifier);
+                    NodeConstructor factory = NodeSetters.constructor;
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    yw2.b0(y20.e, composer, measurePolicy);
-                    yw2.b0(y20.d, composer, localMap);
-                    yw2.b0(y20.f, composer, Integer.valueOf(compositeKeyHash));
-                    yw2.Y(composer, y20.g);
-                    yw2.b0(y20.c, composer, nodeModifier);
+                    StateFactory.updateSlot(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+                    StateFactory.updateSlot(NodeSetters.setLocals, composer, localMap);
+                    StateFactory.updateSlot(NodeSetters.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
+                    StateFactory.updateReusable(composer, NodeSetters.keyHashUpdater);
+                    StateFactory.updateSlot(NodeSetters.setModifier, composer, nodeModifier);
                     // A signed-out user sees the sign-in hint whatever the count. Otherwise 0
                     // reads as done, 1 is singular, and any other count such as 3 gets the plural
                     // text.
-                    String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.stepsLeft() == 0 ? "Free Premium: every step done" : premiumState.stepsLeft() == 1 ? "Free Premium: 1 step left" : jc0.k(premiumState.stepsLeft(), "Free Premium: ", " steps left");
-                    l93 textStyle = AppTypography.label;
-                    kl1 palette = AppColors.palette;
-                    q83.b(string, nn3.b0(modifier, "free.progress"), AppColors.muted(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
+                    String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.remainingSteps() == 0 ? "Free Premium: every step done" : premiumState.remainingSteps() == 1 ? "Free Premium: 1 step left" : TextJoiner.surround(premiumState.remainingSteps(), "Free Premium: ", " steps left");
+                    TextStyle textStyle = TextStyles.label;
+                    ColorPalette palette = AppColors.palette;
+                    TextViews.text(string, ModifierExtensions.testTag(modifier, "free.progress"), AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
                     // This group wraps only the step loop and is closed by the first q(false)
                     // after the loop.
-                    composer.X(850070970);
-                    ArrayList list = premiumState.steps;
+                    composer.startReplaceGroup(850070970);
+                    List list = premiumState.steps;
                     int i2 = 0;
                     for (Object obj : list) {
                         int i3 = i2 + 1;
                         // i2 goes negative only if the index overflows int, and that path ends in
                         // a throw.
                         if (i2 < 0) {
-                            vc0.K0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        PremiumStep step = (PremiumStep) obj;
-                        StepStatus status = step.done ? StepStatus.DONE : !registered && !step.id.equals("account") ? StepStatus.LOCKED : step.id.equals(premiumState.currentStepId()) ? StepStatus.CURRENT : StepStatus.TODO;
+                        OnboardingStep step = (OnboardingStep) obj;
+                        StepStatus status = step.done ? StepStatus.DONE : !registered && !step.key.equals("account") ? StepStatus.LOCKED : step.key.equals(premiumState.currentStepId()) ? StepStatus.CURRENT : StepStatus.TODO;
                         // i3 is the 1-based position, so the first step is shown as 1.
-                        FreePremiumWidgets.stepItem(i3, step, status, nn3.U(1765780879, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState), composer), composer, 3072);
+                        FreePremiumWidgets.stepItem(i3, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState), composer, 0), composer, 3072);
                         i2 = i3;
                     }
-                    composer.q(false);
-                    composer.q(true);
-                    composer.q(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
             // Alert and error banners render in every non-skipped state, loading included.
             // Distinct keys keep the shown and absent cases apart.
-            g62 alert = (g62) this.alertState.getValue();
+            Pair alert = (Pair) this.alertState.getValue();
             if (alert == null) {
-                composer.X(-581195180);
+                composer.startReplaceGroup(-581195180);
             } else {
-                composer.X(-581195179);
-                PremiumWidgets.banner((Severity) alert.c, (String) alert.d, null, null, composer, 0, 12);
+                composer.startReplaceGroup(-581195179);
+                Components.statusMessage((StatusLevel) alert.getFirst(), (String) alert.getSecond(), null, null, composer, 0, 12);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // Errors from the account view model are always shown with warning severity.
-            String str = (String) discordAccountViewModel.errorMessage.getValue();
+            String str = (String) discordAccountViewModel.getErrorMessage().getValue();
             if (str == null) {
-                composer.X(-581130607);
+                composer.startReplaceGroup(-581130607);
             } else {
-                composer.X(-581130606);
-                PremiumWidgets.banner(Severity.WARNING, str, null, null, composer, 6, 12);
+                composer.startReplaceGroup(-581130606);
+                Components.statusMessage(StatusLevel.WARNING, str, null, null, composer, 6, 12);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
         }
-        return je3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -146,6 +146,11 @@ public final class PaymentStore {
         }
     }
 
+    /** Forgets the stored certificate. */
+    public void clearCredential() {
+        this.preferences.putString("credential_record", null);
+    }
+
     // Replaces any stored order with the same id by the given one.
     public void removeOrder(WebOrder order) {
         Iterable orders = getOrders();

@@ -2,6 +2,28 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import free.vpn.premium.R;
 
 import java.time.Instant;
@@ -47,25 +69,25 @@ public final class PremiumFlowLambda implements ComposeLambda {
         // invokeFinishPaying.
         switch (kind) {
             case 0:
-                return invokeSettingsFooter((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeSettingsFooter((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             case 1:
-                return invokeExistingPurchase((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeExistingPurchase((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             case 2:
-                return invokeRenewFooter((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeRenewFooter((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             case 3:
-                return invokeToggleWithInfo((DropdownScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeToggleWithInfo((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             case 4:
-                return invokeIntakeScreen((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeIntakeScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             case 5:
-                return invokeAccessScreen((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeAccessScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             case 6:
-                return invokeBuyingScreen((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeBuyingScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
             default:
-                return invokeFinishPaying((ComposeScope) $this$ComposeLambda, (UiComposer) $composer, (Integer) $changed);
+                return invokeFinishPaying((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
         }
     }
 
-    private VoidResult invokeSettingsFooter(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
+    private Unit invokeSettingsFooter(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
         final Callback onOpenIntake = (Callback) first;
         final Context ctx = (Context) third;
         final FlowViewModel model = (FlowViewModel) second;
@@ -74,9 +96,9 @@ public final class PremiumFlowLambda implements ComposeLambda {
         // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, a $changed of 16 or 18 gives false and 17 gives true. When the body does not
         // run, skipToGroupEnd moves the composer past this group's content.
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.actionRow("How it works", null, false, null, onOpenIntake, $composer, 6, 14);
-            Components.spacer(0, $composer);
+            Spacers.gap(0, $composer);
             // Each remembered action is rebuilt only when changed(ctx) reports a change or the
             // slot still holds ComposeSlots.EMPTY; otherwise the stored instance is reused. Keep
             // these remember steps in the same order on every pass.
@@ -87,7 +109,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 $composer.updateRememberedValue(termsAction);
             }
             Components.actionRow("Terms", null, true, null, (Callback) termsAction, $composer, 390, 10);
-            Components.spacer(0, $composer);
+            Spacers.gap(0, $composer);
             boolean changed2 = $composer.changed(ctx);
             Object privacyAction = $composer.rememberedValue();
             if (changed2 || privacyAction == ComposeSlots.EMPTY) {
@@ -95,7 +117,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 $composer.updateRememberedValue(privacyAction);
             }
             Components.actionRow("Privacy Policy", null, true, null, (Callback) privacyAction, $composer, 390, 10);
-            Components.spacer(0, $composer);
+            Spacers.gap(0, $composer);
             boolean changed3 = $composer.changed(ctx);
             Object contactAction = $composer.rememberedValue();
             if (changed3 || contactAction == ComposeSlots.EMPTY) {
@@ -106,18 +128,18 @@ public final class PremiumFlowLambda implements ComposeLambda {
             // This group wraps the update row and its remembered action. It is closed by the
             // endGroup right after the row.
             $composer.startReplaceGroup(-719909153);
-            Components.spacer(0, $composer);
+            Spacers.gap(0, $composer);
             // The subtitle appears only once the updater reports up to date; null leaves the row
             // without one.
-            String ut = ((Boolean) model.updater.upToDate.getValue()).booleanValue() ? "Up to date" : null;
+            String ut = ((Boolean) model.sessionManager.pendingFlag.getValue()).booleanValue() ? "Up to date" : null;
             boolean changed4 = $composer.changed(model);
             Object updateAction = $composer.rememberedValue();
             if (changed4 || updateAction == ComposeSlots.EMPTY) {
-                updateAction = new UpdateCheckLambda(model, 2);
+                updateAction = new FlowAction(model, 2);
                 $composer.updateRememberedValue(updateAction);
             }
             Components.actionRow("Check for updates", ut, false, null, (Callback) updateAction, $composer, 6, 12);
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -129,25 +151,25 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * and remove actions. The first slot is the certificate whose dates are shown. The chip and
      * the renew check read model.certificate() instead of that slot.
      */
-    private VoidResult invokeExistingPurchase(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
+    private Unit invokeExistingPurchase(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
         final Certificate certificate = (Certificate) first;
         final FlowViewModel model = (FlowViewModel) second;
         final ValueSink onUnlink = (ValueSink) third;
         $this$ComposeLambda.getClass();
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-            VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalAlignment, $composer, 48);
-            int hashCode = Long.hashCode($composer.compoundKeyHash);
-            LocalMap localMap = $composer.currentLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            UiModifier materialized = AppHelpers.materializeModifier($composer, modifier);
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier materialized = AppHelpers.materialize($composer, modifier);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             // Opens the row node: a node is created while inserting, otherwise the existing one is
             // reused. The endGroup(true) after the status chip closes it.
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -158,135 +180,135 @@ public final class PremiumFlowLambda implements ComposeLambda {
             StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
             StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
             StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
-            TypeStyle label = AppTypography.label;
-            ColorHolder colorHolder = AppColors.HOLDER;
-            long titleColor = AppColors.primary($composer);
-            Labels.text("Certificate", new WeightModifier(1.0F, true), titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            TextStyle label = TextStyles.label;
+            ColorPalette colorHolder = AppColors.palette;
+            long titleColor = AppColors.primaryText($composer);
+            TextViews.text("Certificate", new WeightModifier(1.0F, true), titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     label, $composer, 6, 12582912, 131064);
             // Chip precedence: an active certificate wins, then REVOKED shown as Withdrawn, then
             // EXPIRED, else None. With no current certificate the status is null, which matches
             // neither status, so None shows.
-            boolean active = model.hasActiveCertificate();
+            boolean active = model.hasInstalledCertificate();
             CertificateStatus revoked = CertificateStatus.REVOKED;
             if (active) {
                 // Each branch opens a group with its own key, so switching branches replaces the
                 // slots instead of reusing another branch's.
                 $composer.startReplaceGroup(1660218587);
-                StatusChips.chip("Active", Tone.GOOD, $composer, 54);
-                $composer.endGroup(false);
+                Indicators.statusBadge("Active", Tone.GOOD, $composer, 54);
+                $composer.endReplaceGroup();
             } else {
-                Certificate current = model.certificate();
+                Certificate current = model.getDevice();
                 if ((current != null ? Certificate.statusOf(current) : null) == revoked) {
                     $composer.startReplaceGroup(1660220733);
-                    StatusChips.chip("Withdrawn", Tone.BAD, $composer, 54);
-                    $composer.endGroup(false);
+                    Indicators.statusBadge("Withdrawn", Tone.BAD, $composer, 54);
+                    $composer.endReplaceGroup();
                 } else {
-                    Certificate current2 = model.certificate();
+                    Certificate current2 = model.getDevice();
                     if ((current2 != null ? Certificate.statusOf(current2) : null) == CertificateStatus.EXPIRED) {
                         $composer.startReplaceGroup(1660222940);
-                        StatusChips.chip("Expired", Tone.WARN, $composer, 54);
-                        $composer.endGroup(false);
+                        Indicators.statusBadge("Expired", Tone.WARN, $composer, 54);
+                        $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(1660224764);
-                        StatusChips.chip("None", Tone.NEUTRAL, $composer, 54);
-                        $composer.endGroup(false);
+                        Indicators.statusBadge("None", Tone.NEUTRAL, $composer, 54);
+                        $composer.endReplaceGroup();
                     }
                 }
             }
             // Closes the row node; everything after this is outside the row.
-            $composer.endGroup(true);
+            $composer.endNode();
             if (certificate != null) {
                 Instant certificateEnd = certificate.expiresAt;
                 $composer.startReplaceGroup(74601078);
-                AccountInfo info = model.accountModel.account();
-                Subscription subscription;
+                PremiumAccount info = model.enrollmentModel.getAccountStatus();
+                PremiumSubscription subscription;
                 Instant premiumUntil;
                 // premiumUntil stays null when there is no account or no current subscription.
                 // That falls through to the plain validity row.
                 if (info != null && (subscription = info.currentSubscription()) != null) {
-                    premiumUntil = subscription.expiresAt;
+                    premiumUntil = subscription.currentPeriodEnd;
                 } else {
                     premiumUntil = null;
                 }
-                if (premiumUntil != null && model.hasActiveCertificate()) {
+                if (premiumUntil != null && model.hasInstalledCertificate()) {
                     $composer.startReplaceGroup(74976085);
-                    Set states = FlowViewModel.STATES;
-                    Components.infoRow("Premium until", DateFormats.formatDate(premiumUntil), 0L, false, $composer, 6, 12);
+                    Set states = FlowViewModel.Companion.getVERIFY_ERRORS();
+                    Buttons.infoRow("Premium until", FlowViewModel.formatDate(premiumUntil), 0L, false, $composer, 6, 12);
                     // DAYS.between counts whole days and truncates, and negatives clamp to 0. For
                     // example, 36 hours ahead shows 1, and an end already passed shows 0.
-                    Components.infoRow("Days left",
+                    Buttons.infoRow("Days left",
                             String.valueOf(Math.max(0L, ChronoUnit.DAYS.between(Instant.now(), premiumUntil))), 0L,
                             false, $composer, 6, 12);
                     // The extra row appears only when Premium lasts past the certificate's end.
                     if (premiumUntil.isAfter(certificateEnd)) {
                         $composer.startReplaceGroup(75210135);
-                        Components.infoRow("Certificate renews before", DateFormats.formatDate(certificateEnd), 0L, false,
+                        Buttons.infoRow("Certificate renews before", FlowViewModel.formatDate(certificateEnd), 0L, false,
                                 $composer, 6, 12);
-                        $composer.endGroup(false);
+                        $composer.endReplaceGroup();
                     } else {
                         // The empty group keeps this branch's slot shape fixed when the row is not
                         // shown.
                         $composer.startReplaceGroup(75320650);
-                        $composer.endGroup(false);
+                        $composer.endReplaceGroup();
                     }
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(75343745);
-                    Set states = FlowViewModel.STATES;
-                    Components.infoRow("Certificate valid until", DateFormats.formatDate(certificateEnd), 0L, false,
+                    Set states = FlowViewModel.Companion.getVERIFY_ERRORS();
+                    Buttons.infoRow("Certificate valid until", FlowViewModel.formatDate(certificateEnd), 0L, false,
                             $composer, 6, 12);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 }
-                Components.infoRow("Key stored in", certificate.hardwareBacked ? "Secure hardware" : "Android Keystore",
+                Buttons.infoRow("Key stored in", certificate.hardwareBacked ? "Secure hardware" : "Android Keystore",
                         0L, false, $composer, 6, 12);
-                Components.infoRow("Device id", TextCuts.shorten(8, certificate.deviceId), 0L, true, $composer, 3078, 4);
-                $composer.endGroup(false);
+                Buttons.infoRow("Device id", StringsKt.take(certificate.credentialId, 8), 0L, true, $composer, 3078, 4);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(75661650);
-                TypeStyle body = AppTypography.body;
-                Labels.text("No certificate yet. It is made on this phone when you buy Premium or use a purchase you have.",
-                        null, AppColors.secondary($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, body, $composer, 6,
+                TextStyle body = TextStyles.body;
+                TextViews.text("No certificate yet. It is made on this phone when you buy Premium or use a purchase you have.",
+                        null, AppColors.secondaryText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, body, $composer, 6,
                         12582912, 131066);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
-            String value = (String) model.certificateMessage.getValue();
+            String value = model.getErrorMessage();
             // Both branches open a group, with keys one apart. The single endGroup after them
             // closes whichever one was opened.
             if (value == null) {
                 $composer.startReplaceGroup(75911013);
             } else {
                 $composer.startReplaceGroup(75911014);
-                TypeStyle caption = AppTypography.caption;
-                Labels.text(value, null, AppColors.secondary($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
+                TextStyle caption = TextStyles.caption;
+                TextViews.text(value, null, AppColors.secondaryText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
             }
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
             // Renew is offered only with a certificate whose current status, read from
             // model.certificate(), is not REVOKED. Both empty branches share one key because they
             // render nothing.
             if (certificate != null) {
-                Certificate current = model.certificate();
+                Certificate current = model.getDevice();
                 if ((current != null ? Certificate.statusOf(current) : null) != revoked) {
                     $composer.startReplaceGroup(76186077);
-                    boolean renewing = (Boolean) model.renewing.getValue();
-                    UiModifier renewTag = Modifiers.tag(modifier, "account.renew");
+                    boolean renewing = model.getAutoRenewing();
+                    Modifier renewTag = ModifierExtensions.testTag(modifier, "account.renew");
                     Integer renewIcon = R.drawable.ic_renew;
                     boolean changed = $composer.changed(model);
                     Object renewAction = $composer.rememberedValue();
                     if (changed || renewAction == ComposeSlots.EMPTY) {
-                        renewAction = new UpdateCheckLambda(model, 6);
+                        renewAction = new FlowAction(model, 6);
                         $composer.updateRememberedValue(renewAction);
                     }
-                    Components.primaryButton("Renew now", renewTag, renewIcon, renewing, (Callback) renewAction, $composer,
-                            54, 0);
-                    $composer.endGroup(false);
+                    Buttons.primaryButton("Renew now", renewTag, renewIcon, renewing, null, (Callback) renewAction, $composer,
+                            54, 16);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(76362250);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 }
             } else {
                 $composer.startReplaceGroup(76362250);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             if (certificate != null) {
                 $composer.startReplaceGroup(76427877);
@@ -297,9 +319,9 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     confirmRemember = StateFactory.mutableStateOf(Boolean.FALSE);
                     $composer.updateRememberedValue(confirmRemember);
                 }
-                FlagState confirmRemove = (FlagState) confirmRemember;
-                TypeStyle body = AppTypography.body;
-                long removeColor = AppColors.destructive($composer);
+                MutableState confirmRemove = (MutableState) confirmRemember;
+                TextStyle body = TextStyles.body;
+                long removeColor = AppColors.errorText($composer);
                 ClickRole role = new ClickRole(0);
                 Object openConfirm = $composer.rememberedValue();
                 if (openConfirm == ComposeSlots.EMPTY) {
@@ -308,10 +330,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     openConfirm = new DismissLambda(confirmRemove, 6);
                     $composer.updateRememberedValue(openConfirm);
                 }
-                Labels.text("Remove Premium from this phone",
-                        Modifiers.tag(AppHelpers.withPadding(
-                                Components.clickableModifier(modifier, false, null, role, (Callback) openConfirm, 11),
-                                0.0F, 8.0F, 1), "account.removeHere"),
+                TextViews.text("Remove Premium from this phone",
+                        ModifierExtensions.testTag(AppHelpers.padding(
+                                Components.clickable(modifier, false, null, role, (Callback) openConfirm, 11),
+                                0.0F, 8.0F), "account.removeHere"),
                         removeColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, $composer, 6, 12582912, 131064);
                 // The dialog exists only while the flag is true.
                 if ((Boolean) confirmRemove.getValue()) {
@@ -334,15 +356,15 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     AppHelpers.confirmDialog("Remove Premium from this phone?",
                             "The certificate is deleted from this phone and the ads come back. Your purchase stays; set it up again with your receipt or your account.",
                             "Remove", true, onRemove, (Callback) dismissAction, $composer, 200118);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(77560586);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 }
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(77570506);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -354,80 +376,80 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Signed-in footer: who is signed in, active subscriptions, link and sign-out actions, and the
      * last account error.
      */
-    private VoidResult invokeRenewFooter(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
+    private Unit invokeRenewFooter(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) third;
         final Callback onOpenIntake = (Callback) first;
         final FlowViewModel model = (FlowViewModel) second;
         $this$ComposeLambda.getClass();
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             // account() is called separately here and below, and each result is checked for null
             // on its own.
-            AccountInfo info = accountModel.account();
-            String provider = info != null ? info.provider : null;
-            AccountInfo info2 = accountModel.account();
+            PremiumAccount info = accountModel.getAccountStatus();
+            String provider = info != null ? info.signedInWith : null;
+            PremiumAccount info2 = accountModel.getAccountStatus();
             String forumName;
             if (info2 != null) {
-                forumName = info2.forumName;
+                forumName = info2.forumUsername;
             } else {
                 forumName = null;
             }
             // The forum name wins. Otherwise a provider of "discord" gives the Discord line, and
             // anything else, including no account, gives "Signed in.".
             String signedInText = forumName != null ? Concat.of("Signed in as ", forumName, " on the Tunnelia forum.")
-                    : Equality.same(provider, "discord") ? "Signed in with Discord." : "Signed in.";
-            TypeStyle body = AppTypography.body;
-            ColorHolder colorHolder = AppColors.HOLDER;
-            long textColor = AppColors.secondary($composer);
-            Labels.text(signedInText, Modifiers.tag(ModifierCompanion.INSTANCE, "account.signedInAs"), textColor, 0L, null,
+                    : Intrinsics.areEqual(provider, "discord") ? "Signed in with Discord." : "Signed in.";
+            TextStyle body = TextStyles.body;
+            ColorPalette colorHolder = AppColors.palette;
+            long textColor = AppColors.secondaryText($composer);
+            TextViews.text(signedInText, ModifierExtensions.testTag(Modifier.Companion, "account.signedInAs"), textColor, 0L, null,
                     0L, null, 0L, 0, false, 0, 0, body, $composer, 48, 12582912, 131064);
-            AccountInfo g = accountModel.account();
+            PremiumAccount g = accountModel.getAccountStatus();
             // Two placeholder spacers stand in for the account while selection is true and no
             // account is loaded.
-            if ((Boolean) accountModel.selection.getValue() && g == null) {
+            if ((Boolean) accountModel.getBusy().getValue() && g == null) {
                 $composer.startReplaceGroup(-376556997);
-                Components.spacerDp(18.0F, 0.0F, $composer, 6, 2);
-                Components.spacerDp(18.0F, 0.0F, $composer, 6, 2);
-                $composer.endGroup(false);
+                Components.skeletonBar(18.0F, 0.0F, $composer, 6, 2);
+                Components.skeletonBar(18.0F, 0.0F, $composer, 6, 2);
+                $composer.endReplaceGroup();
             } else if (g != null) {
                 $composer.startReplaceGroup(-376454666);
                 // Only active subscriptions are listed, in their original order; an empty result
                 // shows a short notice instead. The group opened in either branch is closed by the
                 // one endGroup after them.
-                ArrayList subscriptions = g.subscriptions;
+                List subscriptions = g.subscriptions;
                 ArrayList activeList = new ArrayList<>();
                 int size = subscriptions.size();
                 int i = 0;
                 while (i < size) {
                     Object element = subscriptions.get(i);
                     i++;
-                    if (((Subscription) element).active) {
+                    if (((PremiumSubscription) element).entitled) {
                         activeList.add(element);
                     }
                 }
                 if (activeList.isEmpty()) {
                     $composer.startReplaceGroup(-376359744);
-                    TypeStyle emptyStyle = AppTypography.body;
-                    ColorHolder emptyHolder = AppColors.HOLDER;
-                    Labels.text("No active Premium on this account.", null, AppColors.secondary($composer), 0L, null, 0L,
+                    TextStyle emptyStyle = TextStyles.body;
+                    ColorPalette emptyHolder = AppColors.palette;
+                    TextViews.text("No active Premium on this account.", null, AppColors.secondaryText($composer), 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, emptyStyle, $composer, 6, 12582912, 131066);
                 } else {
                     $composer.startReplaceGroup(-376269410);
                 }
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
                 int size2 = activeList.size();
                 int i2 = 0;
                 while (i2 < size2) {
                     Object element = activeList.get(i2);
                     i2++;
                     // One card per active subscription, each followed by a spacer.
-                    AppHelpers.subscriptionCard(model, (Subscription) element, $composer, 0);
-                    Components.spacer(0, $composer);
+                    AccountViews.subscriptionCard(model, (PremiumSubscription) element, $composer, 0);
+                    Spacers.gap(0, $composer);
                 }
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-376139458);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             Components.actionRow("Link a purchase", "Order id and recovery code from a purchase", false, null, onOpenIntake,
                     $composer, 54, 12);
@@ -438,8 +460,8 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 stateRemember = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(stateRemember);
             }
-            FlagState revoke = (FlagState) stateRemember;
-            UiModifier signOutTag = Modifiers.tag(ModifierCompanion.INSTANCE, "account.signOut");
+            MutableState revoke = (MutableState) stateRemember;
+            Modifier signOutTag = ModifierExtensions.testTag(Modifier.Companion, "account.signOut");
             Object openConfirm = $composer.rememberedValue();
             if (openConfirm == ComposeSlots.EMPTY) {
                 openConfirm = new DismissLambda(revoke, 3);
@@ -463,22 +485,22 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 }
                 AppHelpers.confirmDialog("Sign out?", "Premium on this phone keeps working. You can sign back in any time.",
                         "Sign out", false, onSignOut, (Callback) dismissAction, $composer, 200118);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-375458946);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
-            String str = (String) accountModel.error.getValue();
+            String str = (String) accountModel.getErrorMessage().getValue();
             if (str == null) {
                 $composer.startReplaceGroup(-375431202);
             } else {
                 $composer.startReplaceGroup(-375431201);
-                TypeStyle caption = AppTypography.caption;
-                ColorHolder errorHolder = AppColors.HOLDER;
-                Labels.text(str, null, AppColors.error($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
+                TextStyle caption = TextStyles.caption;
+                ColorPalette errorHolder = AppColors.palette;
+                TextViews.text(str, null, AppColors.errorText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
             }
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -489,10 +511,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Provider picker body. It has no skip check and runs on every call. Both remembered actions
      * are rebuilt when the showRelayInfo instance changes.
      */
-    private VoidResult invokeToggleWithInfo(final DropdownScope $this$CustomDropdown, final UiComposer $composer, final int $changed) {
+    private Unit invokeToggleWithInfo(final ColumnScope $this$CustomDropdown, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
-        final FlagState showRelayInfo = (FlagState) third;
-        final FlagState showCurrencyInfo = (FlagState) second;
+        final MutableState showRelayInfo = (MutableState) third;
+        final MutableState showCurrencyInfo = (MutableState) second;
         $this$CustomDropdown.getClass();
 
         boolean changed = $composer.changedInstance(showRelayInfo);
@@ -508,7 +530,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             pickAction = new ProviderLambda(showRelayInfo, showCurrencyInfo, 1);
             $composer.updateRememberedValue(pickAction);
         }
-        PoolManager.providerPicker(accountModel, onDismiss, (ValueSink) pickAction, $composer, 0);
+        PlanViews.providerPicker(accountModel, onDismiss, (ValueSink) pickAction, $composer, 0);
         return VoidResult.INSTANCE;
     }
 
@@ -516,22 +538,22 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Intake form: the privacy notes inside a column, then one field for each visible question
      * from SurveyForm.QUESTIONS.
      */
-    private VoidResult invokeIntakeScreen(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
+    private Unit invokeIntakeScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
         final Map previews = (Map) first;
-        final FlagState answersState = (FlagState) third;
-        final ReadOnlyState selectionState = (FlagState) second;
+        final MutableState answersState = (MutableState) third;
+        final State selectionState = (MutableState) second;
         $this$ComposeLambda.getClass();
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, new DefaultAlignment()),
-                    Alignments.START, $composer, 6);
-            int hashCode = Long.hashCode($composer.compoundKeyHash);
-            LocalMap localMap = $composer.currentLocalMap();
-            UiModifier materialized = AppHelpers.materializeModifier($composer, ModifierCompanion.INSTANCE);
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F),
+                    Alignment.Companion.getStart(), $composer, 6);
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = AppHelpers.materialize($composer, Modifier.Companion);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -542,23 +564,23 @@ public final class PremiumFlowLambda implements ComposeLambda {
             StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
             StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
             StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
-            TypeStyle title = AppTypography.title;
-            ColorHolder colorHolder = AppColors.HOLDER;
-            Labels.text("The form", null, AppColors.primary($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, title,
+            TextStyle title = TextStyles.title;
+            ColorPalette colorHolder = AppColors.palette;
+            TextViews.text("The form", null, AppColors.primaryText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, title,
                     $composer, 6, 12582912, 131066);
-            TypeStyle label = AppTypography.label;
-            Labels.text("It is the only place in Tunnelia we ask you to type anything about yourself.", null,
-                    AppColors.primary($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, label, $composer, 6, 12582912,
+            TextStyle label = TextStyles.label;
+            TextViews.text("It is the only place in Tunnelia we ask you to type anything about yourself.", null,
+                    AppColors.primaryText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, label, $composer, 6, 12582912,
                     131066);
-            TypeStyle caption = AppTypography.caption;
-            long noteColor = AppColors.secondary($composer);
-            Labels.text("Read this before you fill it in. Your answers, including the site addresses you give us, are stored against this account, and this account is your forum account. So this is the one part of Tunnelia where what you tell us can be traced back to you. Nothing here is passed to anyone else, and you can ask us to delete it. Everything on this form is optional except the first site: leave out anything you would rather not say.",
-                    Modifiers.tag(ModifierCompanion.INSTANCE, "intake.privacy"), noteColor, 0L, null, 0L, null, 0L, 0,
+            TextStyle caption = TextStyles.caption;
+            long noteColor = AppColors.secondaryText($composer);
+            TextViews.text("Read this before you fill it in. Your answers, including the site addresses you give us, are stored against this account, and this account is your forum account. So this is the one part of Tunnelia where what you tell us can be traced back to you. Nothing here is passed to anyone else, and you can ask us to delete it. Everything on this form is optional except the first site: leave out anything you would rather not say.",
+                    ModifierExtensions.testTag(Modifier.Companion, "intake.privacy"), noteColor, 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, caption, $composer, 54, 12582912, 131064);
             // Closes the column node. The question fields below are emitted after it, outside the
             // column.
-            $composer.endGroup(true);
-            for (Question question : (List<Question>) SurveyForm.QUESTIONS) {
+            $composer.endNode();
+            for (SurveyQuestion question : (List<SurveyQuestion>) SurveyForm.QUESTIONS) {
                 // Answers are re-read for every question, so visibility follows the current
                 // answers.
                 FormAnswers answers = (FormAnswers) answersState.getValue();
@@ -581,9 +603,9 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     Selection selection = (Selection) selectionState.getValue();
                     // The field is marked selected when the current selection names this
                     // question's key. A null selection selects none.
-                    boolean selected = Equality.same(selection != null ? selection.questionKey : null, key);
-                    UiModifier anchored = AppHelpers.anchored(ModifierCompanion.INSTANCE,
-                            (ViewAnchor) MapLookup.require(key, previews));
+                    boolean selected = Intrinsics.areEqual(selection != null ? selection.questionKey : null, key);
+                    Modifier anchored = BringIntoViewRequesterKt.bringIntoViewRequester(Modifier.Companion,
+                            (BringIntoViewRequester) MapsKt.getValue(previews, key));
                     Object answerAction = $composer.rememberedValue();
                     // The answer action is remembered without a key check and writes through
                     // answersState.
@@ -591,15 +613,15 @@ public final class PremiumFlowLambda implements ComposeLambda {
                         answerAction = new AnswerLambda(answersState, 15);
                         $composer.updateRememberedValue(answerAction);
                     }
-                    PoolManager.questionField(question, current, selected, anchored, (ValueSink) answerAction, $composer,
+                    SurveyFields.questionField(question, current, selected, anchored, (ValueSink) answerAction, $composer,
                             24576);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     continue;
                 }
                 // Hidden questions still open and close an empty group, so the slot layout stays
                 // the same shape.
                 $composer.startReplaceGroup(299043838);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -610,14 +632,14 @@ public final class PremiumFlowLambda implements ComposeLambda {
     /**
      * Access screen submit button.
      */
-    private VoidResult invokeAccessScreen(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
-        final FlagState mailCurrent = (FlagState) first;
+    private Unit invokeAccessScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+        final MutableState mailCurrent = (MutableState) first;
         final String email = (String) third;
         final FlowViewModel model = (FlowViewModel) second;
         $this$ComposeLambda.getClass();
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-            UiModifier submitTag = Modifiers.tag(ModifierCompanion.INSTANCE, "access.submit");
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+            Modifier submitTag = ModifierExtensions.testTag(Modifier.Companion, "access.submit");
             // The action is rebuilt when the mail state instance, the email instance or the model
             // changes. The bitwise | keeps all three checks running on every pass.
             boolean changed = $composer.changedInstance(mailCurrent) | $composer.changedInstance(email)
@@ -628,7 +650,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 $composer.updateRememberedValue(submit);
                 submitAction = submit;
             }
-            Components.submitButton("Set up this phone", submitTag, null, false, null, (Callback) submitAction, $composer,
+            Buttons.primaryButton("Set up this phone", submitTag, null, false, null, (Callback) submitAction, $composer,
                     54, 28);
         } else {
             $composer.skipToGroupEnd();
@@ -640,35 +662,35 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Plan chooser: header, feature list, the plans section by load state, any account error, and
      * a billing note for the selected plan.
      */
-    private VoidResult invokeBuyingScreen(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
+    private Unit invokeBuyingScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
-        final SelectedPlan plan = (SelectedPlan) third;
-        final PlanList planList = (PlanList) second;
+        final PremiumPlan plan = (PremiumPlan) third;
+        final PremiumPlans planList = (PremiumPlans) second;
         $this$ComposeLambda.getClass();
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.header("Choose your plan",
                     "Everything below, on this phone, from the moment the payment confirms.", $composer, 54);
-            Components.bulletList(Lists.of(new Feature[]{new Feature("No ads", "Every page on tunnelia.example, clean."),
+            Components.bulletList(CollectionsKt.listOf(new Feature[]{new Feature("No ads", "Every page on tunnelia.example, clean."),
                     new Feature("Your choice of server", "Browse through any of our locations."),
                     new Feature("No account needed", "No email, no password, nothing that names you.")}), $composer, 6);
             // Three plan states are expected: loading shows two placeholder blocks, error shows
             // the message with a retry action, and loaded shows the list. Any other state reaches
             // Errors.unreachable.
-            PlansState value = (PlansState) accountModel.plansState.getValue();
-            boolean loading = Equality.same(value, PlansLoading.INSTANCE);
+            PlansState value = (PlansState) accountModel.getSession().getValue();
+            boolean loading = Intrinsics.areEqual(value, PlansLoading.INSTANCE);
             StatusLevel error = StatusLevel.ERROR;
             if (loading) {
                 $composer.startReplaceGroup(1326814672);
-                ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, new DefaultAlignment()),
-                        Alignments.START, $composer, 6);
-                int hashCode = Long.hashCode($composer.compoundKeyHash);
-                LocalMap localMap = $composer.currentLocalMap();
-                UiModifier materialized = AppHelpers.materializeModifier($composer, ModifierCompanion.INSTANCE);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F),
+                        Alignment.Companion.getStart(), $composer, 6);
+                int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+                Modifier materialized = AppHelpers.materialize($composer, Modifier.Companion);
                 UiNode.COMPANION.getClass();
                 NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
@@ -679,12 +701,12 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
                 StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
                 StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
-                Components.spacerDp(84.0F, 20.0F, $composer, 54, 0);
-                Components.spacerDp(84.0F, 20.0F, $composer, 54, 0);
+                Components.skeletonBar(84.0F, 20.0F, $composer, 54, 0);
+                Components.skeletonBar(84.0F, 20.0F, $composer, 54, 0);
                 // The first endGroup(true) closes the column node; the second closes this branch's
                 // replace group.
-                $composer.endGroup(true);
-                $composer.endGroup(false);
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else if (value instanceof PlansError) {
                 $composer.startReplaceGroup(1326821322);
                 String message = ((PlansError) value).message;
@@ -695,26 +717,26 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     $composer.updateRememberedValue(retryAction);
                 }
                 Components.statusMessage(error, message, "Try again", (Callback) retryAction, $composer, 390, 0);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 if (!(value instanceof PlansLoaded)) {
                     $composer.startReplaceGroup(1326812299);
-                    $composer.endGroup(false);
-                    Errors.unreachable();
+                    $composer.endReplaceGroup();
+                    Failures.noMatch();
                     return null;
                 }
                 $composer.startReplaceGroup(1326825743);
                 PlanViews.planList(((PlansLoaded) value).plans, accountModel, $composer, 0);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
-            String errorText = (String) accountModel.error.getValue();
+            String errorText = (String) accountModel.getErrorMessage().getValue();
             if (errorText == null) {
                 $composer.startReplaceGroup(-1818005300);
             } else {
                 $composer.startReplaceGroup(-1818005299);
                 Components.statusMessage(error, errorText, null, null, $composer, 6, 12);
             }
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
             // The billing note appears only when a plan is selected.
             if (plan != null) {
                 $composer.startReplaceGroup(-1817913012);
@@ -726,7 +748,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // renewing wording; any other option, no match or no plan list gets the one-off
                 // wording.
                 if (planList != null) {
-                    ArrayList options = planList.paymentOptions;
+                    List options = planList.providers;
                     int size = options.size();
                     int i = 0;
                     Object element;
@@ -737,9 +759,9 @@ public final class PremiumFlowLambda implements ComposeLambda {
                         }
                         element = options.get(i);
                         i++;
-                    } while (!((PaymentOption) element).id.equals((String) accountModel.selection.getValue()));
-                    PaymentOption option = (PaymentOption) element;
-                    if (option != null && option.id.equals("stripe")) {
+                    } while (!((PaymentProvider) element).name.equals((String) accountModel.getBusy().getValue()));
+                    PaymentProvider option = (PaymentProvider) element;
+                    if (option != null && option.name.equals("stripe")) {
                         prefix = "Renews every ";
                         suffix = " until you cancel. Cancel any time from Account, under your receipt; Premium then runs to the end of the period you paid for. ";
                     } else {
@@ -755,14 +777,14 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // pay…". A monthly stripe plan starts "Renews every month until you cancel."
                 String note = Concat.of(prefix, period, suffix)
                         .concat("After you pay you get an order id and a recovery code: keep them, they are the only proof of the purchase.");
-                TypeStyle caption = AppTypography.caption;
-                ColorHolder colorHolder = AppColors.HOLDER;
-                Labels.text(note, null, AppColors.tertiary($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
+                TextStyle caption = TextStyles.caption;
+                ColorPalette colorHolder = AppColors.palette;
+                TextViews.text(note, null, AppColors.mutedText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1817077903);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -774,37 +796,37 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Finish-paying screen: header, payment status, an optional warning notice, and a card for the
      * pending payment when there is one.
      */
-    private VoidResult invokeFinishPaying(final ComposeScope $this$ComposeLambda, final UiComposer $composer, final int $changed) {
+    private Unit invokeFinishPaying(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
-        final PendingPayment pending = (PendingPayment) second;
+        final WebOrder pending = (WebOrder) second;
         final Context ctx = (Context) third;
         $this$ComposeLambda.getClass();
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.header("Finish paying",
                     "The payment page opened in your browser. Come back here when you are done: Premium sets itself up as soon as the payment confirms.",
                     $composer, 54);
             PlanViews.paymentStatus(accountModel, $composer, 0);
-            String value = (String) ((StateHolder) accountModel.notice).getValue();
+            String value = (String) ((MutableState) accountModel.codeVerifier).getValue();
             if (value == null) {
                 $composer.startReplaceGroup(-712012140);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-712012139);
                 Components.statusMessage(StatusLevel.WARNING, value, null, null, $composer, 6, 12);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             if (pending != null) {
                 $composer.startReplaceGroup(-711918953);
                 // The card's content lambda is remembered under a fixed key and captures ctx and
                 // pending.
-                Components.card(null, 0.0F,
-                        Modifiers.rememberLambda(-1208051971, new ContextLambda(8, ctx, pending), $composer), $composer,
+                Components.card(null, 0.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(-1208051971, true,
+                        new ScreenContentLambda(8, ctx, pending), $composer, 0), $composer,
                         384, 3);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-711023301);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Spacers, with the argument order R8 gave their calls. */
+/** Spacers and dividers, with the argument order R8 gave their calls. */
 public final class Spacers {
     private Spacers() {
     }
@@ -17,5 +17,10 @@ public final class Spacers {
     /** The app's gap between stacked items. */
     public static void gap(int changed, Composer composer) {
         AppUiKt.Gap(composer, changed);
+    }
+
+    /** The app's line between the parts of a card. */
+    public static void divider(int changed, Composer composer) {
+        AppUiKt.SectionDivider(composer, changed);
     }
 }

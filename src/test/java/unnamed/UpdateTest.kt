@@ -129,6 +129,7 @@ class UpdateTest {
     @Test
     fun failedCheckShowsOnlyWhenForced() {
         // Nothing published: the stand-in answers 404.
+        backend.withdrawUpdate()
         assertEquals(Idle, runCheck(force = false))
         assertEquals(UpdateFailed(null, "The update check did not finish. Try again."), runCheck(force = true))
     }

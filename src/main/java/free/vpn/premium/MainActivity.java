@@ -13,55 +13,46 @@ import android.view.Window;
 import java.security.KeyStore;
 import java.util.UUID;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.Analytics;
-import unnamed.AuthJob;
-import unnamed.BaseActivity;
 import unnamed.Certificate;
 import unnamed.CertificateStatus;
-import unnamed.ClassReference;
-import unnamed.ComposableContent;
-import unnamed.ComposeDefaults;
-import unnamed.ComposeView;
-import unnamed.Concurrency;
 import unnamed.ContentLambda;
 import unnamed.DiscordAccountViewModel;
-import unnamed.EdgeToEdgeImpl;
-import unnamed.EdgeToEdgeRunner;
-import unnamed.EdgeToEdgeUtils;
-import unnamed.EdgeToEdgeView;
-import unnamed.EventParam;
-import unnamed.Failure;
 import unnamed.FlowViewModel;
-import unnamed.FreeFlowJob;
-import unnamed.Impl26;
-import unnamed.Impl28;
-import unnamed.Impl29;
-import unnamed.Impl30;
-import unnamed.Impl35;
-import unnamed.ImplBase;
-import unnamed.InstalledState;
-import unnamed.LifecycleUtils;
-import unnamed.ObjectUtils;
-import unnamed.Reflection;
-import unnamed.RenewJob;
-import unnamed.SavedStateUtils;
+import unnamed.PermissionRequired;
 import unnamed.Screen;
-import unnamed.StringUtils;
-import unnamed.StyleSupplier;
-import unnamed.SystemBarStyle;
 import unnamed.UpdateManager;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProducer;
-import unnamed.ViewModelScopes;
-import unnamed.ViewModelStoreUtils;
 
 /** The Android shell around [FlowViewModel]: sets up edge-to-edge drawing and the
  *  Compose content, records app opens, and handles the app's deep links. */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
   public static final int $stable = 0;
 
-  public final ViewModelLazy getViewModel$delegate;
+  public final ViewModelLazy<FlowViewModel> getViewModel$delegate;
 
   /**
    * Each producer gets this activity and its own selector: 0 for the factory, 1 for the store and
@@ -69,20 +60,16 @@ public final class MainActivity extends BaseActivity {
    * is called.
    */
   public MainActivity() {
-    ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-    ClassReference viewModelClass = Reflection.ofClass(FlowViewModel.class);
-    ViewModelProducer storeProducer = new ViewModelProducer(this, 1);
-    ViewModelProducer extrasProducer = new ViewModelProducer(this, 2);
-    ViewModelLazy lazy = new ViewModelLazy();
-    lazy.viewModelClass = viewModelClass;
-    lazy.storeProducer = storeProducer;
-    lazy.factoryProducer = factoryProducer;
-    lazy.extrasProducer = extrasProducer;
+    Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
+    KClass<FlowViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(FlowViewModel.class);
+    Function0<ViewModelStore> storeProducer = this::getViewModelStore;
+    Function0<CreationExtras> extrasProducer = this::getDefaultViewModelCreationExtras;
+    ViewModelLazy<FlowViewModel> lazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     getViewModel$delegate = lazy;
   }
 
   public final FlowViewModel getViewModel() {
-    return (FlowViewModel)getViewModel$delegate.getValue();
+    return getViewModel$delegate.getValue();
   }
 
   /** Handles the auth, checkout and redeem deep links of the app's own scheme. */
@@ -98,28 +85,28 @@ public final class MainActivity extends BaseActivity {
       // A code is exchanged only if a sign-in is pending and the link carries a non-empty code.
       // pendingSignIn is cleared before the job starts, so the same link arriving twice finds
       // nothing pending and shows the error instead of starting a second exchange.
-      if (ObjectUtils.areEqual(uri.getScheme(), "vpnfree-premium") && ObjectUtils.areEqual(uri.getHost(), "auth")) {
+      if (Objects.equals(uri.getScheme(), "vpnfree-premium") && Objects.equals(uri.getHost(), "auth")) {
         DiscordAccountViewModel account = this.getViewModel().enrollmentModel;
-        String pending = (String) account.pendingSignIn;
+        String pending = (String) account.codeVerifier;
         String code = uri.getQueryParameter("code");
         if (pending != null && code != null && code.length() != 0) {
-          account.pendingSignIn = null;
-          Concurrency.launch(account.scope, null, null, new AuthJob(account, code, pending, null, 1), 3);
+          account.codeVerifier = null;
+          account.completeSignIn(code, pending);
           return;
         }
         // This covers a missing or empty code and a link with no sign-in pending.
         account.setLoading(false);
-        account.showError("That sign-in could not be completed. Start it again.");
+        account.setErrorMessage("That sign-in could not be completed. Start it again.");
       }
       else {
-        if (ObjectUtils.areEqual(uri.getScheme(), "vpnfree-premium") && ObjectUtils.areEqual(uri.getHost(), "checkout")) {
-          this.getViewModel().checkoutModel.refresh();
+        if (Objects.equals(uri.getScheme(), "vpnfree-premium") && Objects.equals(uri.getHost(), "checkout")) {
+          this.getViewModel().checkoutModel.refreshStatus();
         }
         else {
-          if (ObjectUtils.areEqual(uri.getScheme(), "vpnfree-premium") && ObjectUtils.areEqual(uri.getHost(), "redeem")) {
+          if (Objects.equals(uri.getScheme(), "vpnfree-premium") && Objects.equals(uri.getHost(), "redeem")) {
             String token0 = uri.getQueryParameter("token");
             // A missing token becomes empty, which then fails the length check.
-            String token = (token0 != null) ? StringUtils.trim(token0).toString() : null;
+            String token = (token0 != null) ? token0.trim() : null;
             if (token == null) {
               token = "";
             }
@@ -144,7 +131,7 @@ public final class MainActivity extends BaseActivity {
               if (valid) {
                 FlowViewModel viewModel = this.getViewModel();
                 // Once installed, redeem links are ignored.
-                if (viewModel.isInstalled())
+                if (viewModel.hasInstalledCertificate())
                   return;
                 // The token is put into the access-code field and submitted the same way a typed
                 // code would be.
@@ -161,61 +148,7 @@ public final class MainActivity extends BaseActivity {
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, new StyleSupplier(1));
-    SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdgeUtils.lightScrim, EdgeToEdgeUtils.darkScrim, new StyleSupplier(1));
-    View decorView = getWindow().getDecorView();
-    EdgeToEdgeImpl impl = EdgeToEdgeUtils.impl;
-    // The implementation is picked by SDK level only once per process and cached in the static
-    // field. Every later activity reuses it.
-    if (impl == null) {
-      int sdk = Build.VERSION.SDK_INT;
-      if (sdk >= 35) {
-        impl = new Impl35();
-      }
-      else if (sdk >= 30) {
-        impl = new Impl30();
-      }
-      else if (sdk >= 29) {
-        impl = new Impl29();
-      }
-      else if (sdk >= 28) {
-        impl = new Impl28();
-      }
-      else if (sdk >= 26) {
-        impl = new Impl26();
-      }
-      else {
-        impl = new ImplBase();
-      }
-      EdgeToEdgeUtils.impl = impl;
-    }
-    EdgeToEdgeRunner runner = new EdgeToEdgeRunner(impl, statusBarStyle, navigationBarStyle, this, decorView, 1);
-    // A hidden view tagged with the impl is added to the decor view only once.
-    ViewGroup decorGroup = (ViewGroup) decorView;
-    int index = 0;
-    while (true) {
-      if (index >= decorGroup.getChildCount()) {
-        Context context = decorGroup.getContext();
-        // The marker is GONE and never draws, so it takes no layout space.
-        View marker = new EdgeToEdgeView(runner, context);
-        marker.setTag(impl);
-        marker.setVisibility(View.GONE);
-        marker.setWillNotDraw(true);
-        decorGroup.addView(marker);
-        break;
-      }
-      View child = decorGroup.getChildAt(index);
-      if (child == null) {
-        throw new IndexOutOfBoundsException();
-      }
-      if (child.getTag() instanceof EdgeToEdgeImpl) {
-        break;
-      }
-      index++;
-    }
-    runner.run();
-    Window window = getWindow();
-    impl.adjustCutoutMode(window);
+    EdgeToEdge.enable(this);
 
     boolean firstRun;
     // Analytics is set up only on the first activity creation in the process. firstRun is true
@@ -242,7 +175,7 @@ public final class MainActivity extends BaseActivity {
     // they do not handle the launching intent's link a second time.
     if (bundle == null) {
       String p3 = firstRun ? "first" : "again";
-      Analytics.event("open", new EventParam("result", p3));
+      Analytics.event("open", new Pair<>("result", p3));
       SharedPreferences storage = this.getSharedPreferences("analytics", 0);
       // A stored 0 means no version code was ever recorded. upgraded is true only for 1 to 8. For
       // example, a stored 5 tracks "installed" and rewrites it as 9, while a fresh install (0) or
@@ -260,7 +193,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     // Any ComposeView already under the content root is reused. A new one is created otherwise.
-    ComposableContent content = new ComposableContent(1128257255, new ContentLambda(this, 0), true);
+    @SuppressWarnings("unchecked")
+    Function2<Composer, Integer, Unit> content =
+        (Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(1128257255, true, new ContentLambda(this, 0));
     View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
     ComposeView composeView;
     if (existing instanceof ComposeView) {
@@ -280,16 +215,16 @@ public final class MainActivity extends BaseActivity {
     View rootView = getWindow().getDecorView();
     // Each owner tag is set on the decor view only when none is found, before setContentView. This
     // lets the composition find a lifecycle, view-model store and saved-state owner.
-    if (LifecycleUtils.findOwner(rootView) == null) {
+    if (ViewTreeLifecycleOwner.get(rootView) == null) {
       rootView.setTag(R.id.view_tree_lifecycle_owner, this);
     }
-    if (ViewModelStoreUtils.findOwner(rootView) == null) {
+    if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
       rootView.setTag(R.id.view_tree_view_model_store_owner, this);
     }
-    if (SavedStateUtils.findOwner(rootView) == null) {
+    if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
       rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
     }
-    setContentView(created, ComposeDefaults.layoutParams);
+    setContentView(created, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 
   @Override
@@ -306,7 +241,7 @@ public final class MainActivity extends BaseActivity {
     UpdateManager sessionManager = model.sessionManager;
     // The install starts only when the manager is in InstalledState and package installs are
     // allowed. Otherwise the manager is asked to check for updates.
-    if (sessionManager.getState() instanceof InstalledState && sessionManager.canInstallPackages()) {
+    if (sessionManager.getState() instanceof PermissionRequired && sessionManager.canInstallPackages()) {
       sessionManager.startInstall();
     }
     else {
@@ -315,9 +250,9 @@ public final class MainActivity extends BaseActivity {
     // The stored certificate is dropped when its key is gone from the Android keystore.
     Object result;
     String alias;
-    Certificate certificate = model.licenseStore.current();
+    Certificate certificate = model.licenseStore.getCredential();
     if (certificate != null) {
-      alias = certificate.alias;
+      alias = certificate.keyAlias;
 
       try {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
@@ -338,21 +273,21 @@ public final class MainActivity extends BaseActivity {
     Analytics.installed = (cert != null ? Certificate.statusOf(cert) : null) == CertificateStatus.INSTALLED;
     model.renewSilently();
     if (model.getScreen() == Screen.CHECKOUT) {
-      model.checkoutModel.refresh();
+      model.checkoutModel.refreshStatus();
     }
     if (model.enrollmentModel.isSignedIn()) {
       DiscordAccountViewModel discordAccountViewModel = model.enrollmentModel;
-      Concurrency.launch(discordAccountViewModel.scope, null, null, new RenewJob(discordAccountViewModel, null, 0), 3);
+      discordAccountViewModel.refreshAccount();
     }
-    if (model.getScreen() == Screen.FREE || model.isFreeVisible()) {
-      Concurrency.launch(ViewModelScopes.scopeOf(model), null, null, new FreeFlowJob(model, null, 0), 3);
+    if (model.getScreen() == Screen.FREE || model.getFreeVisible()) {
+      model.loadFree();
     }
     // A sign-in still pending when the activity resumes counts as abandoned.
     DiscordAccountViewModel enrollment = this.getViewModel().enrollmentModel;
-    if (enrollment.isLoading() && (String) enrollment.pendingSignIn != null) {
+    if (enrollment.isAccountLoading() && (String) enrollment.codeVerifier != null) {
       // pendingSignIn is left set, so an auth link that arrives later can still complete.
       enrollment.setLoading(false);
-      Analytics.trackAbandon((String) enrollment.loginProvider, "abandoned");
+      Analytics.trackLogin((String) enrollment.hardwareSource, "abandoned");
     }
   }
 

@@ -135,6 +135,11 @@ class PublishedUpdate(
 class ApiError(val status: Int, val code: String, message: String, val retryAfterSeconds: Long? = null) : Exception(message)
 
 class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem") : Closeable {
+    companion object {
+        /** The versionCode of the app in this build (its manifest). */
+        const val CURRENT_VERSION_CODE = 9L
+    }
+
     private val lock = Any()
     private val random = SecureRandom()
     private val server = MockWebServer()
@@ -189,6 +194,8 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
+        // The release it serves until a test publishes another: the app's own version.
+        publishUpdate(CURRENT_VERSION_CODE, "1.0", ByteArray(0))
         return this
     }
 

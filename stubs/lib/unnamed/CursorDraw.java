@@ -1,0 +1,12 @@
+// Stands for the cursor's drawWithContent lambda (TextFieldCursor): least declaration for the library fragments.
+package unnamed;
+
+public final class CursorDraw implements ValueSink {
+    public CursorDraw(CursorBlink blink, OffsetMapper mapper, TextValue value, FieldState state, SolidBrush brush) {
+    }
+
+    @Override
+    public Object accept(Object drawScope) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,14 @@
+// Stands for the cursor's composition locals (androidx.compose.ui.platform.CompositionLocalsKt): least declaration for the library fragments.
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+public final class Locals {
+    public static final CompositionLocal<Boolean> CURSOR_BLINK = CompositionLocalsKt.getLocalCursorBlinkEnabled();
+    public static final CompositionLocal<androidx.compose.ui.platform.WindowInfo> WINDOW_INFO =
+            CompositionLocalsKt.getLocalWindowInfo();
+
+    private Locals() {
+    }
+}

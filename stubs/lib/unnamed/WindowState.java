@@ -1,0 +1,8 @@
+// Stands for androidx.compose.ui.platform.WindowInfoImpl (focusedState: its window-focus state): least declaration for the library fragments.
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public abstract class WindowState implements WindowInfo {
+    public MutableState focusedState;
+}
