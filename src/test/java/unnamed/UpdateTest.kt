@@ -40,8 +40,7 @@ class UpdateTest {
 
     @Before
     fun setUp() {
-        backend = StandInBackend().start()
-        System.setProperty("vpnfree.backend", backend.baseUrl)
+        backend = StandInBackend.startForApp()
         // The installed app (version 9, from the manifest) is signed with the release key.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             SigningInfo(2, listOf(Signature(release.certificate.encoded)), null, null)
@@ -55,7 +54,6 @@ class UpdateTest {
         scope.cancel()
         UpdateManager.instance = null
         backend.close()
-        System.clearProperty("vpnfree.backend")
     }
 
     /** Runs the manager's job, and what it posts to the main thread, to the end. */

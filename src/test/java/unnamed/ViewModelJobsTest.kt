@@ -6,8 +6,8 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
-import free.vpn.premium.host.FakeAndroidKeyStore
 import free.vpn.premium.host.StandInBackend
 import free.vpn.premium.work.CredentialCheckWorker
 import kotlinx.coroutines.launch
@@ -35,16 +35,12 @@ class ViewModelJobsTest {
 
     @Before
     fun setUp() {
-        FakeAndroidKeyStore.install()
-        FakeAndroidKeyStore.clear()
-        backend = StandInBackend().start()
-        System.setProperty("vpnfree.backend", backend.baseUrl)
+        backend = StandInBackend.startForApp()
     }
 
     @After
     fun tearDown() {
         backend.close()
-        System.clearProperty("vpnfree.backend")
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -278,6 +274,8 @@ class ViewModelJobsTest {
 
     @Test
     fun credentialCheckWorkerOutcomes() {
+        val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("credential-check").get()
+        assertEquals(listOf(true), scheduled.map { it.periodicityInfo != null })
         val vm = model()
         enrol(vm, backend.issueAccessCode())
         val credential = vm.device!!

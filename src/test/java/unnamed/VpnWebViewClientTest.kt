@@ -6,7 +6,6 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import free.vpn.premium.host.FakeAndroidKeyStore
 import free.vpn.premium.host.StandInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,18 +36,11 @@ class VpnWebViewClientTest {
 
     @Test
     fun appSiteLoadsOtherHostsGoToTheBrowserAndTheCertificateIsPresented() {
-        FakeAndroidKeyStore.install()
-        FakeAndroidKeyStore.clear()
-        val certificate = StandInBackend().start().use { backend ->
-            System.setProperty("vpnfree.backend", backend.baseUrl)
-            try {
-                runBlocking {
-                    ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(PaymentStore(app)) { csr ->
-                        PremiumApiClient(app).redeemCertificate(backend.issueAccessCode(), csr)
-                    }
+        val certificate = StandInBackend.startForApp().use { backend ->
+            runBlocking {
+                ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(PaymentStore(app)) { csr ->
+                    PremiumApiClient(app).redeemCertificate(backend.issueAccessCode(), csr)
                 }
-            } finally {
-                System.clearProperty("vpnfree.backend")
             }
         }
         val toBrowser = ArrayList<Any>()

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import free.vpn.premium.host.FakeAndroidKeyStore
 import free.vpn.premium.host.StandInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,10 +49,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        FakeAndroidKeyStore.install()
-        FakeAndroidKeyStore.clear()
-        backend = StandInBackend().start()
-        System.setProperty("vpnfree.backend", backend.baseUrl)
+        backend = StandInBackend.startForApp()
         Analytics.context = null
         // Robolectric makes a new Application for each test, but AndroidViewModelFactory keeps the first one in a
         // static: without this the view model would read the store of an earlier test.
@@ -67,7 +63,6 @@ class MainActivityTest {
         // Ends each activity's view model, so no job of this test runs on into the next one.
         launched.forEach { it.pause().stop().destroy() }
         backend.close()
-        System.clearProperty("vpnfree.backend")
     }
 
     private fun launch(link: String? = null): ActivityController<MainActivity> {

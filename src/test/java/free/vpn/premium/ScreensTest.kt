@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import free.vpn.premium.host.FakeAndroidKeyStore
 import free.vpn.premium.host.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +44,7 @@ class ScreensTest {
 
     @Before
     fun setUp() {
-        FakeAndroidKeyStore.install()
-        FakeAndroidKeyStore.clear()
-        backend = StandInBackend().start()
-        System.setProperty("vpnfree.backend", backend.baseUrl)
+        backend = StandInBackend.startForApp()
         // A new Application per test, but AndroidViewModelFactory keeps the first one in a static.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
@@ -62,7 +58,6 @@ class ScreensTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         backend.close()
-        System.clearProperty("vpnfree.backend")
     }
 
     /** Set while a screen shows an endless animation (a spinner), whose frames would keep idleFor from returning. */

@@ -138,6 +138,16 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
     companion object {
         /** The versionCode of the app in this build (its manifest). */
         const val CURRENT_VERSION_CODE = 9L
+
+        /** The setting that points the app at a backend (read by PremiumApiClient). */
+        const val BACKEND_PROPERTY = "vpnfree.backend"
+
+        /** Starts a stand-in with an empty device keystore and points the app at it; [close] points it back. */
+        fun startForApp(): StandInBackend {
+            FakeAndroidKeyStore.install()
+            FakeAndroidKeyStore.clear()
+            return StandInBackend().start().also { System.setProperty(BACKEND_PROPERTY, it.baseUrl) }
+        }
     }
 
     private val lock = Any()
@@ -199,7 +209,10 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
         return this
     }
 
-    override fun close() = server.shutdown()
+    override fun close() {
+        if (System.getProperty(BACKEND_PROPERTY) == baseUrl) System.clearProperty(BACKEND_PROPERTY)
+        server.shutdown()
+    }
 
     /** Trusts only the test CA, as the app does. */
     fun trustManager(): X509TrustManager {
