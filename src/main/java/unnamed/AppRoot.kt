@@ -95,7 +95,8 @@ private fun UpdateBanner(manager: UpdateManager, modifier: Modifier) {
 
 @Composable
 private fun WelcomeScreen(model: FlowViewModel) {
-    var enteringCode by remember { mutableStateOf(false) }
+    // Back from a refused code, the code step shows again with the code as it was typed.
+    var enteringCode by remember { mutableStateOf(model.accessCode.value.isNotEmpty()) }
     Page("welcome") {
         Text("VPN.free Premium", style = MaterialTheme.typography.headlineSmall)
         Text("No ads and your choice of server, on this phone.", style = TextStyles.body)
@@ -139,8 +140,8 @@ private fun MainScreen(model: FlowViewModel) {
     Box(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize().padding(bottom = TAB_BAR_HEIGHT.dp)) {
             when {
-                model.plansVisible -> Overlay(model, "plans", { model.plansVisible = false }) { PlansBody(model) }
-                model.freeVisible -> Overlay(model, "free", { model.freeVisible = false }) { FreeBody(model) }
+                model.plansVisible -> Overlay("plans", { model.plansVisible = false }) { PlansBody(model) }
+                model.freeVisible -> Overlay("free", { model.freeVisible = false }) { FreeBody(model) }
                 model.tab == Tab.BROWSE -> BrowseTab(model)
                 else -> Page("account") { AccountBody(model) }
             }
@@ -159,8 +160,7 @@ private fun MainScreen(model: FlowViewModel) {
 }
 
 @Composable
-@Suppress("UNUSED_PARAMETER")
-private fun Overlay(model: FlowViewModel, tag: String, onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+private fun Overlay(tag: String, onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Page(tag) {
         TextButton(onClose, Modifier.testTag("$tag.close")) { Text("Close") }
         content()

@@ -95,10 +95,8 @@ class OpenUrlLambda(private val context: Context, private val kind: Int) : Callb
     }
 
     companion object {
-        /** The site the pages live on: the backend's host. */
-        const val SITE = "https://backend.example"
-
-        @JvmField val PAGES = listOf("$SITE/terms", "$SITE/privacy", "$SITE/contact")
+        /** The pages, on the app's site. */
+        @JvmField val PAGES = listOf("${SITE_URL}terms", "${SITE_URL}privacy", "${SITE_URL}contact")
     }
 }
 
