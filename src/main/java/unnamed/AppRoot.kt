@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.WebView
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,8 +56,8 @@ fun AppRoot(model: FlowViewModel) {
                 when (model.screen) {
                     Screen.WELCOME -> WelcomeScreen(model)
                     Screen.MAIN -> MainScreen(model)
-                    Screen.FREE -> Page("free") { FreeBody(model) }
-                    Screen.PLANS -> Page("plans") { PlansBody(model) }
+                    Screen.FREE -> Overlay("free", { model.screen = Screen.WELCOME }) { FreeBody(model) }
+                    Screen.PLANS -> Overlay("plans", { model.screen = Screen.WELCOME }) { PlansBody(model) }
                     Screen.SETUP -> Page("setup") { SetupBody(model) }
                     Screen.CHECKOUT -> Page("checkout") { CheckoutBody(model) }
                 }
@@ -103,6 +104,7 @@ private fun WelcomeScreen(model: FlowViewModel) {
         Buttons.primaryButton("Buy Premium", Modifier.testTag("welcome.buy"), onClick = model::onPlansClicked)
         Buttons.secondaryButton("Get Premium free", Modifier.testTag("welcome.free"), onClick = model::onFreeClicked)
         TextButton({ enteringCode = true }, Modifier.testTag("welcome.code")) { Text("I have a code") }
+        TextButton(model::browseFree, Modifier.testTag("welcome.browse")) { Text("Continue without Premium") }
         if (enteringCode) AccessCodeBody(model)
     }
 }
@@ -125,8 +127,8 @@ private fun SetupBody(model: FlowViewModel) {
         is Status.Failed -> {
             Text("Setup did not finish", style = TextStyles.headline, color = MaterialTheme.colorScheme.error)
             Text(status.message, style = TextStyles.body)
-            // A refused code goes back to where it was entered; any other failure can be tried again from there.
-            Buttons.primaryButton("Back", Modifier.testTag("setup.back"), onClick = { model.screen = Screen.WELCOME })
+            // Back to where the set-up started, where it can be tried again.
+            Buttons.primaryButton("Back", Modifier.testTag("setup.back"), onClick = model::backFromSetup)
         }
         else -> {
             Text("Premium is set up on this phone", style = TextStyles.headline)
@@ -161,6 +163,7 @@ private fun MainScreen(model: FlowViewModel) {
 
 @Composable
 private fun Overlay(tag: String, onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    BackHandler(onBack = onClose)
     Page(tag) {
         TextButton(onClose, Modifier.testTag("$tag.close")) { Text("Close") }
         content()
@@ -176,6 +179,25 @@ private fun BrowseTab(model: FlowViewModel) {
     var loading by remember { mutableStateOf(false) }
     var failed by remember { mutableStateOf(false) }
     var premium by remember { mutableStateOf<Boolean?>(null) }
+    var canGoBack by remember { mutableStateOf(false) }
+    var webView by remember { mutableStateOf<WebView?>(null) }
+    // The client presents the phone's current certificate (or none): a new one comes with each certificate.
+    val client = remember(device?.keyAlias, device?.chainPem) {
+        VpnWebViewClient(
+            TAB_BAR_HEIGHT,
+            device?.keyAlias,
+            chainOf(device),
+            ValueSink { host = it as String; null },
+            ValueSink { loading = it as Boolean; if (loading) premium = null; null },
+            SuspendFunction { back, _ -> canGoBack = back as Boolean; null },
+            ValueSink { openUrl(context, it.toString()) },
+            ValueSink { failed = it as Boolean; null },
+            ValueSink { premium = it as Boolean; null },
+            ValueSink { openUrl(context, it.toString()) },
+        )
+    }
+    // Back goes back a page while the web view can.
+    BackHandler(canGoBack) { webView?.goBack() }
     Column(Modifier.fillMaxSize().testTag("screen.browse")) {
         val verdict = when (premium) {
             true -> "  ·  Premium"
@@ -189,22 +211,19 @@ private fun BrowseTab(model: FlowViewModel) {
             factory = { viewContext ->
                 WebView(viewContext).apply {
                     settings.javaScriptEnabled = true
-                    webViewClient = VpnWebViewClient(
-                        TAB_BAR_HEIGHT,
-                        device?.keyAlias,
-                        chainOf(device),
-                        ValueSink { host = it as String; null },
-                        ValueSink { loading = it as Boolean; if (loading) premium = null; null },
-                        SuspendFunction { _, _ -> null },
-                        ValueSink { openUrl(context, it.toString()) },
-                        ValueSink { failed = it as Boolean; null },
-                        ValueSink { premium = it as Boolean; null },
-                        ValueSink { openUrl(context, it.toString()) },
-                    )
+                    webViewClient = client
                     loadUrl(SITE_URL)
+                    webView = this
                 }
             },
             modifier = Modifier.fillMaxWidth().weight(1f),
+            update = { view ->
+                if (view.webViewClient !== client) {
+                    view.webViewClient = client
+                    // Forgets the certificate the web view presented before.
+                    WebView.clearClientCertPreferences(null)
+                }
+            },
         )
     }
 }

@@ -80,17 +80,38 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
         set(value) {
             themeState.value = value
             prefs.edit().putString("theme", value).apply()
-            val token = enrollmentModel.sessionToken ?: return
-            val look = if (value == "classic") ThemeLook.CLASSIC else ThemeLook.NEW
-            val scheme = if (value == "new-light") ThemeScheme.LIGHT else ThemeScheme.DARK
-            val accent = if (look == ThemeLook.NEW) "orange" else null
-            viewModelScope.launch {
-                try { deviceStore.savePreferences(token, AccountTheme(look, scheme, accent, System.currentTimeMillis())) } catch (_: ApiException) {}
-            }
+            saveTheme(value)
         }
+
+    /** Saves the look [value] names to the account, when signed in. */
+    private fun saveTheme(value: String) {
+        val token = enrollmentModel.sessionToken ?: return
+        val look = if (value == "classic") ThemeLook.CLASSIC else ThemeLook.NEW
+        val scheme = if (value == "new-light") ThemeScheme.LIGHT else ThemeScheme.DARK
+        val accent = if (look == ThemeLook.NEW) "orange" else null
+        viewModelScope.launch {
+            try { deviceStore.savePreferences(token, AccountTheme(look, scheme, accent, System.currentTimeMillis())) } catch (_: ApiException) {}
+        }
+    }
+
+    /**
+     * Each account load: the account's saved theme comes to the phone (an account without one gets the phone's), and
+     * free Premium loads again when its status was loaded without the session a sign-in has just made.
+     */
+    private fun onAccount(loaded: PremiumAccount) {
+        val saved = loaded.theme
+        if (saved != null) {
+            themeState.value = if (saved.look == ThemeLook.CLASSIC) "classic" else if (saved.scheme == ThemeScheme.LIGHT) "new-light" else "new-dark"
+            prefs.edit().putString("theme", themeState.value).apply()
+        } else if (!loaded.hasTheme) {
+            saveTheme(theme)
+        }
+        if ((enrollmentModel.community.value as? PremiumOnboarding)?.signedIn != true) loadFree()
+    }
 
     init {
         enrollmentModel.onSignedOut = { screen = Screen.MAIN }
+        enrollmentModel.onAccountChanged = AccountListener(::onAccount)
         checkoutModel.startPurchase = ::purchase
 
         // Drop a stored certificate whose key is no longer in the Android keystore.
@@ -142,6 +163,23 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
 
     fun onPlansClicked() {
         if (screen == Screen.MAIN) plansVisible = true else screen = Screen.PLANS
+    }
+
+    /** "Continue without Premium": the main screen's Browse tab, where the next launch opens too. */
+    fun browseFree() {
+        prefs.edit().putBoolean("browsing_free", true).apply()
+        tab = Tab.BROWSE
+        screen = Screen.MAIN
+    }
+
+    /** Back from a failed set-up, to where it started: the code step, the order's checkout page or the Account tab. */
+    fun backFromSetup() {
+        if (account == AccountStep.ACCOUNT) tab = Tab.ACCOUNT
+        screen = when (account) {
+            AccountStep.ACCESS_CODE -> Screen.WELCOME
+            AccountStep.PURCHASE -> Screen.CHECKOUT
+            AccountStep.ACCOUNT -> Screen.MAIN
+        }
     }
 
     /** Loads the free-Premium onboarding. */

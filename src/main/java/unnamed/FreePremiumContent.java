@@ -137,7 +137,7 @@ public final class FreePremiumContent implements ComposeLambda {
                         OnboardingStep step = (OnboardingStep) obj;
                         StepStatus status = step.done ? StepStatus.DONE : !registered && !step.key.equals("account") ? StepStatus.LOCKED : step.key.equals(premiumState.currentStepId()) ? StepStatus.CURRENT : StepStatus.TODO;
                         // i3 is the 1-based position, so the first step is shown as 1.
-                        FreePremiumWidgets.stepItem(i3, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState), composer, 0), composer, 3072);
+                        FreePremiumWidgets.stepItem(i3, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState, this.alertState), composer, 0), composer, 3072);
                         i2 = i3;
                     }
                     composer.endReplaceGroup();

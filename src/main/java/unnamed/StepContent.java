@@ -12,19 +12,21 @@ public final class StepContent implements Function2<Composer, Integer, Unit> {
     private final DiscordAccountViewModel account;
     private final Navigator navigator;
     private final MutableState<Object> selection;
+    private final MutableState<Object> alert;
 
     public StepContent(OnboardingStep step, PremiumOnboarding state, DiscordAccountViewModel account, Navigator navigator,
-            MutableState<Object> selection) {
+            MutableState<Object> selection, MutableState<Object> alert) {
         this.step = step;
         this.state = state;
         this.account = account;
         this.navigator = navigator;
         this.selection = selection;
+        this.alert = alert;
     }
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        FreePremiumWidgets.stepBody(step, state, account, navigator, selection, composer, 0);
+        FreePremiumWidgets.stepBody(step, state, account, navigator, selection, alert, composer, 0);
         return Unit.INSTANCE;
     }
 }

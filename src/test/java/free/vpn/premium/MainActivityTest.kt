@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import free.vpn.premium.host.StandInBackend
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -229,5 +230,22 @@ class MainActivityTest {
         controller.pause().stop()
         waitFor("the flush") { eventsOfThisInstall().any { it.name == "login" && it.params["result"] == "abandoned" } }
         assertEquals("discord", eventsOfThisInstall().last { it.params["result"] == "abandoned" }.params["provider"])
+    }
+
+    @Test
+    fun theAccountsThemeComesToThePhoneAndThePhonesGoesToAnAccountWithout() {
+        val controller = launch()
+        val model = controller.get().viewModel
+        model.theme = "new-light"
+        val account = model.enrollmentModel
+        deliver(controller, "vpnfree-premium://auth?code=" + backend.signInCode(account.createForumLoginUri().toString()))
+        waitFor("the phone's theme saved") { backend.account("tester").theme != null }
+        assertEquals("new" to "light", backend.account("tester").theme!!.let { it.getString("look") to it.getString("scheme") })
+
+        backend.account("tester").theme = JSONObject().put("look", "classic").put("scheme", "dark").put("at", 1L)
+        controller.pause().resume()
+        waitFor("the account's theme") { model.theme == "classic" }
+        assertEquals("classic", app.getSharedPreferences("flow", Context.MODE_PRIVATE).getString("theme", null))
+        assertEquals(1L, backend.account("tester").theme!!.getLong("at"))
     }
 }

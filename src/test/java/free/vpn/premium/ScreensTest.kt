@@ -1,10 +1,14 @@
 package free.vpn.premium
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,8 +18,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import free.vpn.premium.host.StandInBackend
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +35,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.CertificateStatus
+import unnamed.PlansLoaded
+import unnamed.SITE_URL
 import unnamed.Screen
+import unnamed.Status
+import unnamed.Tab
+import unnamed.VpnWebViewClient
 import java.io.File
 import java.time.Duration
 
@@ -86,6 +98,21 @@ class ScreensTest {
 
     private fun shown() = nodes().flatMap { it.texts() }
 
+    private fun tags() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+    /** The Browse tab's web view. */
+    private fun webView(): WebView {
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        return activity.window.decorView.all().filterIsInstance<WebView>().single()
+    }
+
+    private fun signIn() {
+        val account = activity.viewModel.enrollmentModel
+        val code = backend.signInCode(account.createForumLoginUri().toString())
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vpnfree-premium://auth?code=$code")))
+        waitFor("the account") { account.accountStatus != null }
+    }
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
@@ -132,7 +159,7 @@ class ScreensTest {
         type("access.field", backend.issueAccessCode())
         screenshot("access-code")
         tap("access.submit")
-        waitFor("the setup") { model.device != null && "setup.done" in nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
+        waitFor("the setup") { model.device != null && "setup.done" in tags() }
         screenshot("setup-done")
         tap("setup.done")
         assertEquals(Screen.MAIN, model.screen)
@@ -162,5 +189,114 @@ class ScreensTest {
         tap("Get Premium free")
         waitFor("the free steps") { shown().any { it.startsWith("Premium free for") } }
         screenshot("free")
+    }
+
+    @Test
+    fun goingOnWithoutPremiumOpensTheBrowseTabNowAndAtTheNextLaunch() {
+        tap("Continue without Premium")
+        assertEquals(Screen.MAIN to Tab.BROWSE, activity.viewModel.let { it.screen to it.tab })
+        assertTrue("screen.browse" in tags())
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(Screen.MAIN, next.get().viewModel.screen)
+        next.pause().stop().destroy()
+    }
+
+    @Test
+    fun theFreeAndPlansPagesGoBackToTheWelcomeScreen() {
+        tap("Buy Premium")
+        tap("plans.close")
+        assertEquals(Screen.WELCOME, activity.viewModel.screen)
+        tap("Get Premium free")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(Screen.WELCOME, activity.viewModel.screen)
+        assertTrue("Buy Premium" in shown())
+    }
+
+    @Test
+    fun backFromAFailedSetUpReturnsWhereItStarted() {
+        val model = activity.viewModel
+        signIn()
+        backend.grantSubscription("tester")
+        backend.failNext("v1/cert/redeem", 409, "device_limit_reached")
+        model.setUpFromAccount(null)
+        waitFor("the failed set-up") { model.status is Status.Failed }
+        tap("setup.back")
+        assertEquals(Screen.MAIN to Tab.ACCOUNT, model.screen to model.tab)
+
+        val checkout = model.checkoutModel
+        checkout.startLoadingAccount(false)
+        waitFor("the plans") { checkout.session.value is PlansLoaded }
+        endlessAnimation = true
+        val order = runBlocking { model.purchase((checkout.session.value as PlansLoaded).plans.plans.first()) }!!
+        backend.markPaid(order.orderId)
+        backend.failNext("v1/cert/redeem", 409, "device_limit_reached")
+        checkout.refreshStatus()
+        waitFor("the failed set-up") { model.status is Status.Failed && "setup.back" in tags() }
+        tap("setup.back")
+        assertEquals(Screen.CHECKOUT, model.screen)
+        assertTrue(order.orderId in shown())
+    }
+
+    @Test
+    fun freePremiumStepResultsStayOnThePage() {
+        signIn()
+        tap("Get Premium free")
+        backend.postIntroduction("tester")
+        tap("free.intro.check")
+        waitFor("the survey step") { "free.survey.send" in tags() }
+        assertTrue("Found it." in shown())
+        type("question.sites.0", "example.com")
+        tap("free.survey.send")
+        waitFor("the survey's thanks") { "Thank you. 30 days added." in shown() }
+        assertTrue("free.completed" in tags())
+    }
+
+    @Test
+    fun aCompletedSignInUnlocksTheFreePremiumSteps() {
+        tap("Get Premium free")
+        waitFor("the free page") { "Step 1 is signing in. The rest unlock after it." in shown() }
+        signIn()
+        waitFor("step 1 done") { "Free Premium: 2 steps left" in shown() }
+    }
+
+    @Test
+    fun browseBackGoesBackThroughThePages() {
+        tap("Continue without Premium")
+        val web = webView()
+        val engine = shadowOf(web)
+        engine.pushEntryToHistory(SITE_URL)
+        engine.pushEntryToHistory(SITE_URL + "how-it-works")
+        fun visited() = engine.webViewClient.doUpdateVisitedHistory(web, web.url, false).also { idle() }
+        visited()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, engine.goBackInvocations)
+        assertFalse(activity.isFinishing)
+
+        visited()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, engine.goBackInvocations)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun browseTabPresentsThePhonesCurrentCertificate() {
+        val model = activity.viewModel
+        model.accessCode.value = backend.issueAccessCode()
+        model.submitAccessCode()
+        tap("setup.done")
+        fun presented() = shadowOf(webView()).webViewClient as VpnWebViewClient
+        val installed = model.device!!
+        assertEquals(installed.keyAlias, presented().userCertAlias)
+
+        model.renewWithPrompt()
+        waitFor("the renewal") { !model.autoRenewing && model.device!!.keyAlias != installed.keyAlias }
+        idle()
+        assertEquals(model.device!!.keyAlias, presented().userCertAlias)
+
+        model.removeCertificate()
+        idle()
+        assertNull(presented().userCertAlias)
+        assertTrue(presented().certificateList.isEmpty())
     }
 }
