@@ -239,7 +239,8 @@ class MainActivityTest {
         model.theme = "new-light"
         val account = model.enrollmentModel
         deliver(controller, "vpnfree-premium://auth?code=" + backend.signInCode(account.createForumLoginUri().toString()))
-        waitFor("the phone's theme saved") { backend.account("tester").theme != null }
+        // The account may load twice after the sign-in, each load without a theme sending the phone's: all are in.
+        waitFor("the phone's theme saved") { backend.themeTraffic("tester").let { (loads, saves) -> saves > 0 && saves == loads } }
         assertEquals("new" to "light", backend.account("tester").theme!!.let { it.getString("look") to it.getString("scheme") })
 
         backend.account("tester").theme = JSONObject().put("look", "classic").put("scheme", "dark").put("at", 1L)

@@ -22,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -195,7 +194,7 @@ class ScreensTest {
     fun goingOnWithoutPremiumOpensTheBrowseTabNowAndAtTheNextLaunch() {
         tap("Continue without Premium")
         assertEquals(Screen.MAIN to Tab.BROWSE, activity.viewModel.let { it.screen to it.tab })
-        assertTrue("screen.browse" in tags())
+        waitFor("the Browse tab") { "screen.browse" in tags() }
         val next = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(Screen.MAIN, next.get().viewModel.screen)
         next.pause().stop().destroy()
@@ -207,10 +206,11 @@ class ScreensTest {
         tap("plans.close")
         assertEquals(Screen.WELCOME, activity.viewModel.screen)
         tap("Get Premium free")
+        waitFor("the free page") { "screen.free" in tags() }
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(Screen.WELCOME, activity.viewModel.screen)
-        assertTrue("Buy Premium" in shown())
+        waitFor("the welcome screen") { "Buy Premium" in shown() }
     }
 
     @Test
@@ -235,7 +235,7 @@ class ScreensTest {
         waitFor("the failed set-up") { model.status is Status.Failed && "setup.back" in tags() }
         tap("setup.back")
         assertEquals(Screen.CHECKOUT, model.screen)
-        assertTrue(order.orderId in shown())
+        waitFor("the checkout page") { order.orderId in shown() }
     }
 
     @Test
@@ -245,7 +245,7 @@ class ScreensTest {
         backend.postIntroduction("tester")
         tap("free.intro.check")
         waitFor("the survey step") { "free.survey.send" in tags() }
-        assertTrue("Found it." in shown())
+        waitFor("the intro check's result") { "Found it." in shown() }
         type("question.sites.0", "example.com")
         tap("free.survey.send")
         waitFor("the survey's thanks") { "Thank you. 30 days added." in shown() }
@@ -287,16 +287,15 @@ class ScreensTest {
         tap("setup.done")
         fun presented() = shadowOf(webView()).webViewClient as VpnWebViewClient
         val installed = model.device!!
+        waitFor("the Browse tab") { "screen.browse" in tags() }
         assertEquals(installed.keyAlias, presented().userCertAlias)
 
         model.renewWithPrompt()
         waitFor("the renewal") { !model.autoRenewing && model.device!!.keyAlias != installed.keyAlias }
-        idle()
-        assertEquals(model.device!!.keyAlias, presented().userCertAlias)
+        waitFor("the renewed certificate presented") { presented().userCertAlias == model.device!!.keyAlias }
 
         model.removeCertificate()
-        idle()
-        assertNull(presented().userCertAlias)
+        waitFor("no certificate presented") { presented().userCertAlias == null }
         assertTrue(presented().certificateList.isEmpty())
     }
 }

@@ -77,6 +77,9 @@ class Account(val id: String, val signedInWith: String, val username: String) {
     var introVerified = false
     var surveySubmitted = false
     var rewarded = false
+    /** Account loads answered without a theme, and theme saves received. */
+    var themelessLoads = 0
+    var themeSaves = 0
 }
 
 /** [source]: "grant", "code" (an access code), or the payment provider of an order. */
@@ -329,6 +332,8 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
     val removedDevices: List<String> get() = synchronized(lock) { removedList.toList() }
     val redeemedAccountCodes: List<AccountCode> get() = synchronized(lock) { accountCodes.values.filter { it.redeemedBy != null } }
     val sessions: Map<String, String> get() = synchronized(lock) { HashMap(sessionMap) }
+    /** [Account.themelessLoads] and [Account.themeSaves] of [ref], read together. */
+    fun themeTraffic(ref: String): Pair<Int, Int> = synchronized(lock) { account(ref).let { it.themelessLoads to it.themeSaves } }
     fun order(orderId: String): Order = synchronized(lock) { orderMap[orderId.lowercase()] ?: error("no order $orderId") }
     fun certificate(credentialId: String): IssuedCertificate = synchronized(lock) { certificateMap[credentialId] ?: error("no certificate $credentialId") }
     fun account(ref: String): Account = synchronized(lock) {
@@ -576,6 +581,7 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
             .put("notifications_enabled", account.notificationsEnabled)
             .put("subscriptions", JSONArray(subscriptionMap.values.filter { it.accountId == account.id }.map { subscriptionJson(it) }))
         account.theme?.let { json.put("theme", it) }
+        if (account.theme == null) account.themelessLoads++
         return json
     }
 
@@ -623,6 +629,7 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
     }
 
     private fun preferences(account: Account, body: JSONObject): JSONObject {
+        account.themeSaves++
         val theme = body.getJSONObject("theme")
         if (theme.optString("look") !in setOf("classic", "new") || theme.optString("scheme") !in setOf("light", "dark") || theme.optLong("at") <= 0) {
             throw ApiError(400, "invalid_request", "Bad theme.")
