@@ -37,6 +37,7 @@ import unnamed.CertificateStatus
 import unnamed.PlansLoaded
 import unnamed.SITE_URL
 import unnamed.Screen
+import unnamed.SignState
 import unnamed.Status
 import unnamed.Tab
 import unnamed.VpnWebViewClient
@@ -229,6 +230,8 @@ class ScreensTest {
         waitFor("the plans") { checkout.session.value is PlansLoaded }
         endlessAnimation = true
         val order = runBlocking { model.purchase((checkout.session.value as PlansLoaded).plans.plans.first()) }!!
+        // Paid only once the purchase's own poll is done, so the one poll below claims the order.
+        waitFor("the first poll") { checkout.signState == SignState.PENDING }
         backend.markPaid(order.orderId)
         backend.failNext("v1/cert/redeem", 409, "device_limit_reached")
         checkout.refreshStatus()
