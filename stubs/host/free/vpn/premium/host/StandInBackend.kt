@@ -196,7 +196,9 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
 
     // ---- Test-facing API ----
 
-    val baseUrl: String get() = "https://127.0.0.1:${server.port}"
+    /** Set once started: MockWebServer's port getter waits on the lock that its shutdown holds while requests finish. */
+    var baseUrl = ""
+        private set
     val caCertificate: X509Certificate get() = caCert
 
     fun start(): StandInBackend {
@@ -207,6 +209,7 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
+        baseUrl = "https://127.0.0.1:${server.port}"
         // The release it serves until a test publishes another: the app's own version.
         publishUpdate(CURRENT_VERSION_CODE, "1.0", ByteArray(0))
         return this
