@@ -53,11 +53,7 @@ public final class X448FieldOps {
         X448Field.cswap(swap, a, b);
     }
 
-    /**
-     * Despite the fragment's name this is X448Field.inv, the step the ladder needs before the
-     * final multiply.
-     */
-    public static void squareFieldNative(int[] x, int[] z) {
+    public static void invertField(int[] x, int[] z) {
         X448Field.inv(x, z);
     }
 

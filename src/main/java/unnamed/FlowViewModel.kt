@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -249,6 +250,8 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
             delay(250)
             status = Status.Done
             true
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (exception: Exception) {
             Analytics.event("enrolled", "result" to "failed")
             // Non-API failures have no code and so are reported at the certificate stage.

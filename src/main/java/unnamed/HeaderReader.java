@@ -33,7 +33,7 @@ public final class HeaderReader {
         }
         if (((Orientation) this.target == null ? VectorMath.distance(total) : Math.abs(mainAxisValue(total))) >= slop) {
             Orientation orientation = (Orientation) this.target;
-            long accumulated = this.amount;
+            long accumulated = total;
             if (orientation == null) {
                 // With no orientation, the whole vector is shortened by slop along its own
                 // direction. For example, (6, 8) has distance 10, and with slop 4 the result is
@@ -42,12 +42,12 @@ public final class HeaderReader {
                 float x = Float.intBitsToFloat((int) (accumulated >> 32)) / distance;
                 float y = Float.intBitsToFloat((int) (accumulated & 0xffffffffL)) / distance;
                 long excess = VectorMath.times(slop, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
-                return VectorMath.minus(this.amount, excess);
+                return VectorMath.minus(accumulated, excess);
             }
             // The main axis moves toward zero by slop and the cross axis is kept. For example,
             // main -10 with slop 4 gives -6.
-            float mainAxis = mainAxisValue(accumulated) - Math.signum(mainAxisValue(this.amount)) * slop;
-            long latest = this.amount;
+            float mainAxis = mainAxisValue(accumulated) - Math.signum(mainAxisValue(accumulated)) * slop;
+            long latest = accumulated;
             Orientation latestOrientation = (Orientation) this.target;
             Orientation horizontal = Orientation.Horizontal;
             float crossAxis = Float.intBitsToFloat((int) (latestOrientation == horizontal ? latest & 0xffffffffL : latest >> 32));

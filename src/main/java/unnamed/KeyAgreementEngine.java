@@ -213,7 +213,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                             X448FieldOps.multiplyFieldWordsModP(z3, sum, z3);
                         }
 
-                        X448FieldOps.squareFieldNative(z3, z3);
+                        X448FieldOps.invertField(z3, z3);
                         X448FieldOps.multiplyFieldWordsModP(x3, z3, x3);
                         X448FieldOps.subtractFieldWords(1, x3);
                         X448FieldOps.subtractFieldWords(-1, x3);

@@ -41,7 +41,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         paint.getTextSize();
         this.fontMetrics = paint.getFontMetricsInt();
         if (getFontMetrics().descent > getFontMetrics().ascent) {
-            throw null;
+            return getPlaceholderWidth();
         }
         Failures.illegalArgument("Invalid fontMetrics: line height can not be negative.");
         throw null;

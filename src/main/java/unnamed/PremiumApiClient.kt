@@ -44,7 +44,7 @@ class PremiumApiClient(context: Context) {
         )
         return PremiumCheckoutStatus(
             json.optString("status"),
-            json.optString("redeem_token").takeIf { it.isNotEmpty() },
+            json.optString("redeem_token").takeIf { it.isNotEmpty() && it != "null" },
         )
     }
 
@@ -73,7 +73,7 @@ class PremiumApiClient(context: Context) {
             PremiumSubscription(
                 sub.getString("subscription_id"),
                 sub.optString("plan"),
-                sub.optString("source").takeIf { it.isNotEmpty() },
+                sub.optString("source").takeIf { it.isNotEmpty() && it != "null" },
                 sub.optString("status"),
                 sub.optBoolean("entitled"),
                 JsonUtil.parseInstant(sub.getString("current_period_end")),

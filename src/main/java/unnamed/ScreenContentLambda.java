@@ -179,7 +179,7 @@ public final class ScreenContentLambda implements ComposeLambda {
 
         Typeface typeface;
         Object rawTypeface;
-        if (!(result instanceof TypefaceResult)) {
+        if (!(result instanceof TypefaceResult.Immutable)) {
             // This branch pushes a new node onto the front of fontScope.cache, so the cache grows
             // by one node each time it runs.
             FontCacheNode previousHead = fontScope.cache;

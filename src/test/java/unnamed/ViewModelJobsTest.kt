@@ -117,6 +117,8 @@ class ViewModelJobsTest {
         assertEquals(Screen.CHECKOUT, vm.screen)
         waitFor("the first poll") { checkout.signState == SignState.PENDING }
         assertNull(vm.device)
+        // The server sends a JSON null token while the order is pending.
+        assertNull(runBlocking { PremiumApiClient(app).getCheckoutStatus(order.orderId, order.claimSecret) }.redeemToken)
 
         backend.markPaid(order.orderId)
         checkout.refreshStatus()

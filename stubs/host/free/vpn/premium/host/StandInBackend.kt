@@ -424,7 +424,7 @@ class StandInBackend(private val caPemPath: String = "stubs/host/backend-ca.pem"
     private fun checkoutStatus(orderId: String, request: RecordedRequest): JSONObject {
         val order = claimedOrder(orderId, request)
         return JSONObject().put("order_id", order.id).put("status", order.status).put("plan", order.plan.id)
-            .apply { if (order.status == "ready") put("redeem_token", order.redeemToken) }
+            .put("redeem_token", order.redeemToken.takeIf { order.status == "ready" } ?: JSONObject.NULL)
     }
 
     private fun portal(body: JSONObject, request: RecordedRequest): JSONObject {
