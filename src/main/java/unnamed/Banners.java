@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** The update banner's header and progress bar, with the argument order R8 gave the header's calls. */
+/** The update banner's header and progress bar, with the argument order the header's calls use. */
 public final class Banners {
     private Banners() {
     }

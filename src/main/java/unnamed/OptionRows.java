@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One row of a dropdown menu: material3 DropdownMenuItem as R8 left its calls. trailingIcon and one of colors,
+ * One row of a dropdown menu: material3 DropdownMenuItem with a shorter argument list. trailingIcon and one of colors,
  * contentPadding and interactionSource are gone from the argument list; changed and defaults keep the numbering
  * of the full list (text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
  * interactionSource), in which every call defaults all but text, onClick and leadingIcon.

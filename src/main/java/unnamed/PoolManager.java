@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function2;
 
-/** Compose calls whose argument order R8 changed. */
+/** Compose calls with the argument order the screen bodies use. */
 public final class PoolManager {
     private PoolManager() {
     }

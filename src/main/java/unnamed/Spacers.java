@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Spacers and dividers, with the argument order R8 gave their calls. */
+/** Spacers and dividers, with the argument order the screen bodies use. */
 public final class Spacers {
     private Spacers() {
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 /**
- * material3 Text as R8 left its calls: autoSize, fontWeight, fontFamily, textDecoration and onTextLayout are
+ * material3 Text with a shorter argument list: autoSize, fontWeight, fontFamily, textDecoration and onTextLayout are
  * gone from the argument list, but the $default mask keeps the numbering of the full 18-parameter list.
  */
 public final class TextViews {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** RowScope.weight(weight, fill), which R8 inlined into its callers as this element. */
+/** RowScope.weight(weight, fill), as the element the screen bodies build. */
 public final class WeightModifier implements Modifier {
     private final Modifier weight;
 
