@@ -79,7 +79,6 @@ public final class ComposableContent implements ComposeLambda {
                     // content recorded last time.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         TextStyle bodyStyle = TextStyles.body;
-                        ColorPalette palette = AppColors.palette;
                         TextViews.text("Keep these two lines somewhere safe. They set Premium up on a new phone, and they are the only proof of the purchase.",
                                 null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 12582912, 131066);
                         CardParts.copyableRow(context, "Order id", info.orderId, composer, 48);
@@ -271,7 +270,6 @@ public final class ComposableContent implements ComposeLambda {
                         NodeUpdater.set(NodeSetters.setKeyHash, composer, hashValue);
                         NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                         NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-                        ColorPalette palette = AppColors.palette;
                         Indicators.icon(R.drawable.ic_clipboard_text, AppColors.accent(composer), 16.0F, null, composer, 384, 8);
                         Spacers.spacer(composer, Sizes.width(emptyModifier, 6.0F));
                         TextStyle labelStyle = TextStyles.label;

@@ -119,26 +119,25 @@ public final class FreePremiumContent implements ComposeLambda {
                     // text.
                     String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.remainingSteps() == 0 ? "Free Premium: every step done" : premiumState.remainingSteps() == 1 ? "Free Premium: 1 step left" : TextJoiner.surround(premiumState.remainingSteps(), "Free Premium: ", " steps left");
                     TextStyle textStyle = TextStyles.label;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text(string, ModifierExtensions.testTag(modifier, "free.progress"), AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
                     // This group wraps only the step loop and is closed by the first q(false)
                     // after the loop.
                     composer.startReplaceGroup(850070970);
                     List list = premiumState.steps;
-                    int i2 = 0;
+                    int index = 0;
                     for (Object obj : list) {
-                        int i3 = i2 + 1;
-                        // i2 goes negative only if the index overflows int, and that path ends in
+                        int position = index + 1;
+                        // index goes negative only if it overflows int, and that path ends in
                         // a throw.
-                        if (i2 < 0) {
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         OnboardingStep step = (OnboardingStep) obj;
                         StepStatus status = step.done ? StepStatus.DONE : !registered && !step.key.equals("account") ? StepStatus.LOCKED : step.key.equals(premiumState.currentStepId()) ? StepStatus.CURRENT : StepStatus.TODO;
-                        // i3 is the 1-based position, so the first step is shown as 1.
-                        FreePremiumWidgets.stepItem(i3, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState, this.alertState), composer, 0), composer, 3072);
-                        i2 = i3;
+                        // position is 1-based, so the first step is shown as 1.
+                        FreePremiumWidgets.stepItem(position, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState, this.alertState), composer, 0), composer, 3072);
+                        index = position;
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

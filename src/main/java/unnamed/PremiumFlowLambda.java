@@ -100,11 +100,11 @@ public final class PremiumFlowLambda implements ComposeLambda {
             Components.actionRow("How it works", null, false, null, onOpenIntake, $composer, 6, 14);
             Spacers.gap(0, $composer);
             // Each remembered action is rebuilt only when changed(ctx) reports a change or the
-            // slot still holds ComposeSlots.EMPTY; otherwise the stored instance is reused. Keep
+            // slot still holds Composer.Empty; otherwise the stored instance is reused. Keep
             // these remember steps in the same order on every pass.
             boolean changed = $composer.changed(ctx);
             Object termsAction = $composer.rememberedValue();
-            if (changed || termsAction == ComposeSlots.EMPTY) {
+            if (changed || termsAction == Composer.Companion.getEmpty()) {
                 termsAction = new OpenUrlLambda(ctx, 0);
                 $composer.updateRememberedValue(termsAction);
             }
@@ -112,7 +112,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             Spacers.gap(0, $composer);
             boolean changed2 = $composer.changed(ctx);
             Object privacyAction = $composer.rememberedValue();
-            if (changed2 || privacyAction == ComposeSlots.EMPTY) {
+            if (changed2 || privacyAction == Composer.Companion.getEmpty()) {
                 privacyAction = new OpenUrlLambda(ctx, 1);
                 $composer.updateRememberedValue(privacyAction);
             }
@@ -120,7 +120,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             Spacers.gap(0, $composer);
             boolean changed3 = $composer.changed(ctx);
             Object contactAction = $composer.rememberedValue();
-            if (changed3 || contactAction == ComposeSlots.EMPTY) {
+            if (changed3 || contactAction == Composer.Companion.getEmpty()) {
                 contactAction = new OpenUrlLambda(ctx, 2);
                 $composer.updateRememberedValue(contactAction);
             }
@@ -134,7 +134,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             String ut = ((Boolean) model.sessionManager.pendingFlag.getValue()).booleanValue() ? "Up to date" : null;
             boolean changed4 = $composer.changed(model);
             Object updateAction = $composer.rememberedValue();
-            if (changed4 || updateAction == ComposeSlots.EMPTY) {
+            if (changed4 || updateAction == Composer.Companion.getEmpty()) {
                 updateAction = new FlowAction(model, 2);
                 $composer.updateRememberedValue(updateAction);
             }
@@ -143,7 +143,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -164,8 +164,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier materialized = AppHelpers.materialize($composer, modifier);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetters.constructor;
             // Opens the row node: a node is created while inserting, otherwise the existing one is
             // reused. The endGroup(true) after the status chip closes it.
             $composer.startReusableNode();
@@ -174,14 +173,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
             } else {
                 $composer.useNode();
             }
-            StateFactory.updateSlot(UiNodeSetters.SET_MEASURE_POLICY, $composer, rowPolicy);
-            StateFactory.updateSlot(UiNodeSetters.SET_LOCAL_MAP, $composer, localMap);
+            StateFactory.updateSlot(NodeSetters.setMeasurePolicy, $composer, rowPolicy);
+            StateFactory.updateSlot(NodeSetters.setLocals, $composer, localMap);
             Integer hash = hashCode;
-            StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
-            StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
-            StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
+            StateFactory.updateSlot(NodeSetters.setKeyHash, $composer, hash);
+            StateFactory.updateReusable($composer, NodeSetters.keyHashUpdater);
+            StateFactory.updateSlot(NodeSetters.setModifier, $composer, materialized);
             TextStyle label = TextStyles.label;
-            ColorPalette colorHolder = AppColors.palette;
             long titleColor = AppColors.primaryText($composer);
             TextViews.text("Certificate", new WeightModifier(1.0F, true), titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     label, $composer, 6, 12582912, 131064);
@@ -295,7 +293,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     Integer renewIcon = R.drawable.ic_renew;
                     boolean changed = $composer.changed(model);
                     Object renewAction = $composer.rememberedValue();
-                    if (changed || renewAction == ComposeSlots.EMPTY) {
+                    if (changed || renewAction == Composer.Companion.getEmpty()) {
                         renewAction = new FlowAction(model, 6);
                         $composer.updateRememberedValue(renewAction);
                     }
@@ -315,7 +313,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // The confirm flag is remembered without a change check, so it is created false
                 // once and then kept across passes.
                 Object confirmRemember = $composer.rememberedValue();
-                if (confirmRemember == ComposeSlots.EMPTY) {
+                if (confirmRemember == Composer.Companion.getEmpty()) {
                     confirmRemember = StateFactory.mutableStateOf(Boolean.FALSE);
                     $composer.updateRememberedValue(confirmRemember);
                 }
@@ -324,7 +322,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 long removeColor = AppColors.errorText($composer);
                 ClickRole role = new ClickRole(0);
                 Object openConfirm = $composer.rememberedValue();
-                if (openConfirm == ComposeSlots.EMPTY) {
+                if (openConfirm == Composer.Companion.getEmpty()) {
                     // openConfirm is also remembered without a key check; it captures this same
                     // confirmRemove state.
                     openConfirm = new DismissLambda(confirmRemove, 6);
@@ -343,13 +341,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     // onUnlink instance changes.
                     boolean changed = $composer.changed(model) | $composer.changedInstance(onUnlink);
                     Object removeAction = $composer.rememberedValue();
-                    if (changed || removeAction == ComposeSlots.EMPTY) {
+                    if (changed || removeAction == Composer.Companion.getEmpty()) {
                         removeAction = new ConfirmLambda(model, onUnlink, confirmRemove, 0);
                         $composer.updateRememberedValue(removeAction);
                     }
                     Callback onRemove = (Callback) removeAction;
                     Object dismissAction = $composer.rememberedValue();
-                    if (dismissAction == ComposeSlots.EMPTY) {
+                    if (dismissAction == Composer.Companion.getEmpty()) {
                         dismissAction = new DismissLambda(confirmRemove, 7);
                         $composer.updateRememberedValue(dismissAction);
                     }
@@ -369,7 +367,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -399,24 +397,23 @@ public final class PremiumFlowLambda implements ComposeLambda {
             String signedInText = forumName != null ? Concat.of("Signed in as ", forumName, " on the Tunnelia forum.")
                     : Intrinsics.areEqual(provider, "discord") ? "Signed in with Discord." : "Signed in.";
             TextStyle body = TextStyles.body;
-            ColorPalette colorHolder = AppColors.palette;
             long textColor = AppColors.secondaryText($composer);
             TextViews.text(signedInText, ModifierExtensions.testTag(Modifier.Companion, "account.signedInAs"), textColor, 0L, null,
                     0L, null, 0L, 0, false, 0, 0, body, $composer, 48, 12582912, 131064);
-            PremiumAccount g = accountModel.getAccountStatus();
+            PremiumAccount accountStatus = accountModel.getAccountStatus();
             // Two placeholder spacers stand in for the account while selection is true and no
             // account is loaded.
-            if ((Boolean) accountModel.getBusy().getValue() && g == null) {
+            if ((Boolean) accountModel.getBusy().getValue() && accountStatus == null) {
                 $composer.startReplaceGroup(-376556997);
                 Components.skeletonBar(18.0F, 0.0F, $composer, 6, 2);
                 Components.skeletonBar(18.0F, 0.0F, $composer, 6, 2);
                 $composer.endReplaceGroup();
-            } else if (g != null) {
+            } else if (accountStatus != null) {
                 $composer.startReplaceGroup(-376454666);
                 // Only active subscriptions are listed, in their original order; an empty result
                 // shows a short notice instead. The group opened in either branch is closed by the
                 // one endGroup after them.
-                List subscriptions = g.subscriptions;
+                List subscriptions = accountStatus.subscriptions;
                 ArrayList activeList = new ArrayList<>();
                 int size = subscriptions.size();
                 int i = 0;
@@ -430,18 +427,17 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 if (activeList.isEmpty()) {
                     $composer.startReplaceGroup(-376359744);
                     TextStyle emptyStyle = TextStyles.body;
-                    ColorPalette emptyHolder = AppColors.palette;
                     TextViews.text("No active Premium on this account.", null, AppColors.secondaryText($composer), 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, emptyStyle, $composer, 6, 12582912, 131066);
                 } else {
                     $composer.startReplaceGroup(-376269410);
                 }
                 $composer.endReplaceGroup();
-                int size2 = activeList.size();
-                int i2 = 0;
-                while (i2 < size2) {
-                    Object element = activeList.get(i2);
-                    i2++;
+                int activeCount = activeList.size();
+                int index = 0;
+                while (index < activeCount) {
+                    Object element = activeList.get(index);
+                    index++;
                     // One card per active subscription, each followed by a spacer.
                     AccountViews.subscriptionCard(model, (PremiumSubscription) element, $composer, 0);
                     Spacers.gap(0, $composer);
@@ -456,14 +452,14 @@ public final class PremiumFlowLambda implements ComposeLambda {
             // Remembered once, so the sign-out confirmation flag starts false and persists across
             // passes. The actions below capture this same state.
             Object stateRemember = $composer.rememberedValue();
-            if (stateRemember == ComposeSlots.EMPTY) {
+            if (stateRemember == Composer.Companion.getEmpty()) {
                 stateRemember = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(stateRemember);
             }
             MutableState revoke = (MutableState) stateRemember;
             Modifier signOutTag = ModifierExtensions.testTag(Modifier.Companion, "account.signOut");
             Object openConfirm = $composer.rememberedValue();
-            if (openConfirm == ComposeSlots.EMPTY) {
+            if (openConfirm == Composer.Companion.getEmpty()) {
                 openConfirm = new DismissLambda(revoke, 3);
                 $composer.updateRememberedValue(openConfirm);
             }
@@ -473,13 +469,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // The sign-out action is rebuilt only when accountModel changes.
                 boolean changed = $composer.changed(accountModel);
                 Object signOutAction = $composer.rememberedValue();
-                if (changed || signOutAction == ComposeSlots.EMPTY) {
+                if (changed || signOutAction == Composer.Companion.getEmpty()) {
                     signOutAction = new SignOutLambda(0, accountModel, revoke);
                     $composer.updateRememberedValue(signOutAction);
                 }
                 Callback onSignOut = (Callback) signOutAction;
                 Object dismissAction = $composer.rememberedValue();
-                if (dismissAction == ComposeSlots.EMPTY) {
+                if (dismissAction == Composer.Companion.getEmpty()) {
                     dismissAction = new DismissLambda(revoke, 4);
                     $composer.updateRememberedValue(dismissAction);
                 }
@@ -496,7 +492,6 @@ public final class PremiumFlowLambda implements ComposeLambda {
             } else {
                 $composer.startReplaceGroup(-375431201);
                 TextStyle caption = TextStyles.caption;
-                ColorPalette errorHolder = AppColors.palette;
                 TextViews.text(str, null, AppColors.errorText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
             }
@@ -504,7 +499,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -519,19 +514,19 @@ public final class PremiumFlowLambda implements ComposeLambda {
 
         boolean changed = $composer.changedInstance(showRelayInfo);
         Object dismissAction = $composer.rememberedValue();
-        if (changed || dismissAction == ComposeSlots.EMPTY) {
+        if (changed || dismissAction == Composer.Companion.getEmpty()) {
             dismissAction = new DismissLambda(showRelayInfo, 15);
             $composer.updateRememberedValue(dismissAction);
         }
         Callback onDismiss = (Callback) dismissAction;
         boolean changed2 = $composer.changedInstance(showRelayInfo);
         Object pickAction = $composer.rememberedValue();
-        if (changed2 || pickAction == ComposeSlots.EMPTY) {
+        if (changed2 || pickAction == Composer.Companion.getEmpty()) {
             pickAction = new ProviderLambda(showRelayInfo, showCurrencyInfo, 1);
             $composer.updateRememberedValue(pickAction);
         }
         PlanViews.providerPicker(accountModel, onDismiss, (ValueSink) pickAction, $composer, 0);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -550,22 +545,20 @@ public final class PremiumFlowLambda implements ComposeLambda {
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = AppHelpers.materialize($composer, Modifier.Companion);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetters.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            StateFactory.updateSlot(UiNodeSetters.SET_MEASURE_POLICY, $composer, columnPolicy);
-            StateFactory.updateSlot(UiNodeSetters.SET_LOCAL_MAP, $composer, localMap);
+            StateFactory.updateSlot(NodeSetters.setMeasurePolicy, $composer, columnPolicy);
+            StateFactory.updateSlot(NodeSetters.setLocals, $composer, localMap);
             Integer hash = hashCode;
-            StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
-            StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
-            StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
+            StateFactory.updateSlot(NodeSetters.setKeyHash, $composer, hash);
+            StateFactory.updateReusable($composer, NodeSetters.keyHashUpdater);
+            StateFactory.updateSlot(NodeSetters.setModifier, $composer, materialized);
             TextStyle title = TextStyles.title;
-            ColorPalette colorHolder = AppColors.palette;
             TextViews.text("The form", null, AppColors.primaryText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, title,
                     $composer, 6, 12582912, 131066);
             TextStyle label = TextStyles.label;
@@ -609,7 +602,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     Object answerAction = $composer.rememberedValue();
                     // The answer action is remembered without a key check and writes through
                     // answersState.
-                    if (answerAction == ComposeSlots.EMPTY) {
+                    if (answerAction == Composer.Companion.getEmpty()) {
                         answerAction = new AnswerLambda(answersState, 15);
                         $composer.updateRememberedValue(answerAction);
                     }
@@ -626,7 +619,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -645,7 +638,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             boolean changed = $composer.changedInstance(mailCurrent) | $composer.changedInstance(email)
                     | $composer.changed(model);
             Object submitAction = $composer.rememberedValue();
-            if (changed || submitAction == ComposeSlots.EMPTY) {
+            if (changed || submitAction == Composer.Companion.getEmpty()) {
                 ConfirmLambda submit = new ConfirmLambda(10, email, model, mailCurrent, false);
                 $composer.updateRememberedValue(submit);
                 submitAction = submit;
@@ -655,7 +648,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -687,20 +680,19 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = AppHelpers.materialize($composer, Modifier.Companion);
-                UiNode.COMPANION.getClass();
-                NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+                NodeConstructor constructor = NodeSetters.constructor;
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                StateFactory.updateSlot(UiNodeSetters.SET_MEASURE_POLICY, $composer, columnPolicy);
-                StateFactory.updateSlot(UiNodeSetters.SET_LOCAL_MAP, $composer, localMap);
+                StateFactory.updateSlot(NodeSetters.setMeasurePolicy, $composer, columnPolicy);
+                StateFactory.updateSlot(NodeSetters.setLocals, $composer, localMap);
                 Integer hash = hashCode;
-                StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
-                StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
-                StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
+                StateFactory.updateSlot(NodeSetters.setKeyHash, $composer, hash);
+                StateFactory.updateReusable($composer, NodeSetters.keyHashUpdater);
+                StateFactory.updateSlot(NodeSetters.setModifier, $composer, materialized);
                 Components.skeletonBar(84.0F, 20.0F, $composer, 54, 0);
                 Components.skeletonBar(84.0F, 20.0F, $composer, 54, 0);
                 // The first endGroup(true) closes the column node; the second closes this branch's
@@ -712,7 +704,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 String message = ((PlansError) value).message;
                 boolean changed = $composer.changed(accountModel);
                 Object retryAction = $composer.rememberedValue();
-                if (changed || retryAction == ComposeSlots.EMPTY) {
+                if (changed || retryAction == Composer.Companion.getEmpty()) {
                     retryAction = new RetryLambda(accountModel, 1);
                     $composer.updateRememberedValue(retryAction);
                 }
@@ -778,7 +770,6 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 String note = Concat.of(prefix, period, suffix)
                         .concat("After you pay you get an order id and a recovery code: keep them, they are the only proof of the purchase.");
                 TextStyle caption = TextStyles.caption;
-                ColorPalette colorHolder = AppColors.palette;
                 TextViews.text(note, null, AppColors.mutedText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
                 $composer.endReplaceGroup();
@@ -789,7 +780,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -831,7 +822,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

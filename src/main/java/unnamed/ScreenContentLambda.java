@@ -237,7 +237,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     boolean started = progress.started();
                     String title = TextJoiner.surround(freeDays, "Premium free for ", " days");
                     TextStyle headline = TextStyles.headline;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text(title, null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             headline, composer, 0, 12582912, 131066);
                     // Before the flow starts, the intro is shown; with no steps left, "All steps
@@ -280,7 +279,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, semantics);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. The setters below run on both paths.
@@ -353,7 +351,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -368,7 +365,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
                     TextStyle title = TextStyles.title;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text("Premium", null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false,
                             0, 0, title, composer, 6, 12582912, 131066);
                     Spacers.spacer(composer, Sizes.width(root, 8.0F));
@@ -439,7 +435,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -454,7 +449,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
                     TextStyle title = TextStyles.title;
-                    ColorPalette palette = AppColors.palette;
                     long primary = AppColors.primaryText(composer);
                     TextViews.text("Premium", new WeightModifier(1.0F, true), primary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, title, composer, 6, 12582912, 131064);
@@ -492,7 +486,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     TextStyle headline = TextStyles.headline;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text("Your Tunnelbird account", null, AppColors.primaryText(composer), 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, headline, composer, 6, 12582912, 131066);
                     TextStyle body = TextStyles.body;
@@ -614,7 +607,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, padded);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -632,7 +624,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     if (value.length() == 0) {
                         composer.startReplaceGroup(1078322156);
                         TextStyle body = TextStyles.body;
-                        ColorPalette palette = AppColors.palette;
                         TextViews.text(placeholder, null, AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, body, composer, 0, 12582912, 131066);
                     } else {
@@ -662,7 +653,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -676,7 +666,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
                     NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-                    ColorPalette palette = AppColors.palette;
                     Indicators.icon(R.drawable.ic_receipt, AppColors.secondaryText(composer), 18.0F, null, composer,
                             384, 8);
                     Spacers.spacer(composer, Sizes.width(root, 8.0F));
@@ -724,7 +713,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 Modifier.Companion rootModifier = Modifier.Companion;
                 Modifier cardModifier = Sizes.fillMaxWidth(
                         AppHelpers.padding(Backgrounds.background(rootModifier, background), 16.0F, 8.0F), 1.0F);
-                ColorPalette palette = AppColors.palette;
                 Modifier bannerModifier = ModifierExtensions.testTag(AppHelpers.paddingAll(ModifierExtensions.border(
                         Animations.animateSize(PoolManager.clip(CardParts.shadow(cardModifier, 24.0F, shape,
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)),
@@ -736,7 +724,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = AppHelpers.materialize(composer, bannerModifier);
-                NodeFactories.instance.getClass();
                 NodeConstructor constructor = NodeSetters.constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
