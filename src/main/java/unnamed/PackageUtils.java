@@ -24,7 +24,7 @@ public final class PackageUtils {
     /** The info of the APK at path, read with UpdateManager's signing flags; null when it is no valid package. */
     @SuppressWarnings("deprecation")
     public static PackageInfo getArchiveInfo(PackageManager packageManager, String path) {
-        return packageManager.getPackageArchiveInfo(path, UpdateManager.pendingIntentFlags);
+        return packageManager.getPackageArchiveInfo(path, UpdateManager.signatureFlags);
     }
 
     /** The certificates that signed the package: its current signers on API 28+, the signatures before. Empty when unknown. */

@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 public final class UpdateManager {
 
     // Package info flags: signing certificates on API 28+, signatures before.
-    public static final int pendingIntentFlags = (Build.VERSION.SDK_INT >= 28 ? 134217728 : 64);
+    public static final int signatureFlags = (Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
     public static volatile UpdateManager instance;
     public final Context context;
     public final CoroutineScope scope;
@@ -57,7 +57,7 @@ public final class UpdateManager {
     public UpdateManager(Application application, CoroutineScope scope) throws PackageManager.NameNotFoundException {
         this.scope = scope;
         context = application.getApplicationContext();
-        prefs = context.getSharedPreferences("updates", 0);
+        prefs = context.getSharedPreferences("updates", Context.MODE_PRIVATE);
 
         state = SnapshotStateKt.mutableStateOf(Idle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         pendingFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -292,8 +292,8 @@ public final class UpdateManager {
 
         // The session id is also used as the PendingIntent request code, so each session gets its
         // own broadcast.
-        int sesId = packageInstaller.createSession(sessionParams);
-        PackageInstaller.Session session = packageInstaller.openSession(sesId);
+        int sessionId = packageInstaller.createSession(sessionParams);
+        PackageInstaller.Session session = packageInstaller.openSession(sessionId);
         Throwable sessionFailure = null;
 
         try {
@@ -327,12 +327,12 @@ public final class UpdateManager {
             }
 
             // FLAG_MUTABLE on API 31+, combined with FLAG_UPDATE_CURRENT.
-            int mutableFlag = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+            int mutableFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
             Intent intent = new Intent(context, UpdateInstallReceiver.class);
 
             // The install result goes to UpdateInstallReceiver. The intent is limited to this
             // package.
-            session.commit(PendingIntent.getBroadcast(context, sesId, intent.setPackage(context.getPackageName()), mutableFlag | 134217728).getIntentSender());
+            session.commit(PendingIntent.getBroadcast(context, sessionId, intent.setPackage(context.getPackageName()), mutableFlag | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
         } catch (Throwable t) {
             sessionFailure = t;
             throw t;
@@ -351,16 +351,14 @@ public final class UpdateManager {
 
         int sdkInt = Build.VERSION.SDK_INT;
         String packageName = context.getPackageName();
-        int flags = pendingIntentFlags;
+        int flags = signatureFlags;
         PackageInfo packageInfo;
 
         if (sdkInt >= 33) {
             PackageManager.PackageInfoFlags flagsObj = PackageManager.PackageInfoFlags.of(flags);
-            PackageInfo info = packageManager.getPackageInfo(packageName, flagsObj);
-            packageInfo = info;
+            packageInfo = packageManager.getPackageInfo(packageName, flagsObj);
         } else {
-            PackageInfo info = packageManager.getPackageInfo(packageName, flags);
-            packageInfo = info;
+            packageInfo = packageManager.getPackageInfo(packageName, flags);
         }
 
         return packageInfo;
@@ -416,7 +414,7 @@ public final class UpdateManager {
             setState(new PermissionRequired(info));
             Context context = this.context;
             Uri uri = Uri.parse("package:" + context.getPackageName());
-            Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri).addFlags(268435456);
+            Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
             return;

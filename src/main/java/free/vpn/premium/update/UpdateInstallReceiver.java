@@ -3,6 +3,7 @@ package free.vpn.premium.update;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Build;
 
 import unnamed.Analytics;
@@ -19,15 +20,15 @@ import unnamed.Idle;
 public final class UpdateInstallReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
-    // -1 pending user action, 0 success, 3 aborted, anything else a failure
-    int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
-    if (status == -1) {
+    // pending user action, success, aborted, or anything else a failure
+    int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
+    if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
       Intent prompt;
       if (Build.VERSION.SDK_INT >= 33) {
-        prompt = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
+        prompt = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
       }
       else {
-        prompt = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+        prompt = (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
       }
       if (prompt != null) {
         // NEW_TASK is required because the prompt is started from a receiver context, not an
@@ -36,11 +37,11 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
       }
     }
 
-    UpdateManager mgr = UpdateManager.instance;
+    UpdateManager manager = UpdateManager.instance;
     // With no manager instance, the prompt is still launched but no state changes.
-    if (mgr != null) {
+    if (manager != null) {
       UpdateState idle = Idle.INSTANCE;
-      UpdateState state = mgr.getState();
+      UpdateState state = manager.getState();
       UpdateInstalling ready = null;
       if (state instanceof UpdateInstalling) {
         ready = (UpdateInstalling) state;
@@ -53,27 +54,27 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
 
       switch (status) {
         // When user action is pending, the state is left unchanged until the next status arrives.
-        case -1 :
+        case PackageInstaller.STATUS_PENDING_USER_ACTION :
           return;
-        case 0 :
-          mgr.setState(idle);
+        case PackageInstaller.STATUS_SUCCESS :
+          manager.setState(idle);
           return;
-        case 3 :
+        case PackageInstaller.STATUS_FAILURE_ABORTED :
           // An abort goes back to the downloaded state. The flag is true only when the installed
           // code is below both the update's versionCode and its latestVersionCode. For example,
           // installed 8 with 9/9 gives true.
           if (installing != null) {
-            long installed = mgr.installedVersionCode;
-            mgr.setState(new UpdateAvailable(installing, installed < installing.versionCode && installed < installing.latestVersionCode));
+            long installed = manager.installedVersionCode;
+            manager.setState(new UpdateAvailable(installing, installed < installing.versionCode && installed < installing.latestVersionCode));
           }
           else {
-            mgr.setState(idle);
+            manager.setState(idle);
           }
           return;
         default :
           Analytics.track("install_refused");
           // installing is null unless the manager was in UpdateInstalling.
-          mgr.setState(new UpdateFailed(installing, "Android would not take the update. Try again."));
+          manager.setState(new UpdateFailed(installing, "Android would not take the update. Try again."));
       }
     }
   }
