@@ -28,7 +28,7 @@ class DiscordAccountViewModel {
     val request: MutableState<Any?>
 
     // Holds the login provider name, or the running status poll job.
-    @JvmField var hardwareSource: Any? = null
+    @JvmField var providerOrPollJob: Any? = null
     val community: MutableState<Any?>
     var onSignedIn: SessionHandler? = null
 
@@ -55,7 +55,7 @@ class DiscordAccountViewModel {
         loading = mutableStateOf(false)
         errorMessage = mutableStateOf(null)
         request = mutableStateOf(false)
-        hardwareSource = "forum"
+        providerOrPollJob = "forum"
         community = mutableStateOf(null)
     }
 
@@ -96,7 +96,7 @@ class DiscordAccountViewModel {
     fun createDiscordLoginUri(): Uri {
         setErrorMessage(null)
         setLoading(true)
-        hardwareSource = "discord"
+        providerOrPollJob = "discord"
         Analytics.trackLogin("discord", "start")
         // 48 random bytes encode to a 64-character URL-safe verifier, inside the 43–128 range PKCE
         // allows.
@@ -114,7 +114,7 @@ class DiscordAccountViewModel {
     fun createForumLoginUri(): Uri {
         setErrorMessage(null)
         setLoading(true)
-        hardwareSource = "forum"
+        providerOrPollJob = "forum"
         Analytics.trackLogin("forum", "start")
         val random = ByteArray(48)
         SecureRandom().nextBytes(random)
@@ -135,7 +135,7 @@ class DiscordAccountViewModel {
     /** Exchanges the code of a finished sign-in for a session, then loads the account. */
     fun completeSignIn(code: String, verifier: String) {
         scope.launch {
-            val provider = hardwareSource as String
+            val provider = providerOrPollJob as String
             try {
                 val token = api.exchangeCodeForToken(code, verifier)
                 settings.preferences.putString(SESSION_KEY, token)
@@ -197,11 +197,11 @@ class DiscordAccountViewModel {
             when (status.status) {
                 "expired" -> {
                     setSignState(SignState.EXPIRED)
-                    (hardwareSource as Job?)?.cancel(null)
+                    (providerOrPollJob as Job?)?.cancel(null)
                 }
                 "refunded" -> {
                     setSignState(SignState.REFUNDED)
-                    (hardwareSource as Job?)?.cancel(null)
+                    (providerOrPollJob as Job?)?.cancel(null)
                 }
                 "pending" -> setSignState(SignState.PENDING)
                 "ready" -> if (token != null) {
@@ -209,7 +209,7 @@ class DiscordAccountViewModel {
                     // CLAIMING is set before signing in so that any poll running at the same time
                     // returns early.
                     setSignState(SignState.CLAIMING)
-                    (hardwareSource as Job?)?.cancel(null)
+                    (providerOrPollJob as Job?)?.cancel(null)
                     (onSignedIn as SessionHandler).signIn(token)
                 }
                 else -> setSignState(SignState.PENDING)
@@ -362,9 +362,9 @@ class DiscordAccountViewModel {
     }
 
     fun startPolling() {
-        (hardwareSource as Job?)?.cancel(null)
+        (providerOrPollJob as Job?)?.cancel(null)
         val info = currentRequest ?: return
-        hardwareSource = scope.launch { pollStatus(info) }
+        providerOrPollJob = scope.launch { pollStatus(info) }
     }
 
     suspend fun submitReport(answers: LinkedHashMap<String, Any>): CommunityResult {

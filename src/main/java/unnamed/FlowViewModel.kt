@@ -288,7 +288,7 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
                         info.provider,
                     )
                 )
-                (checkout.hardwareSource as Job?)?.cancel()
+                (checkout.providerOrPollJob as Job?)?.cancel()
                 checkout.request.value = null
                 val enrollment = enrollmentModel
                 // Linking needs a session; without one the checkout is still marked used.

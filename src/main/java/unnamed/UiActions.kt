@@ -198,7 +198,7 @@ class ClickHandler(private val kind: Int, private val first: Any, private val se
             }
             23 -> {
                 val checkout = first as DiscordAccountViewModel
-                (checkout.hardwareSource as Job?)?.cancel()
+                (checkout.providerOrPollJob as Job?)?.cancel()
                 // Stored as used, so the next launch does not resume it.
                 checkout.currentRequest?.let {
                     checkout.settings.removeOrder(WebOrder(it.orderId, it.claimSecret, it.plan, it.amountDisplay, it.createdAt, it.payUrl, true, it.provider))

@@ -50,9 +50,7 @@ import unnamed.UpdateManager;
  *  Compose content, records app opens, and handles the app's deep links. */
 public final class MainActivity extends ComponentActivity {
 
-  public static final int $stable = 0;
-
-  public final ViewModelLazy<FlowViewModel> getViewModel$delegate;
+  public final ViewModelLazy<FlowViewModel> viewModelLazy;
 
   /**
    * Each producer gets this activity and its own selector: 0 for the factory, 1 for the store and
@@ -65,11 +63,11 @@ public final class MainActivity extends ComponentActivity {
     Function0<ViewModelStore> storeProducer = this::getViewModelStore;
     Function0<CreationExtras> extrasProducer = this::getDefaultViewModelCreationExtras;
     ViewModelLazy<FlowViewModel> lazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-    getViewModel$delegate = lazy;
+    viewModelLazy = lazy;
   }
 
   public final FlowViewModel getViewModel() {
-    return getViewModel$delegate.getValue();
+    return viewModelLazy.getValue();
   }
 
   /** Handles the auth, checkout and redeem deep links of the app's own scheme. */
@@ -104,9 +102,9 @@ public final class MainActivity extends ComponentActivity {
         }
         else {
           if (Objects.equals(uri.getScheme(), "vpnfree-premium") && Objects.equals(uri.getHost(), "redeem")) {
-            String token0 = uri.getQueryParameter("token");
+            String tokenParameter = uri.getQueryParameter("token");
             // A missing token becomes empty, which then fails the length check.
-            String token = (token0 != null) ? token0.trim() : null;
+            String token = (tokenParameter != null) ? tokenParameter.trim() : null;
             if (token == null) {
               token = "";
             }
@@ -155,7 +153,7 @@ public final class MainActivity extends ComponentActivity {
     // only when no install id was stored yet, and the new id is saved at that point.
     if (Analytics.context == null) {
       Analytics.context = getApplicationContext();
-      SharedPreferences preferences = getSharedPreferences("analytics", 0);
+      SharedPreferences preferences = getSharedPreferences("analytics", Context.MODE_PRIVATE);
       String stored = preferences.getString("install", null);
       String installId;
       if (stored == null) {
@@ -174,9 +172,9 @@ public final class MainActivity extends ComponentActivity {
     // A null bundle means a fresh start, not a restore. Recreations are not counted as opens, and
     // they do not handle the launching intent's link a second time.
     if (bundle == null) {
-      String p3 = firstRun ? "first" : "again";
-      Analytics.event("open", new Pair<>("result", p3));
-      SharedPreferences storage = this.getSharedPreferences("analytics", 0);
+      String openResult = firstRun ? "first" : "again";
+      Analytics.event("open", new Pair<>("result", openResult));
+      SharedPreferences storage = this.getSharedPreferences("analytics", Context.MODE_PRIVATE);
       // A stored 0 means no version code was ever recorded. upgraded is true only for 1 to 8. For
       // example, a stored 5 tracks "installed" and rewrites it as 9, while a fresh install (0) or
       // the same version (9) tracks nothing.
@@ -284,10 +282,10 @@ public final class MainActivity extends ComponentActivity {
     }
     // A sign-in still pending when the activity resumes counts as abandoned.
     DiscordAccountViewModel enrollment = this.getViewModel().enrollmentModel;
-    if (enrollment.isAccountLoading() && (String) enrollment.codeVerifier != null) {
+    if (enrollment.isAccountLoading() && enrollment.codeVerifier != null) {
       // pendingSignIn is left set, so an auth link that arrives later can still complete.
       enrollment.setLoading(false);
-      Analytics.trackLogin((String) enrollment.hardwareSource, "abandoned");
+      Analytics.trackLogin((String) enrollment.providerOrPollJob, "abandoned");
     }
   }
 
