@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -93,7 +94,7 @@ public final class ComposableContent implements ComposeLambda {
                             // flips.
                             String label = ((Boolean) viewModel.portalOpening.getValue()).booleanValue() ? "Opening\u2026"
                                     : "Manage or cancel auto-renewal";
-                            Modifier tagged = ModifierExtensions.testTag(modifier, "account.portal");
+                            Modifier tagged = TestTagKt.testTag(modifier, "account.portal");
                             boolean changedAny = composer.changedInstance(viewModel) | composer.changedInstance(info) | composer.changedInstance(context);
                             Object remembered = composer.rememberedValue();
                             // The action captures the view model, info, context and dialog state.
@@ -296,7 +297,7 @@ public final class ComposableContent implements ComposeLambda {
                         int ordinal = checkout.getSignState().ordinal();
                         if (ordinal != 3 && ordinal != 4) {
                             composer.startReplaceGroup(-771222181);
-                            Modifier tagged = ModifierExtensions.testTag(modifier, "checkout.paid");
+                            Modifier tagged = TestTagKt.testTag(modifier, "checkout.paid");
                             boolean changedCheckout = composer.changedInstance(checkout);
                             Object remembered = composer.rememberedValue();
                             if (changedCheckout || remembered == empty) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class FreePremiumContent implements ComposeLambda {
         } else {
             PremiumOnboarding premiumState = this.state;
             // A null state gets a title without a day count.
-            String strText = premiumState != null ? TextJoiner.surround(premiumState.days, "Premium free for ", " days") : "Premium for free";
+            String strText = premiumState != null ? "Premium free for " + premiumState.days + " days" : "Premium for free";
             final DiscordAccountViewModel discordAccountViewModel = this.viewModel;
             Components.header(strText, "Join the Lumen community and it is yours. A few things, once. No payment, nothing to cancel.", composer, 48);
             final Modifier.Companion modifier = Modifier.Companion;
@@ -117,9 +118,9 @@ public final class FreePremiumContent implements ComposeLambda {
                     // A signed-out user sees the sign-in hint whatever the count. Otherwise 0
                     // reads as done, 1 is singular, and any other count such as 3 gets the plural
                     // text.
-                    String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.remainingSteps() == 0 ? "Free Premium: every step done" : premiumState.remainingSteps() == 1 ? "Free Premium: 1 step left" : TextJoiner.surround(premiumState.remainingSteps(), "Free Premium: ", " steps left");
+                    String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.remainingSteps() == 0 ? "Free Premium: every step done" : premiumState.remainingSteps() == 1 ? "Free Premium: 1 step left" : "Free Premium: " + premiumState.remainingSteps() + " steps left";
                     TextStyle textStyle = TextStyles.label;
-                    TextViews.text(string, ModifierExtensions.testTag(modifier, "free.progress"), AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
+                    TextViews.text(string, TestTagKt.testTag(modifier, "free.progress"), AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
                     // This group wraps only the step loop and is closed by the first q(false)
                     // after the loop.
                     composer.startReplaceGroup(850070970);

@@ -16,6 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -64,34 +65,33 @@ public final class PremiumFlowLambda implements ComposeLambda {
     }
 
     @Override
-    public final Object invoke(final Object $this$ComposeLambda, final Object $composer, final Object $changed) {
+    public final Object invoke(final Object columnScope, final Object $composer, final Object $changed) {
         // Kinds 0 to 6 each map to one body. Kind 7 and any other value fall through to
         // invokeFinishPaying.
         switch (kind) {
             case 0:
-                return invokeSettingsFooter((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeSettingsFooter((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 1:
-                return invokeExistingPurchase((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeExistingPurchase((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 2:
-                return invokeRenewFooter((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeRenewFooter((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 3:
-                return invokeToggleWithInfo((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeToggleWithInfo((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 4:
-                return invokeIntakeScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeIntakeScreen((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 5:
-                return invokeAccessScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeAccessScreen((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 6:
-                return invokeBuyingScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeBuyingScreen((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             default:
-                return invokeFinishPaying((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeFinishPaying((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
         }
     }
 
-    private Unit invokeSettingsFooter(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeSettingsFooter(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final Callback onOpenIntake = (Callback) first;
         final Context ctx = (Context) third;
         final FlowViewModel model = (FlowViewModel) second;
-        $this$ComposeLambda.getClass();
 
         // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, a $changed of 16 or 18 gives false and 17 gives true. When the body does not
@@ -151,11 +151,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * and remove actions. The first slot is the certificate whose dates are shown. The chip and
      * the renew check read model.certificate() instead of that slot.
      */
-    private Unit invokeExistingPurchase(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeExistingPurchase(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final Certificate certificate = (Certificate) first;
         final FlowViewModel model = (FlowViewModel) second;
         final ValueSink onUnlink = (ValueSink) third;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -289,7 +288,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 if ((current != null ? Certificate.statusOf(current) : null) != revoked) {
                     $composer.startReplaceGroup(76186077);
                     boolean renewing = model.getAutoRenewing();
-                    Modifier renewTag = ModifierExtensions.testTag(modifier, "account.renew");
+                    Modifier renewTag = TestTagKt.testTag(modifier, "account.renew");
                     Integer renewIcon = R.drawable.ic_renew;
                     boolean changed = $composer.changed(model);
                     Object renewAction = $composer.rememberedValue();
@@ -329,7 +328,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     $composer.updateRememberedValue(openConfirm);
                 }
                 TextViews.text("Remove Premium from this phone",
-                        ModifierExtensions.testTag(AppHelpers.padding(
+                        TestTagKt.testTag(AppHelpers.padding(
                                 Components.clickable(modifier, false, null, role, (Callback) openConfirm, 11),
                                 0.0F, 8.0F), "account.removeHere"),
                         removeColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, $composer, 6, 12582912, 131064);
@@ -374,11 +373,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Signed-in footer: who is signed in, active subscriptions, link and sign-out actions, and the
      * last account error.
      */
-    private Unit invokeRenewFooter(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeRenewFooter(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) third;
         final Callback onOpenIntake = (Callback) first;
         final FlowViewModel model = (FlowViewModel) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             // account() is called separately here and below, and each result is checked for null
@@ -394,11 +392,11 @@ public final class PremiumFlowLambda implements ComposeLambda {
             }
             // The forum name wins. Otherwise a provider of "discord" gives the Discord line, and
             // anything else, including no account, gives "Signed in.".
-            String signedInText = forumName != null ? Concat.of("Signed in as ", forumName, " on the Tunnelia forum.")
+            String signedInText = forumName != null ? "Signed in as " + forumName + " on the Tunnelia forum."
                     : Intrinsics.areEqual(provider, "discord") ? "Signed in with Discord." : "Signed in.";
             TextStyle body = TextStyles.body;
             long textColor = AppColors.secondaryText($composer);
-            TextViews.text(signedInText, ModifierExtensions.testTag(Modifier.Companion, "account.signedInAs"), textColor, 0L, null,
+            TextViews.text(signedInText, TestTagKt.testTag(Modifier.Companion, "account.signedInAs"), textColor, 0L, null,
                     0L, null, 0L, 0, false, 0, 0, body, $composer, 48, 12582912, 131064);
             PremiumAccount accountStatus = accountModel.getAccountStatus();
             // Two placeholder spacers stand in for the account while selection is true and no
@@ -457,7 +455,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 $composer.updateRememberedValue(stateRemember);
             }
             MutableState revoke = (MutableState) stateRemember;
-            Modifier signOutTag = ModifierExtensions.testTag(Modifier.Companion, "account.signOut");
+            Modifier signOutTag = TestTagKt.testTag(Modifier.Companion, "account.signOut");
             Object openConfirm = $composer.rememberedValue();
             if (openConfirm == Composer.Companion.getEmpty()) {
                 openConfirm = new DismissLambda(revoke, 3);
@@ -506,11 +504,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Provider picker body. It has no skip check and runs on every call. Both remembered actions
      * are rebuilt when the showRelayInfo instance changes.
      */
-    private Unit invokeToggleWithInfo(final ColumnScope $this$CustomDropdown, final Composer $composer, final int $changed) {
+    private Unit invokeToggleWithInfo(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
         final MutableState showRelayInfo = (MutableState) third;
         final MutableState showCurrencyInfo = (MutableState) second;
-        $this$CustomDropdown.getClass();
 
         boolean changed = $composer.changedInstance(showRelayInfo);
         Object dismissAction = $composer.rememberedValue();
@@ -533,11 +530,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Intake form: the privacy notes inside a column, then one field for each visible question
      * from SurveyForm.QUESTIONS.
      */
-    private Unit invokeIntakeScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeIntakeScreen(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final Map previews = (Map) first;
         final MutableState answersState = (MutableState) third;
         final State selectionState = (MutableState) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F),
@@ -568,7 +564,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             TextStyle caption = TextStyles.caption;
             long noteColor = AppColors.secondaryText($composer);
             TextViews.text("Read this before you fill it in. Your answers, including the site addresses you give us, are stored against this account, and this account is your forum account. So this is the one part of Tunnelia where what you tell us can be traced back to you. Nothing here is passed to anyone else, and you can ask us to delete it. Everything on this form is optional except the first site: leave out anything you would rather not say.",
-                    ModifierExtensions.testTag(Modifier.Companion, "intake.privacy"), noteColor, 0L, null, 0L, null, 0L, 0,
+                    TestTagKt.testTag(Modifier.Companion, "intake.privacy"), noteColor, 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, caption, $composer, 54, 12582912, 131064);
             // Closes the column node. The question fields below are emitted after it, outside the
             // column.
@@ -625,14 +621,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
     /**
      * Access screen submit button.
      */
-    private Unit invokeAccessScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeAccessScreen(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final MutableState mailCurrent = (MutableState) first;
         final String email = (String) third;
         final FlowViewModel model = (FlowViewModel) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            Modifier submitTag = ModifierExtensions.testTag(Modifier.Companion, "access.submit");
+            Modifier submitTag = TestTagKt.testTag(Modifier.Companion, "access.submit");
             // The action is rebuilt when the mail state instance, the email instance or the model
             // changes. The bitwise | keeps all three checks running on every pass.
             boolean changed = $composer.changedInstance(mailCurrent) | $composer.changedInstance(email)
@@ -655,11 +650,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Plan chooser: header, feature list, the plans section by load state, any account error, and
      * a billing note for the selected plan.
      */
-    private Unit invokeBuyingScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeBuyingScreen(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
         final PremiumPlan plan = (PremiumPlan) third;
         final PremiumPlans planList = (PremiumPlans) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.header("Choose your plan",
@@ -767,7 +761,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // Example: a yearly plan with a non-stripe option gives "Paid once for a year of
                 // Premium. It does not renew by itself; buy again when it runs out. After you
                 // pay…". A monthly stripe plan starts "Renews every month until you cancel."
-                String note = Concat.of(prefix, period, suffix)
+                String note = (prefix + period + suffix)
                         .concat("After you pay you get an order id and a recovery code: keep them, they are the only proof of the purchase.");
                 TextStyle caption = TextStyles.caption;
                 TextViews.text(note, null, AppColors.mutedText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
@@ -787,11 +781,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * Finish-paying screen: header, payment status, an optional warning notice, and a card for the
      * pending payment when there is one.
      */
-    private Unit invokeFinishPaying(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeFinishPaying(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
         final WebOrder pending = (WebOrder) second;
         final Context ctx = (Context) third;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.header("Finish paying",

@@ -10,19 +10,25 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import free.vpn.premium.R;
 
@@ -104,7 +110,7 @@ public final class ScreenContentLambda implements ComposeLambda {
         SuspendFunction launchedEffectBlock = (SuspendFunction) effectBlock;
         Composer composerAfterEffect = composerAfterColor;
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
-        PoolManager.launchedEffect(launchedEffectBlock, composerAfterEffect, Unit.INSTANCE);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, launchedEffectBlock, composerAfterEffect, 0);
 
         ShapeSpec shapeSpec = animatedColor.shape;
         Composer composerAfterShape = composerAfterEffect;
@@ -228,14 +234,13 @@ public final class ScreenContentLambda implements ComposeLambda {
                 int mask = (Integer) third;
                 // getClass() throws NullPointerException on a null scope before anything is
                 // emitted.
-                scope.getClass();
                 // The body runs only when shouldExecute agrees; otherwise the whole group is
                 // skipped with skipToGroupEnd.
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     int freeDays = progress.days;
                     List steps = progress.steps;
                     boolean started = progress.started();
-                    String title = TextJoiner.surround(freeDays, "Premium free for ", " days");
+                    String title = "Premium free for " + freeDays + " days";
                     TextStyle headline = TextStyles.headline;
                     TextViews.text(title, null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             headline, composer, 0, 12582912, 131066);
@@ -271,9 +276,8 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
-                    Modifier semantics = Semantics.apply(root, false, new SemanticsBlock(23));
+                    Modifier semantics = SemanticsModifierKt.semantics(root, false, new SemanticsBlock(23));
                     MeasurePolicy policy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
                     // Emit the layout node with its measure policy, locals, key hash and modifier.
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -345,7 +349,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -429,7 +432,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -483,7 +485,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     TextStyle headline = TextStyles.headline;
                     TextViews.text("Your Tunnelbird account", null, AppColors.primaryText(composer), 0L, null, 0L,
@@ -493,7 +494,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                             null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, body,
                             composer, 6, 12582912, 131066);
                     boolean isLoading = account.isAccountLoading();
-                    Modifier signInTag = ModifierExtensions.testTag(root, "account.signIn");
+                    Modifier signInTag = TestTagKt.testTag(root, "account.signIn");
                     Integer icon = R.drawable.ic_user_circle;
                     // The non-short-circuit "|" makes both changed calls run on every pass, even
                     // when the first already reports a change.
@@ -511,7 +512,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     if ((Boolean) account.getRequest().getValue()) {
                         composer.startReplaceGroup(-530167519);
                         boolean discordLoading = account.isAccountLoading();
-                        Modifier discordTag = ModifierExtensions.testTag(root, "account.signInDiscord");
+                        Modifier discordTag = TestTagKt.testTag(root, "account.signInDiscord");
                         boolean discordChanged = composer.changed(context) | composer.changed(account);
                         Object discordSignIn = composer.rememberedValue();
                         if (discordChanged || discordSignIn == empty) {
@@ -548,7 +549,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     Function2 spec = ModifierExtensions.primarySpec;
                     Object action = composer.rememberedValue();
@@ -647,7 +647,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -706,15 +705,14 @@ public final class ScreenContentLambda implements ComposeLambda {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
-                scope.getClass();
                 RoundedCornerShape shape = Shapes.rounded(20.0F);
                 WeakHashMap views = ViewRegistry.VIEWS;
                 long background = AppColors.cardBackground(composer);
                 Modifier.Companion rootModifier = Modifier.Companion;
-                Modifier cardModifier = Sizes.fillMaxWidth(
+                Modifier cardModifier = SizeKt.fillMaxWidth(
                         AppHelpers.padding(Backgrounds.background(rootModifier, background), 16.0F, 8.0F), 1.0F);
-                Modifier bannerModifier = ModifierExtensions.testTag(AppHelpers.paddingAll(ModifierExtensions.border(
-                        Animations.animateSize(PoolManager.clip(CardParts.shadow(cardModifier, 24.0F, shape,
+                Modifier bannerModifier = TestTagKt.testTag(AppHelpers.paddingAll(ModifierExtensions.border(
+                        Animations.animateSize(ClipKt.clip(CardParts.shadow(cardModifier, 24.0F, shape,
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)),
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)), 4), shape),
                                 MaterialTheme.INSTANCE.getMotionScheme(composer, 0).defaultSpatialSpec(),
@@ -771,12 +769,12 @@ public final class ScreenContentLambda implements ComposeLambda {
                     // Blank notes on an optional update show no text. Blank notes on a required
                     // update show the fixed message instead. Otherwise the notes are shown as
                     // given.
-                    if (StringChecks.isBlank(notes) && !required) {
+                    if (StringsKt.isBlank(notes) && !required) {
                         composer.startReplaceGroup(-948582802);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-948938093);
-                        String message = StringChecks.isBlank(notes)
+                        String message = StringsKt.isBlank(notes)
                                 ? "This version no longer works with the service. Update to keep using it." : notes;
                         TextStyle body = TextStyles.body;
                         long secondary = AppColors.secondaryText(composer);
@@ -798,7 +796,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     TextStyle caption = TextStyles.caption;
                     long muted = AppColors.mutedText(composer);
                     TextViews.text("The app closes for a moment while it installs.",
-                            AppHelpers.paddingEdges(Sizes.fillMaxWidth(rootModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
+                            AppHelpers.paddingEdges(SizeKt.fillMaxWidth(rootModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                             muted, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, caption, composer, 54,
                             12582912, 130040);
                     composer.endReplaceGroup();
