@@ -1,10 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.ExtendedDigest;
+import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 /**
  * Derives keys, IVs and MAC keys from password, salt and iterationCount. The digest must also be a
- * BlockDigest, or the constructor's cast fails.
+ * ExtendedDigest, or the constructor's cast fails.
  */
-public final class PasswordKeyGenerator extends PasswordGeneratorBase {
+public final class PasswordKeyGenerator extends PBEParametersGenerator {
     public final Digest digest;
     public final int digestSize;
     public final int blockLength;
@@ -12,7 +19,7 @@ public final class PasswordKeyGenerator extends PasswordGeneratorBase {
     public PasswordKeyGenerator(Digest digest) {
         this.digest = digest;
         this.digestSize = digest.getDigestSize();
-        this.blockLength = ((BlockDigest) digest).getByteLength();
+        this.blockLength = ((ExtendedDigest) digest).getByteLength();
     }
 
     /**
