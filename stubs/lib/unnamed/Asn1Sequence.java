@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.BERSequence;
 
@@ -19,7 +20,7 @@ public interface Asn1Sequence extends Asn1Object {
             return (Asn1Sequence) obj;
         }
         ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
-        ValueVector vector = new ValueVector(sequence.size());
+        ASN1EncodableVector vector = new ASN1EncodableVector(sequence.size());
         vector.addAll(sequence.toArray());
         if (sequence instanceof BERSequence) {
             return new IndefiniteSequence(vector);

@@ -1,6 +1,7 @@
 // Stands for org.bouncycastle.asn1.DLSequence: least declaration for the library fragments.
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.DLSequence;
 
 public class DefiniteSequence extends DLSequence implements Asn1Sequence {
@@ -10,7 +11,7 @@ public class DefiniteSequence extends DLSequence implements Asn1Sequence {
      */
     public int contentsLength = -1;
 
-    public DefiniteSequence(ValueVector elements) {
+    public DefiniteSequence(ASN1EncodableVector elements) {
         super(elements);
     }
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.BERTaggedObject;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+
 /**
  * A SEQUENCE of an object identifier, followed by optional content under explicit tag 0. ber
  * selects the indefinite-length form.
  */
-public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
-    public ObjectIdentifier identifier;
+public final class Asn1OptionalSequence extends Asn1Base implements PKCSObjectIdentifiers {
+    public ASN1ObjectIdentifier identifier;
     public Asn1Value content;
     public boolean ber;
 
@@ -17,7 +22,7 @@ public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
     public Asn1OptionalSequence() {
     }
 
-    public Asn1OptionalSequence(ObjectIdentifier identifier, Asn1Base content)
+    public Asn1OptionalSequence(ASN1ObjectIdentifier identifier, Asn1Base content)
     {
         this.ber = true;
         this.identifier = identifier;
@@ -25,7 +30,7 @@ public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
     }
 
     /**
-     * Null gives null. The first element must be an ObjectIdentifier, and anything after the
+     * Null gives null. The first element must be an ASN1ObjectIdentifier, and anything after the
      * second element is ignored. ber records whether the input was indefinite-length, so
      * re-encoding keeps that form.
      */
@@ -38,7 +43,7 @@ public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
             Asn1OptionalSequence result = new Asn1OptionalSequence();
             result.ber = true;
             Enumeration elements = sequence.getObjects();
-            result.identifier = (ObjectIdentifier) elements.nextElement();
+            result.identifier = (ASN1ObjectIdentifier) elements.nextElement();
             if (elements.hasMoreElements()) {
                 result.content = ((TaggedValue) elements.nextElement()).getBaseObject();
             }
@@ -50,11 +55,11 @@ public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
 
     @Override
     public final Asn1Primitive toPrimitive() {
-        ValueVector vector = new ValueVector(2);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(this.identifier);
         Asn1Value value = this.content;
         if (value != null) {
-            vector.add(new TaggedEncoding(true, 0, value));
+            vector.add(new BERTaggedObject(true, 0, value));
         }
         if (this.ber) {
             return new IndefiniteSequence(vector);

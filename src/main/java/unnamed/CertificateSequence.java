@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class CertificateSequence extends Asn1Base implements Asn1Encodable {
-   public Asn1Integer version;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+
+public final class CertificateSequence extends Asn1Base implements PKCSObjectIdentifiers {
+   public ASN1Integer version;
    public AlgorithmIdentifier serialNumber;
    public Asn1OptionalSequence signature;
    public AlgorithmIdentifier issuer;
@@ -12,7 +16,7 @@ public final class CertificateSequence extends Asn1Base implements Asn1Encodable
    public Asn1Object toAsn1Object() {
       // Elements are encoded in add order. The two optional fields get context tags 0 and 1 and
       // are omitted entirely when null.
-      EncodableVector vector = new EncodableVector(6);
+      ASN1EncodableVector vector = new ASN1EncodableVector(6);
       vector.add(this.version);
       vector.add(this.serialNumber);
       vector.add(this.signature);
