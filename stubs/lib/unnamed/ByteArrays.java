@@ -1,30 +1,9 @@
-// Stands for org.bouncycastle.util.Arrays: least declaration for the library fragments.
+// Stands for a library byte-range check (the message of java.util.Objects.checkFromIndexSize): least declaration for the library fragments.
 package unnamed;
-
-import org.bouncycastle.util.Arrays;
 
 public final class ByteArrays {
 
     private ByteArrays() {
-    }
-
-    /**
-     * A copy of data, or null for null.
-     */
-    public static byte[] copy(byte[] data) {
-        return Arrays.clone(data);
-    }
-
-    public static byte[] copyRange(byte[] data, int from, int to) {
-        return Arrays.copyOfRange(data, from, to);
-    }
-
-    public static boolean areEqual(byte[] a, byte[] b) {
-        return Arrays.areEqual(a, b);
-    }
-
-    public static int hash(byte[] data) {
-        return Arrays.hashCode(data);
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.digests.SHAKEDigest;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Dilithium private key held as separate byte fields. The field-wise constructor copies each array
  * it is given.
@@ -28,7 +31,7 @@ public final class DilithiumPrivateKey extends KeyBase {
 
         int mode = params.mode;
 
-        new ScratchBuffer(256);
+        new SHAKEDigest(256);
 
         // Modes 2, 3 and 5 set k, l, eta bits and gamma1. Any other mode fails here.
         if (mode == 2) {
@@ -51,8 +54,8 @@ public final class DilithiumPrivateKey extends KeyBase {
             throw null;
         }
 
-        new ScratchBuffer(128);
-        new ScratchBuffer(256);
+        new SHAKEDigest(128);
+        new SHAKEDigest(256);
 
         if (gamma1 != 131072 && gamma1 != 524288) {
             ConstraintType.invalid("Wrong Dilithium Gamma1!");
@@ -61,29 +64,29 @@ public final class DilithiumPrivateKey extends KeyBase {
 
         int pos = 0;
 
-        this.rho = ByteUtils.copyOfRange(privateKey, pos, pos + 32);
+        this.rho = Arrays.copyOfRange(privateKey, pos, pos + 32);
         pos += 32;
 
-        this.key = ByteUtils.copyOfRange(privateKey, pos, pos + 32);
+        this.key = Arrays.copyOfRange(privateKey, pos, pos + 32);
         pos += 32;
 
-        this.tr = ByteUtils.copyOfRange(privateKey, pos, pos + 64);
+        this.tr = Arrays.copyOfRange(privateKey, pos, pos + 64);
         pos += 64;
 
         int polyBytes = (256 * etaBits) / 8;
 
-        this.s1 = ByteUtils.copyOfRange(privateKey, pos, pos + l * polyBytes);
+        this.s1 = Arrays.copyOfRange(privateKey, pos, pos + l * polyBytes);
         pos += l * polyBytes;
 
-        this.s2 = ByteUtils.copyOfRange(privateKey, pos, pos + k * polyBytes);
+        this.s2 = Arrays.copyOfRange(privateKey, pos, pos + k * polyBytes);
         pos += k * polyBytes;
 
         // t0 is the last field read, so bytes after it are not used.
-        this.t0 = ByteUtils.copyOfRange(privateKey, pos, pos + k * 416);
+        this.t0 = Arrays.copyOfRange(privateKey, pos, pos + k * 416);
 
         // t1 is copied from the public part. Without a public part, t1 is null.
         if (publicPart != null) {
-            this.t1 = ByteUtils.copy(publicPart.bytes);
+            this.t1 = Arrays.clone(publicPart.bytes);
         } else {
             this.t1 = null;
         }
@@ -91,12 +94,12 @@ public final class DilithiumPrivateKey extends KeyBase {
 
     public DilithiumPrivateKey(DilithiumParameters params, byte[] rho, byte[] key, byte[] tr, byte[] s1, byte[] s2, byte[] t0, byte[] t1) {
         super(params, true);
-        this.rho = ByteUtils.copy(rho);
-        this.key = ByteUtils.copy(key);
-        this.tr = ByteUtils.copy(tr);
-        this.s1 = ByteUtils.copy(s1);
-        this.s2 = ByteUtils.copy(s2);
-        this.t0 = ByteUtils.copy(t0);
-        this.t1 = ByteUtils.copy(t1);
+        this.rho = Arrays.clone(rho);
+        this.key = Arrays.clone(key);
+        this.tr = Arrays.clone(tr);
+        this.s1 = Arrays.clone(s1);
+        this.s2 = Arrays.clone(s2);
+        this.t0 = Arrays.clone(t0);
+        this.t1 = Arrays.clone(t1);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 public final class KeyMaterial extends KeyHolder {
    public final byte[] firstKey;
    public final byte[] fourthKey;
@@ -7,13 +9,13 @@ public final class KeyMaterial extends KeyHolder {
    public final byte[] thirdKey;
 
    /**
-    * Holds four byte arrays for one key type, each passed through ByteArrays.copy.
+    * Holds four byte arrays for one key type, each passed through Arrays.clone.
     */
    public KeyMaterial(KeyType keyType, byte[] first, byte[] second, byte[] third, byte[] fourth) {
       super(keyType, true);
-      this.firstKey = ByteArrays.copy(first);
-      this.secondKey = ByteArrays.copy(second);
-      this.thirdKey = ByteArrays.copy(third);
-      this.fourthKey = ByteArrays.copy(fourth);
+      this.firstKey = Arrays.clone(first);
+      this.secondKey = Arrays.clone(second);
+      this.thirdKey = Arrays.clone(third);
+      this.fourthKey = Arrays.clone(fourth);
    }
 }

@@ -31,6 +31,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import org.bouncycastle.util.BigIntegers;
+
 /**
  * One class behind several interfaces. The final field mode, fixed at construction, selects what
  * the mode-switched methods do; each shared constant carries one mode.
@@ -346,7 +348,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
         // order the input must be exactly 64 bytes. Both values must lie in [0, order).
         switch (this.mode) {
             case 4: {
-                int length = BigIntegers.byteLength(order);
+                int length = BigIntegers.getUnsignedByteLength(order);
                 if (encoded.length == length * 2) {
                     BigInteger first = new BigInteger(1, ByteRanges.copyOfRange(encoded, 0, length));
                     if (first.signum() >= 0 && first.compareTo(order) < 0) {
@@ -425,7 +427,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
         // size 32, a 33-byte array skips 1 byte, and a 30-byte value gets two zero bytes in front.
         switch (this.mode) {
             case 4: {
-                int size = BigIntegers.byteLength(cCoord);
+                int size = BigIntegers.getUnsignedByteLength(cCoord);
                 byte[] encoded = new byte[size * 2];
                 if (rCoord.signum() >= 0 && rCoord.compareTo(cCoord) < 0) {
                     byte[] byteArray = rCoord.toByteArray();

@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
 
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Equality compares key bytes by content; the hash covers only the first publicKeyLength bytes.
  */
@@ -18,7 +21,7 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
             return true;
         } else if (o instanceof PrivateKeyImpl) {
             PrivateKeyImpl key = (PrivateKeyImpl) o;
-            return ByteArrays.areEqual(ByteArrays.copy(this.keyParams.keyData), ByteArrays.copy(key.keyParams.keyData));
+            return Arrays.areEqual(Arrays.clone(this.keyParams.keyData), Arrays.clone(key.keyParams.keyData));
         } else {
             return false;
         }
@@ -26,7 +29,7 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
 
     @Override
     public final String getAlgorithm() {
-        return TextCase.toUpperCase(((DomainParams) this.keyParams.parameters).name);
+        return Strings.toUpperCase(((DomainParams) this.keyParams.parameters).name);
     }
 
     @Override
@@ -47,11 +50,11 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
     public final int hashCode() {
         PrivateKeyParams keyInfo = this.keyParams;
         DomainParams domainParams = (DomainParams) keyInfo.parameters;
-        byte[] data = ByteArrays.copyRange(keyInfo.keyData, 0, domainParams.publicKeyLength());
+        byte[] data = Arrays.copyOfRange(keyInfo.keyData, 0, domainParams.publicKeyLength());
         // If keyData is shorter than the domain's public key length, the mismatch is reported and
         // the hash is 0.
         if (data.length == domainParams.publicKeyLength()) {
-            return ByteArrays.hash(ByteArrays.copy(ByteArrays.copy(data)));
+            return Arrays.hashCode(Arrays.clone(Arrays.clone(data)));
         } else {
             ErrorHelper.reportLengthMismatch("public key length wrong for ", domainParams.name, domainParams.publicKeyLength(), data.length);
             return 0;

@@ -3,6 +3,8 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.util.encoders.Hex;
+
 public final class Sect193Curve extends AbstractCurve {
    public static final BigInteger ORDER;
    public static final FieldElement[] ALLOWED_COEFFICIENTS;
@@ -14,7 +16,7 @@ public final class Sect193Curve extends AbstractCurve {
       super(ORDER);
       this.coefficientA = new Element192(CurveConstants.COEFFICIENT_A);
       this.coefficientB = new Element192(BigInteger.valueOf(3L));
-      this.orderValue = new BigInteger(1, HexText.decode("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
+      this.orderValue = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
       this.cofactorValue = BigInteger.valueOf(1L);
       this.coordSystem = 2;
    }
