@@ -4,7 +4,7 @@ package unnamed;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.DLSequence;
 
-public class DefiniteSequence extends DLSequence implements Asn1Sequence {
+public class DefiniteSequence extends DLSequence {
 
     /**
      * Cached length of the contents; -1 means not yet computed.

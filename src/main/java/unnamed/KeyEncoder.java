@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
 /**
- * Turns an EncodableKey into its byte encoding.
+ * Turns an AsymmetricKeyParameter into its byte encoding.
  */
 public interface KeyEncoder {
 
-    byte[] getEncoded(EncodableKey key);
+    byte[] getEncoded(AsymmetricKeyParameter key);
 }

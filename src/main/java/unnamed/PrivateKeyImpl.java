@@ -5,6 +5,8 @@ import java.security.Key;
 import java.security.PrivateKey;
 
 import org.bouncycastle.util.Strings;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 import org.bouncycastle.util.Arrays;
 
 /**
@@ -13,7 +15,7 @@ import org.bouncycastle.util.Arrays;
 public final class PrivateKeyImpl implements PrivateKey, Key {
 
     public transient PrivateKeyParams keyParams;
-    public transient AlgorithmInfo algorithmId;
+    public transient ASN1Set attributes;
 
     @Override
     public final boolean equals(Object o) {
@@ -35,7 +37,7 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
     @Override
     public final byte[] getEncoded() {
         try {
-            return KeyInfoFactory.createKeyInfo(this.keyParams, this.algorithmId).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.attributes).getEncoded();
         } catch (IOException e) {
             return null;
         }
