@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Classifier over a plain Java class that answers names and instance checks without full Kotlin
  * reflection.
@@ -170,14 +172,14 @@ public final class ClassReference implements Classifier {
     static {
         // Order sets the index: Arity0Function is 0, ValueSink 1, SuspendFunction 2, up to
         // Arity22Function at 22. Reordering changes every lookup.
-        Iterable functionClasses = Concurrency.listOfArray(new Class[]{Arity0Function.class, ValueSink.class, SuspendFunction.class, Arity3Function.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class});
+        Iterable functionClasses = CollectionsKt.listOf(new Class[]{Arity0Function.class, ValueSink.class, SuspendFunction.class, Arity3Function.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class});
         ArrayList entries = new ArrayList(CollectionUtils.defaultCapacity(functionClasses));
         int index = 0;
 
         for (Object functionClass : functionClasses) {
             int next = index + 1;
             if (index < 0) {
-                Concurrency.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

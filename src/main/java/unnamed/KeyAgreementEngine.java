@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.rfc7748.X25519Field;
+import org.bouncycastle.math.ec.rfc7748.X448Field;
+import org.bouncycastle.util.Pack;
+
 /**
  * Agreement selected by code: 0 ECDH, 1 X25519, 2 X448. The wrapping constructor uses code 3,
  * which only getSecretSize handles. init must run before calculateSecret.
@@ -44,7 +48,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 int[] decodedScalar = new int[8];
 
                 for (int i = 0; i < 8; ++i) {
-                    decodedScalar[i] = Concurrency.decode32(scalar, i * 4);
+                    decodedScalar[i] = Pack.littleEndianToInt(scalar, i * 4);
                 }
 
                 // Clamps the scalar: clears bits 0 to 2 (making it a multiple of 8), clears bit
@@ -53,13 +57,13 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 decodedScalar[7] &= 2147483647;
                 decodedScalar[7] |= 1073741824;
                 int[] u = new int[10];
-                Concurrency.decode(0, 0, publicBytes, u);
-                Concurrency.decode(16, 5, publicBytes, u);
+                X25519FieldCodec.decode128(publicBytes, 0, u, 0);
+                X25519FieldCodec.decode128(publicBytes, 16, u, 5);
                 // Keeps 24 bits in the top limb, so the highest bit of the 32-byte u-coordinate is
                 // ignored.
                 u[9] &= 16777215;
                 int[] x3 = new int[10];
-                Concurrency.copy(0, 0, u, x3);
+                X25519Field.copy(u, 0, x3, 0);
                 int[] z3 = new int[10];
                 z3[0] = 1;
                 int[] x2 = new int[10];
@@ -75,47 +79,47 @@ public final class KeyAgreementEngine implements SecretAgreement {
 
                 // Montgomery ladder over the scalar bits, highest first
                 while (true) {
-                    Concurrency.addSubtract(x2, z2, t1, x2);
-                    Concurrency.addSubtract(x3, z3, z2, x3);
-                    Concurrency.multiply(t1, x3, t1);
-                    Concurrency.multiply(x2, z2, x2);
-                    Concurrency.square(z2, z2);
-                    Concurrency.square(x3, x3);
-                    Concurrency.subtract(z2, x3, t2);
-                    Concurrency.multiplyByConstant(t2, z3);
-                    Concurrency.add(z3, x3, z3);
-                    Concurrency.multiply(z3, t2, z3);
-                    Concurrency.multiply(x3, z2, x3);
-                    Concurrency.addSubtract(t1, x2, x2, z2);
-                    Concurrency.square(x2, x2);
-                    Concurrency.square(z2, z2);
-                    Concurrency.multiply(z2, u, z2);
+                    X25519Field.apm(x2, z2, t1, x2);
+                    X25519Field.apm(x3, z3, z2, x3);
+                    X25519Field.mul(t1, x3, t1);
+                    X25519Field.mul(x2, z2, x2);
+                    X25519Field.sqr(z2, z2);
+                    X25519Field.sqr(x3, x3);
+                    X25519Field.sub(z2, x3, t2);
+                    X25519Field.mul(t2, 121666, z3);
+                    X25519Field.add(z3, x3, z3);
+                    X25519Field.mul(z3, t2, z3);
+                    X25519Field.mul(x3, z2, x3);
+                    X25519Field.apm(t1, x2, x2, z2);
+                    X25519Field.sqr(x2, x2);
+                    X25519Field.sqr(z2, z2);
+                    X25519Field.mul(z2, u, z2);
                     --bits;
                     int bit = decodedScalar[bits >>> 5] >>> (bits & 31) & 1;
                     // Swaps only when this bit differs from the previous one, using a masked swap
                     // rather than a branch on the secret bit.
                     int swapFlag = swap ^ bit;
-                    Concurrency.conditionalSwap(swapFlag, x3, x2);
-                    Concurrency.conditionalSwap(swapFlag, z3, z2);
+                    X25519Field.cswap(swapFlag, x3, x2);
+                    X25519Field.cswap(swapFlag, z3, z2);
                     if (bits < 3) {
                         for (int i = 0; i < 3; ++i) {
                             int[] sum = new int[10];
                             int[] diff = new int[10];
-                            Concurrency.addSubtract(x3, z3, sum, diff);
-                            Concurrency.square(sum, sum);
-                            Concurrency.square(diff, diff);
-                            Concurrency.multiply(sum, diff, x3);
-                            Concurrency.subtract(sum, diff, sum);
-                            Concurrency.multiplyByConstant(sum, z3);
-                            Concurrency.add(z3, diff, z3);
-                            Concurrency.multiply(z3, sum, z3);
+                            X25519Field.apm(x3, z3, sum, diff);
+                            X25519Field.sqr(sum, sum);
+                            X25519Field.sqr(diff, diff);
+                            X25519Field.mul(sum, diff, x3);
+                            X25519Field.sub(sum, diff, sum);
+                            X25519Field.mul(sum, 121666, z3);
+                            X25519Field.add(z3, diff, z3);
+                            X25519Field.mul(z3, sum, z3);
                         }
 
-                        Concurrency.invert(z3, z3);
-                        Concurrency.multiply(x3, z3, x3);
-                        Concurrency.normalize(x3);
-                        Concurrency.encode(0, 0, sharedSecret, x3);
-                        Concurrency.encode(5, 16, sharedSecret, x3);
+                        X25519Field.inv(z3, z3);
+                        X25519Field.mul(x3, z3, x3);
+                        X25519Field.normalize(x3);
+                        X25519FieldCodec.encode128(x3, 0, sharedSecret, 0);
+                        X25519FieldCodec.encode128(x3, 5, sharedSecret, 16);
                         int result = 0;
 
                         // An all-zero output comes from a small-order peer point and is rejected.
@@ -148,7 +152,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 int[] decodedScalar = new int[14];
 
                 for (int i = 0; i < 14; ++i) {
-                    decodedScalar[i] = X448FieldOps.decode32(scalar, i * 4);
+                    decodedScalar[i] = Pack.littleEndianToInt(scalar, i * 4);
                 }
 
                 // Clamps the scalar: clears bits 0 and 1 (making it a multiple of 4) and sets bit
@@ -156,9 +160,9 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 decodedScalar[0] &= -4;
                 decodedScalar[13] |= Integer.MIN_VALUE;
                 int[] u = new int[16];
-                X448FieldOps.unpackFieldBytes(publicBytes, u);
+                X448Field.decode(publicBytes, u);
                 int[] x3 = new int[16];
-                X448FieldOps.copyWords16(0, 0, u, x3);
+                X448Field.copy(u, 0, x3, 0);
                 int[] z3 = new int[16];
                 z3[0] = 1;
                 int[] x2 = new int[16];
@@ -173,51 +177,51 @@ public final class KeyAgreementEngine implements SecretAgreement {
 
                 // Montgomery ladder over the scalar bits, highest first
                 while (true) {
-                    X448FieldOps.addFieldWordsSimple(x2, z2, t1);
-                    X448FieldOps.subtractFieldWordsModP(x2, z2, x2);
-                    X448FieldOps.addFieldWordsSimple(x3, z3, z2);
-                    X448FieldOps.subtractFieldWordsModP(x3, z3, x3);
-                    X448FieldOps.multiplyFieldWordsModP(t1, x3, t1);
-                    X448FieldOps.multiplyFieldWordsModP(x2, z2, x2);
-                    X448FieldOps.squareFieldWordsFast(z2, z2);
-                    X448FieldOps.squareFieldWordsFast(x3, x3);
-                    X448FieldOps.subtractFieldWordsModP(z2, x3, t2);
-                    X448FieldOps.multiplyFieldBySmall(39082, t2, z3);
-                    X448FieldOps.addFieldWordsSimple(z3, x3, z3);
-                    X448FieldOps.multiplyFieldWordsModP(z3, t2, z3);
-                    X448FieldOps.multiplyFieldWordsModP(x3, z2, x3);
-                    X448FieldOps.subtractFieldWordsModP(t1, x2, z2);
-                    X448FieldOps.addFieldWordsSimple(t1, x2, x2);
-                    X448FieldOps.squareFieldWordsFast(x2, x2);
-                    X448FieldOps.squareFieldWordsFast(z2, z2);
-                    X448FieldOps.multiplyFieldWordsModP(z2, u, z2);
+                    X448Field.add(x2, z2, t1);
+                    X448Field.sub(x2, z2, x2);
+                    X448Field.add(x3, z3, z2);
+                    X448Field.sub(x3, z3, x3);
+                    X448Field.mul(t1, x3, t1);
+                    X448Field.mul(x2, z2, x2);
+                    X448Field.sqr(z2, z2);
+                    X448Field.sqr(x3, x3);
+                    X448Field.sub(z2, x3, t2);
+                    X448Field.mul(t2, 39082, z3);
+                    X448Field.add(z3, x3, z3);
+                    X448Field.mul(z3, t2, z3);
+                    X448Field.mul(x3, z2, x3);
+                    X448Field.sub(t1, x2, z2);
+                    X448Field.add(t1, x2, x2);
+                    X448Field.sqr(x2, x2);
+                    X448Field.sqr(z2, z2);
+                    X448Field.mul(z2, u, z2);
                     --bits;
                     int bit = decodedScalar[bits >>> 5] >>> (bits & 31) & 1;
                     // Swaps only when this bit differs from the previous one, without branching on
                     // the secret bit.
                     int swapFlag = swap ^ bit;
-                    X448FieldOps.conditionalSwapWords(swapFlag, x3, x2);
-                    X448FieldOps.conditionalSwapWords(swapFlag, z3, z2);
+                    X448Field.cswap(swapFlag, x3, x2);
+                    X448Field.cswap(swapFlag, z3, z2);
                     if (bits < 2) {
                         for (int i = 0; i < 2; ++i) {
                             int[] sum = new int[16];
                             int[] diff = new int[16];
-                            X448FieldOps.addFieldWordsSimple(x3, z3, sum);
-                            X448FieldOps.subtractFieldWordsModP(x3, z3, diff);
-                            X448FieldOps.squareFieldWordsFast(sum, sum);
-                            X448FieldOps.squareFieldWordsFast(diff, diff);
-                            X448FieldOps.multiplyFieldWordsModP(sum, diff, x3);
-                            X448FieldOps.subtractFieldWordsModP(sum, diff, sum);
-                            X448FieldOps.multiplyFieldBySmall(39082, sum, z3);
-                            X448FieldOps.addFieldWordsSimple(z3, diff, z3);
-                            X448FieldOps.multiplyFieldWordsModP(z3, sum, z3);
+                            X448Field.add(x3, z3, sum);
+                            X448Field.sub(x3, z3, diff);
+                            X448Field.sqr(sum, sum);
+                            X448Field.sqr(diff, diff);
+                            X448Field.mul(sum, diff, x3);
+                            X448Field.sub(sum, diff, sum);
+                            X448Field.mul(sum, 39082, z3);
+                            X448Field.add(z3, diff, z3);
+                            X448Field.mul(z3, sum, z3);
                         }
 
-                        X448FieldOps.invertField(z3, z3);
-                        X448FieldOps.multiplyFieldWordsModP(x3, z3, x3);
-                        X448FieldOps.subtractFieldWords(1, x3);
-                        X448FieldOps.subtractFieldWords(-1, x3);
-                        X448FieldOps.packFieldBytes(sharedSecret, x3);
+                        X448Field.inv(z3, z3);
+                        X448Field.mul(x3, z3, x3);
+                        X448FieldOps.reduce(1, x3);
+                        X448FieldOps.reduce(-1, x3);
+                        X448Field.encode(x3, sharedSecret);
                         int result = 0;
 
                         // An all-zero output is rejected, as in the X25519 branch.

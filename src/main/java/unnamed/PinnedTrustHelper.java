@@ -31,6 +31,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.collections.CollectionsKt;
+
 import org.bouncycastle.util.BigIntegers;
 
 /**
@@ -147,7 +149,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
      * reported as a PinningException.
      */
     public static ArrayList pinnedResourceIds(Context context) throws PinningException {
-        Iterable<String> resourceNames = Concurrency.listOf("vpnfree_premium_prod_server_roots");
+        Iterable<String> resourceNames = CollectionsKt.listOf("vpnfree_premium_prod_server_roots");
         ArrayList destination = new ArrayList(CollectionSizes.sizeOrDefault(resourceNames));
         for (String resourceName : resourceNames) {
             int resourceId;
@@ -244,7 +246,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 position++;
                 int nextAlias = alias + 1;
                 if (alias < 0) {
-                    Concurrency.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 keyStore.setCertificateEntry("pin-" + alias, (X509Certificate) certificate);
