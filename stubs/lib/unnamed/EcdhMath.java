@@ -10,7 +10,7 @@ public final class EcdhMath {
      * The affine x coordinate of the peer point times the private value. The stub key types carry
      * no point arithmetic, so this cannot be computed here.
      */
-    public static FieldElement agree(PublicKeyParams privateKey, PeerPointParams publicKey) {
+    public static FieldElement agree(EcPrivateParams privateKey, PeerPointParams publicKey) {
         throw new UnsupportedOperationException("ECDH point multiplication is not available");
     }
 }

@@ -1,12 +1,14 @@
-// Stands for the branch R8 left for agreement parameters of no known kind: least declaration for the library fragments.
+// Stands for the library's rejection of agreement parameters of no known kind: least declaration for the library fragments.
 package unnamed;
+
+import org.bouncycastle.crypto.CipherParameters;
 
 public final class KeyErrors {
 
     private KeyErrors() {
     }
 
-    public static void rejectKey(AgreementKey key) {
+    public static void rejectKey(CipherParameters key) {
         throw new IllegalArgumentException("unsupported agreement parameters: " + (key == null ? "null" : key.getClass().getName()));
     }
 }

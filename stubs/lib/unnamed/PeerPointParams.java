@@ -1,5 +1,7 @@
 // Stands for org.bouncycastle.crypto.params.ECPublicKeyParameters: least declaration for the library fragments.
 package unnamed;
 
-public class PeerPointParams implements AgreementKey {
+import org.bouncycastle.crypto.CipherParameters;
+
+public class PeerPointParams implements CipherParameters {
 }

@@ -13,7 +13,7 @@ public final class ServiceChecks {
     /**
      * The security strength comes from the curve's field characteristic, as for a real ECCurve.
      */
-    public static void checkAlgorithm(String algorithm, PublicKeyParams key) {
+    public static void checkAlgorithm(String algorithm, EcPrivateParams key) {
         int bits = ConstraintUtils.bitsOfSecurityFor(key.domain.curve.field.getCharacteristic());
         ServiceRegistry.current.get().check(new DefaultServiceProperties(algorithm, bits, key, CryptoServicePurpose.AGREEMENT));
     }

@@ -1,19 +1,26 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesConstraints;
+import org.bouncycastle.crypto.RawAgreement;
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
+import org.bouncycastle.crypto.params.X448PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X448PublicKeyParameters;
 import org.bouncycastle.math.ec.rfc7748.X25519Field;
 import org.bouncycastle.math.ec.rfc7748.X448Field;
 import org.bouncycastle.util.Pack;
 
 /**
  * Agreement selected by code: 0 ECDH, 1 X25519, 2 X448. The wrapping constructor uses code 3,
- * which only getSecretSize handles. init must run before calculateSecret.
+ * which only getAgreementSize handles. init must run before calculateAgreement.
  */
-public final class KeyAgreementEngine implements SecretAgreement {
+public final class KeyAgreementEngine implements RawAgreement {
 
     public final int algorithm;
     public Object keyParams;
 
-    public KeyAgreementEngine(SecretAgreement keyAgreement) {
+    public KeyAgreementEngine(RawAgreement keyAgreement) {
         this.algorithm = 3;
         this.keyParams = keyAgreement;
     }
@@ -23,15 +30,15 @@ public final class KeyAgreementEngine implements SecretAgreement {
     }
 
     @Override
-    public final void calculateSecret(AgreementKey publicKey, byte[] sharedSecret, int numBytes) {
+    public final void calculateAgreement(CipherParameters publicKey, byte[] sharedSecret, int off) {
         switch (algorithm) {
             case 0: {
-                EcdhMath.agree((PublicKeyParams) this.keyParams, (PeerPointParams) publicKey).writeTo(sharedSecret, 0);
+                EcdhMath.agree((EcPrivateParams) this.keyParams, (PeerPointParams) publicKey).writeTo(sharedSecret, 0);
                 break;
             }
             case 1: {
-                X25519PrivateParams keyParams = (X25519PrivateParams) this.keyParams;
-                X25519PublicParams publicKeyParams = (X25519PublicParams) publicKey;
+                X25519PrivateKeyParameters keyParams = (X25519PrivateKeyParameters) this.keyParams;
+                X25519PublicKeyParameters publicKeyParams = (X25519PublicKeyParameters) publicKey;
 
                 // Throws NullPointerException if init has not stored a private key.
                 keyParams.getClass();
@@ -39,8 +46,8 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 // Copies exactly the first 32 bytes of the peer encoding; a shorter array makes
                 // arraycopy throw.
                 byte[] publicBytes = new byte[32];
-                System.arraycopy(publicKeyParams.encoded, 0, publicBytes, 0, 32);
-                byte[] scalar = keyParams.encoded;
+                System.arraycopy(publicKeyParams.getEncoded(), 0, publicBytes, 0, 32);
+                byte[] scalar = keyParams.getEncoded();
                 ByteArrays.checkRange(scalar, 0, 32);
                 ByteArrays.checkRange(publicBytes, 0, 32);
                 ByteArrays.checkRange(sharedSecret, 0, 32);
@@ -137,14 +144,14 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 }
             }
             case 2: {
-                X448PrivateParams keyParams = (X448PrivateParams) this.keyParams;
-                X448PublicParams publicKeyParams = (X448PublicParams) publicKey;
+                X448PrivateKeyParameters keyParams = (X448PrivateKeyParameters) this.keyParams;
+                X448PublicKeyParameters publicKeyParams = (X448PublicKeyParameters) publicKey;
 
                 keyParams.getClass();
 
                 byte[] publicBytes = new byte[56];
-                System.arraycopy(publicKeyParams.encoded, 0, publicBytes, 0, 56);
-                byte[] scalar = keyParams.encoded;
+                System.arraycopy(publicKeyParams.getEncoded(), 0, publicBytes, 0, 56);
+                byte[] scalar = keyParams.getEncoded();
                 ByteArrays.checkRange(scalar, 0, 56);
                 ByteArrays.checkRange(publicBytes, 0, 56);
                 ByteArrays.checkRange(sharedSecret, 0, 56);
@@ -248,14 +255,14 @@ public final class KeyAgreementEngine implements SecretAgreement {
     }
 
     @Override
-    public final int getSecretSize() {
+    public final int getAgreementSize() {
         switch (algorithm) {
             default: {
                 // Code 3 reports twice the wrapped agreement's size.
-                return ((SecretAgreement) keyParams).getSecretSize() * 2;
+                return ((RawAgreement) keyParams).getAgreementSize() * 2;
             }
             case 0: {
-                return ((PublicKeyParams) keyParams).domain.curve.getFieldSize();
+                return ((EcPrivateParams) keyParams).domain.curve.getFieldSize();
             }
             case 1: {
                 return 32;
@@ -267,23 +274,23 @@ public final class KeyAgreementEngine implements SecretAgreement {
     }
 
     @Override
-    public final void init(AgreementKey parameters) {
+    public final void init(CipherParameters parameters) {
         switch (algorithm) {
             case 0: {
-                PublicKeyParams keyParams = (PublicKeyParams) parameters;
+                EcPrivateParams keyParams = (EcPrivateParams) parameters;
                 this.keyParams = keyParams;
                 ServiceChecks.checkAlgorithm("ECDH", keyParams);
                 ServiceRegistry.verify();
                 break;
             }
             case 1: {
-                this.keyParams = (X25519PrivateParams) parameters;
-                ((ServiceState) ServiceRegistry.current.get()).getClass();
+                this.keyParams = (X25519PrivateKeyParameters) parameters;
+                ((CryptoServicesConstraints) ServiceRegistry.current.get()).getClass();
                 break;
             }
             case 2: {
-                this.keyParams = (X448PrivateParams) parameters;
-                ((ServiceState) ServiceRegistry.current.get()).getClass();
+                this.keyParams = (X448PrivateKeyParameters) parameters;
+                ((CryptoServicesConstraints) ServiceRegistry.current.get()).getClass();
                 break;
             }
             default: {
