@@ -7,6 +7,30 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
+
 /**
  * Classifier over a plain Java class that answers names and instance checks without full Kotlin
  * reflection.
@@ -168,9 +192,9 @@ public final class ClassReference implements Classifier {
     }
 
     static {
-        // Order sets the index: Arity0Function is 0, ValueSink 1, SuspendFunction 2, up to
-        // Arity22Function at 22. Reordering changes every lookup.
-        Iterable functionClasses = Concurrency.listOfArray(new Class[]{Arity0Function.class, ValueSink.class, SuspendFunction.class, Arity3Function.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class});
+        // Order sets the index: Function0 is 0, ValueSink 1, SuspendFunction 2, up to
+        // Function22 at 22. Reordering changes every lookup.
+        Iterable functionClasses = Concurrency.listOfArray(new Class[]{Function0.class, ValueSink.class, SuspendFunction.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
         ArrayList entries = new ArrayList(CollectionUtils.defaultCapacity(functionClasses));
         int index = 0;
 
@@ -181,33 +205,33 @@ public final class ClassReference implements Classifier {
                 throw null;
             }
 
-            entries.add(new ClassEntry((Class) functionClass, Integer.valueOf(index)));
+            entries.add(new Pair(functionClass, Integer.valueOf(index)));
             index = next;
         }
 
         int size = entries.size();
-        ClassEntry entry;
+        Pair entry;
         Map map;
         // An empty list gives the shared empty map, one entry a singleton map, and more an
         // insertion-ordered LinkedHashMap.
         if (size != 0) {
             if (size != 1) {
-                LinkedHashMap linkedMap = new LinkedHashMap(MapUtils.mapCapacity(entries.size()));
+                LinkedHashMap linkedMap = new LinkedHashMap(MapsKt.mapCapacity(entries.size()));
 
                 for (Object item : entries) {
-                    entry = (ClassEntry) item;
-                    linkedMap.put(entry.type, entry.index);
+                    entry = (Pair) item;
+                    linkedMap.put(entry.getFirst(), entry.getSecond());
                 }
 
                 map = (Map) linkedMap;
             } else {
-                entry = (ClassEntry) entries.get(0);
+                entry = (Pair) entries.get(0);
                 entry.getClass();
-                map = Collections.singletonMap(entry.type, entry.index);
+                map = Collections.singletonMap(entry.getFirst(), entry.getSecond());
                 map.getClass();
             }
         } else {
-            map = Maps.EMPTY;
+            map = MapsKt.emptyMap();
         }
 
         classMap = map;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SwitchAction extends LambdaBase implements Arity0Function {
+public final class SwitchAction extends Lambda implements Function0 {
    public final OwnerHost owner;
    public final int kind;
 
