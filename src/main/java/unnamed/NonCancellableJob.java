@@ -2,31 +2,42 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.InternalCompletionHandler;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.NonDisposableHandle;
+
 /**
  * A job that stays active and cannot be cancelled. Use the shared INSTANCE.
  */
-public final class NonCancellableJob extends q1 implements ae1 {
-    public static final NonCancellableJob INSTANCE = new NonCancellableJob(lh2.B2);
+public final class NonCancellableJob extends AbstractCoroutineContextElement implements CoroutineJob {
+    public static final NonCancellableJob INSTANCE = new NonCancellableJob(Job.Key);
 
     @Override
-    public final Object C(q60 continuation) {
-        // C has nothing to wait for, since the job never leaves the active state.
+    public final Object join(Continuation continuation) {
+        // join has nothing to wait for, since the job never leaves the active state.
         throw new UnsupportedOperationException("This job is always active");
     }
 
     @Override
-    public final kh0 E(boolean invokeImmediately, boolean onCancelling, c1 handler) {
-        // Handlers never run; every registration gets the same mz1.c handle.
-        return mz1.c;
+    public final DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, InternalCompletionHandler handler) {
+        // Handlers never run; every registration gets the same NonDisposableHandle.
+        return NonDisposableHandle.INSTANCE;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isActive() {
         return true;
     }
 
     @Override
-    public final void e(CancellationException cause) {
+    public final void cancel(CancellationException cause) {
     }
 
     @Override
@@ -35,12 +46,12 @@ public final class NonCancellableJob extends q1 implements ae1 {
     }
 
     @Override
-    public final qy l(ie1 child) {
-        return mz1.c;
+    public final ChildHandle attachChild(ChildJob child) {
+        return NonDisposableHandle.INSTANCE;
     }
 
     @Override
-    public final CancellationException r() {
+    public final CancellationException getCancellationException() {
         throw new IllegalStateException("This job is always active");
     }
 
@@ -56,11 +67,11 @@ public final class NonCancellableJob extends q1 implements ae1 {
     }
 
     @Override
-    public final kh0 v(cz0 operation) {
-        return mz1.c;
+    public final DisposableHandle invokeOnCompletion(Function1 handler) {
+        return NonDisposableHandle.INSTANCE;
     }
 
-    public NonCancellableJob(o70 key) {
+    public NonCancellableJob(CoroutineContext.Key key) {
         super(key);
     }
 }
