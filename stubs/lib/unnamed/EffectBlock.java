@@ -3,8 +3,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class EffectBlock implements SuspendFunction {
+public final class EffectBlock implements Function2 {
     public final MutableState target;
     public final AnimatedColor animatable;
 

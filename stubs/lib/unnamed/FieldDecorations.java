@@ -2,6 +2,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class FieldDecorations {
     public static final FieldDecorations DEFAULT = new FieldDecorations();
@@ -10,7 +12,7 @@ public final class FieldDecorations {
     }
 
     /** ContextMenuItem(label, enabled, colors, leadingIcon, onClick). */
-    public void decorate(String label, Boolean enabled, DecorationScope colors, ComposeLambda leadingIcon, Action onClick,
+    public void decorate(String label, Boolean enabled, DecorationScope colors, Function3 leadingIcon, Function0 onClick,
             Composer composer, int changed) {
         throw new UnsupportedOperationException();
     }

@@ -1,12 +1,14 @@
 // Stands for the buttons lambda of androidx.compose.material3.AlertDialogImpl: least declaration for the library fragments.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SlotContent {
-    public final BiCallable dismissButton;
+    public final Function2 dismissButton;
     public final ComposableBlock confirmButton;
     public final int kind;
 
-    public SlotContent(BiCallable dismissButton, ComposableBlock confirmButton, int kind) {
+    public SlotContent(Function2 dismissButton, ComposableBlock confirmButton, int kind) {
         this.dismissButton = dismissButton;
         this.confirmButton = confirmButton;
         this.kind = kind;

@@ -1,6 +1,8 @@
 // Stands for kotlinx.coroutines.DelayKt (awaitCancellation): least declaration for the library fragments.
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class Suspensions {
     private Suspensions() {
     }
@@ -10,6 +12,6 @@ public final class Suspensions {
      * is never cancelled.
      */
     public static Object suspend(Continuation continuation) {
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -189,7 +189,7 @@ private fun BrowseTab(model: FlowViewModel) {
             chainOf(device),
             ValueSink { host = it as String; null },
             ValueSink { loading = it as Boolean; if (loading) premium = null; null },
-            SuspendFunction { back, _ -> canGoBack = back as Boolean; null },
+            { back, _ -> canGoBack = back as Boolean; null },
             ValueSink { openUrl(context, it.toString()) },
             ValueSink { failed = it as Boolean; null },
             ValueSink { premium = it as Boolean; null },

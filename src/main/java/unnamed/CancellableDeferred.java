@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.selects.SelectInstance;
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine whose channel operations are all delegated to the handlers buffer.
@@ -70,7 +71,7 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
     }
 
     // Installs the close handler, or runs it at once if the buffer is already closed.
-    public final void registerHandler(CloseHandler handler) {
+    public final void registerHandler(Function1 handler) {
         ChannelBuffer handlers = this.handlers;
         long offset = ChannelBuffer.HANDLER_OFFSET;
         Unsafe unsafe;

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ChannelFlowTransform extends ChannelFlowBase {
     @Override
@@ -23,7 +24,7 @@ public final class ChannelFlowTransform extends ChannelFlowBase {
     public Object collectSuspend(Step collector, Continuation continuation) {
         Object result = this.channel.collect(collector, continuation);
         // Passes the suspension marker through, otherwise reports Unit whatever collect returned.
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public ChannelFlowTransform(Channel channel, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {

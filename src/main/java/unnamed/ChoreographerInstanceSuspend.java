@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Result;
 import kotlin.Unit;
 import android.view.Choreographer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that yields Choreographer.getInstance() for the thread it runs on. That thread
  * needs a Looper.
  */
-public final class ChoreographerInstanceSuspend extends SuspendLambda implements SuspendFunction {
+public final class ChoreographerInstanceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ChoreographerInstanceSuspend(int i, CompletionContinuation completionContinuation) {
         super(i, completionContinuation);

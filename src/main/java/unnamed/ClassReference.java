@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function19;
 import kotlin.jvm.functions.Function20;
 import kotlin.jvm.functions.Function21;
 import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Classifier over a plain Java class that answers names and instance checks without full Kotlin
@@ -192,9 +193,9 @@ public final class ClassReference implements Classifier {
     }
 
     static {
-        // Order sets the index: Function0 is 0, ValueSink 1, SuspendFunction 2, up to
+        // Order sets the index: Function0 is 0, ValueSink 1, Function2 2, up to
         // Function22 at 22. Reordering changes every lookup.
-        Iterable functionClasses = Concurrency.listOfArray(new Class[]{Function0.class, ValueSink.class, SuspendFunction.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
+        Iterable functionClasses = Concurrency.listOfArray(new Class[]{Function0.class, ValueSink.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
         ArrayList entries = new ArrayList(CollectionUtils.defaultCapacity(functionClasses));
         int index = 0;
 

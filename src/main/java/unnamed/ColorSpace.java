@@ -62,7 +62,7 @@ public abstract class ColorSpace {
     @Override
     public int hashCode() {
         // Hashes the same three fields equals compares, so the two stay consistent.
-        return this.id + hf2.e(this.name.hashCode() * 31, 31, this.model);
+        return this.id + LongHashMix.mix(this.name.hashCode() * 31, 31, this.model);
     }
 
     @Override

@@ -21,13 +21,15 @@ import kotlin.jvm.internal.Intrinsics;
 import free.vpn.premium.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One lambda class serves several composables: kind picks the branch in invoke, and what first to
- * fourth hold depends on kind. Kinds 0 to 5 return UnitValue.INSTANCE. Any other kind runs the
+ * fourth hold depends on kind. Kinds 0 to 5 return Unit.INSTANCE. Any other kind runs the
  * cursor branch, uses receiver as the base modifier and returns a Modifier.
  */
-public final class ComposableContent implements ComposeLambda {
+public final class ComposableContent implements Function3 {
     public final int kind;
     public final Object fourth;
     public final Object first;
@@ -149,8 +151,8 @@ public final class ComposableContent implements ComposeLambda {
             case 2:
                 {
                     BiCallback label = (BiCallback) first;
-                    ComposeLambda trailing = (ComposeLambda) third;
-                    Action onClick = (Action) fourth;
+                    Function3 trailing = (Function3) third;
+                    Function0 onClick = (Function0) fourth;
                     DecorationScope scope = (DecorationScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -416,7 +418,7 @@ public final class ComposableContent implements ComposeLambda {
         this.fourth = submitted;
     }
 
-    public ComposableContent(BiCallback label, DecorationStyle style, ComposeLambda trailing, Action onClick) {
+    public ComposableContent(BiCallback label, DecorationStyle style, Function3 trailing, Function0 onClick) {
         kind = 2;
         this.first = label;
         this.second = style;

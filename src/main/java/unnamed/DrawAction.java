@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every render argument so the content can be redrawn whenever it is invoked with a
  * composer.
  */
-public final class DrawAction implements SuspendFunction {
+public final class DrawAction implements Function2 {
 
     public final boolean enabled;
     public final ValueSupplier onClick;

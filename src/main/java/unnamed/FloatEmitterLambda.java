@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FloatEmitterLambda extends SuspendLambdaBase implements ComposeLambda {
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class FloatEmitterLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public float value;
    public final ValueSink emitter;
 
@@ -10,7 +14,7 @@ public final class FloatEmitterLambda extends SuspendLambdaBase implements Compo
       float value = this.value;
       Float boxed = new Float(value);
       this.emitter.accept(boxed);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -20,7 +24,7 @@ public final class FloatEmitterLambda extends SuspendLambdaBase implements Compo
       float floatValue = ((Number)argument).floatValue();
       FloatEmitterLambda lambda = new FloatEmitterLambda(this.emitter, (CompletionContinuation)continuation);
       lambda.value = floatValue;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // Runs the body at once with Unit as the result, so throwOnFailure never throws here.
       lambda.invokeSuspend(unit);
       return unit;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowCollectorHandler implements SuspendFunction {
+public final class FlowCollectorHandler implements Function2 {
    public final SurveyQuestion source;
    public final FormAnswers target;
    public final boolean flag;

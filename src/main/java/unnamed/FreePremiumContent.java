@@ -17,13 +17,14 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the free Premium section. The header comes first, then one of: placeholders, an
  * unavailable banner, the completed card or the step list. The alert and error banners follow
  * every branch.
  */
-public final class FreePremiumContent implements ComposeLambda {
+public final class FreePremiumContent implements Function3 {
     public final PremiumOnboarding state;
     public final FlowViewModel billing;
     public final DiscordAccountViewModel viewModel;

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Composable block that renders a card from the captured icon, content, shape, colors and
  * elevation.
  */
-public final class IconContent implements BiCallable {
+public final class IconContent implements Function2 {
     public final long $backgroundColor;
-    public final BiCallable $content;
+    public final Function2 $content;
     public long $contentColor;
     public final long $disabledBackgroundColor;
     public final long $disabledContentColor;
     public final long $elevation;
-    public final BiCallable $icon;
+    public final Function2 $icon;
     public final ComposableBlock $iconModifier;
-    public final BiCallable $placeholder;
+    public final Function2 $placeholder;
     public final OutlineShape $shape;
 
-    public IconContent(BiCallable content, BiCallable placeholder, OutlineShape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableBlock iconModifier) {
+    public IconContent(Function2 content, Function2 placeholder, OutlineShape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, Function2 icon, ComposableBlock iconModifier) {
         this.$content = content;
         this.$placeholder = placeholder;
         this.$shape = shape;
@@ -44,6 +47,6 @@ public final class IconContent implements BiCallable {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

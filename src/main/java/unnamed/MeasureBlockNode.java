@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class MeasureBlockNode extends ModifierNodeBase implements MeasureModifierNode {
 
-    public ComposeLambda measureBlock;
+    public Function3 measureBlock;
 
     @Override
     public final MeasureOutcome measure(MeasureContext measureScope, MeasureInput measurable, long packed) {

@@ -40,7 +40,7 @@ import java.util.Set;
  * first as a FlagState and third as the email String. A slot of the wrong type fails with
  * ClassCastException only when that body runs.
  */
-public final class PremiumFlowLambda implements ComposeLambda {
+public final class PremiumFlowLambda implements Function3 {
 
     // Selects which composable body this instance renders.
     public final int kind;

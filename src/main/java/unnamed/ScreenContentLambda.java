@@ -32,13 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one of several composable bodies. index picks which one invoke runs, and state and extra
  * are the two captured values, whose expected types depend on index. Pairing an index with values
  * of the wrong types fails with ClassCastException at the first cast.
  */
-public final class ScreenContentLambda implements ComposeLambda {
+public final class ScreenContentLambda implements Function3 {
     public final int index;
     public final Object state;
     public final Object extra;
@@ -101,7 +102,7 @@ public final class ScreenContentLambda implements ComposeLambda {
             composerAfterColor.updateRememberedValue(effectBlock);
         }
 
-        SuspendFunction launchedEffectBlock = (SuspendFunction) effectBlock;
+        Function2 launchedEffectBlock = (Function2) effectBlock;
         Composer composerAfterEffect = composerAfterColor;
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
         PoolManager.launchedEffect(launchedEffectBlock, composerAfterEffect, Unit.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Continuation whose resume always hands back the suspended marker, not a result.
  */
@@ -17,6 +19,6 @@ public final class SuspendContinuation extends Continuation {
       // The sign bit marks the frame as resumed before it is suspended again.
       this.label |= Integer.MIN_VALUE;
       Suspensions.suspend(this);
-      return CoroutineState.COROUTINE_SUSPENDED;
+      return IntrinsicsKt.getCOROUTINE_SUSPENDED();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public abstract class ThemeTokens {
     public static final hk0 tokenKey;
 
@@ -52,9 +54,8 @@ public abstract class ThemeTokens {
             case 14:
                 return tokens.b;
             default:
-                // Ordinals above 14 go through ll1.t(); if that returns, the caller gets null.
-                ll1.t();
-                return null;
+                // Ordinals above 14 throw NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
         }
     }
 

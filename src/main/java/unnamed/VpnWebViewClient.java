@@ -24,6 +24,7 @@ import java.util.UUID;
 
 import kotlin.Result.Failure;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports loading state, host and history to the given sinks. Keeps navigation to app hosts,
@@ -32,7 +33,7 @@ import kotlin.text.StringsKt;
 public final class VpnWebViewClient extends WebViewClient {
    public final List certificateList;
    public final int tabBarHeight;
-   public final SuspendFunction historyState;
+   public final Function2 historyState;
    public final ValueSink hostSink;
    public final ValueSink gestureUrlSink;
    public final Handler handler;
@@ -47,7 +48,7 @@ public final class VpnWebViewClient extends WebViewClient {
     */
    public boolean hadError;
 
-   public VpnWebViewClient(int tabBarHeight, String userCertAlias, List certificateList, ValueSink hostSink, ValueSink loadingState, SuspendFunction historyState, ValueSink urlSink, ValueSink finishedSink, ValueSink pageWatcher, ValueSink gestureUrlSink) {
+   public VpnWebViewClient(int tabBarHeight, String userCertAlias, List certificateList, ValueSink hostSink, ValueSink loadingState, Function2 historyState, ValueSink urlSink, ValueSink finishedSink, ValueSink pageWatcher, ValueSink gestureUrlSink) {
       this.tabBarHeight = tabBarHeight;
       this.userCertAlias = userCertAlias;
       this.certificateList = certificateList;
@@ -94,7 +95,7 @@ public final class VpnWebViewClient extends WebViewClient {
       view.getClass();
       Boolean canGoBack = view.canGoBack();
       Boolean canGoForward = view.canGoForward();
-      SuspendFunction history = this.historyState;
+      Function2 history = this.historyState;
       history.invoke(canGoBack, canGoForward);
    }
 
@@ -116,7 +117,7 @@ public final class VpnWebViewClient extends WebViewClient {
          view.evaluateJavascript(StringsKt.trimIndent(style.toString()), null);
          Boolean canGoBack = view.canGoBack();
          Boolean canGoForward = view.canGoForward();
-         SuspendFunction history = this.historyState;
+         Function2 history = this.historyState;
          history.invoke(canGoBack, canGoForward);
          this.injectVerdictScript(view, 0);
       }

@@ -47,7 +47,7 @@ class VpnWebViewClientTest {
         val tapped = ArrayList<Any>()
         val chain = chainOf(certificate)
         val client = VpnWebViewClient(
-            80, certificate.keyAlias, chain, ValueSink { null }, ValueSink { null }, SuspendFunction { _, _ -> null },
+            80, certificate.keyAlias, chain, ValueSink { null }, ValueSink { null }, { _, _ -> null },
             ValueSink { toBrowser.add(it) }, ValueSink { null }, ValueSink { null }, ValueSink { tapped.add(it) },
         )
         val view = WebView(app)
