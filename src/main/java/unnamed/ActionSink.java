@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One sink dispatches on kind. Kinds 0 and 2 replace the field text, 1 collects the layout result,
@@ -63,7 +64,7 @@ public final class ActionSink implements ValueSink {
                     // session and the listener receive the same value.
                     InputSession session = node.fieldState.inputSession;
                     if (session != null) {
-                        List commands = ListBuilders.listOf(new EditOperation[]{new ClearAllOperation(), new InsertTextOperation(styled, 1)});
+                        List commands = CollectionsKt.listOf(new EditOperation[]{new ClearAllOperation(), new InsertTextOperation(styled, 1)});
                         FieldState fieldState = node.fieldState;
                         EditApplier applier = fieldState.processor;
                         ValueChangeHandler onValueChange = fieldState.onValueChange;

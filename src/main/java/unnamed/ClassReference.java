@@ -9,6 +9,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -102,15 +103,15 @@ public final class ClassReference implements Classifier {
                 if (enclosingMethod != null) {
                     // Strips the enclosing method's "name$" prefix. A class Helper declared in run
                     // shows "run$Helper" and becomes "Helper".
-                    simpleName = StringUtils.removePrefix(simpleName, enclosingMethod.getName() + '$');
+                    simpleName = StringsKt.substringAfter(simpleName, enclosingMethod.getName() + '$', simpleName);
                 } else {
                     Constructor enclosingConstructor = type.getEnclosingConstructor();
                     if (enclosingConstructor != null) {
-                        simpleName = StringUtils.removePrefix(simpleName, enclosingConstructor.getName() + '$');
+                        simpleName = StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + '$', simpleName);
                     } else {
                         // Local classes with no enclosing method or constructor keep the text
                         // after the first '$'. Without a '$' the name is unchanged.
-                        int separator = StringUtils.indexOfChar(simpleName, '$', 0, 6);
+                        int separator = StringsKt.indexOf(simpleName, '$', 0, false);
                         if (separator == -1) {
                             result = simpleName;
                         } else {

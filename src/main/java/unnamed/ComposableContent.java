@@ -23,6 +23,7 @@ import free.vpn.premium.R;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class serves several composables: kind picks the branch in invoke, and what first to
@@ -166,7 +167,7 @@ public final class ComposableContent implements Function3 {
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         String text = (String) label.invoke(composer, 0);
                         // A blank label fails the state check before anything is decorated.
-                        if (StringUtils.isBlank(text)) {
+                        if (StringsKt.isBlank(text)) {
                             StateChecks.fail("Label must not be blank");
                         }
                         // The shift moves the scope flags from bits 1 to 3 up to bits 10 to 12 for

@@ -15,6 +15,8 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * Every create method uses the JCA getInstance lookup over the installed providers.
@@ -55,7 +57,7 @@ public class CryptoProvider implements JcaProvider, ScaleProvider, ProviderHooks
     }
 
     public static Bytes fromString(String text) {
-        Bytes bytes = new Bytes(text.getBytes(TextCharsets.DEFAULT));
+        Bytes bytes = new Bytes(text.getBytes(Charsets.UTF_8));
         // The original text is kept next to its encoded bytes.
         bytes.text = text;
         return bytes;
@@ -112,9 +114,9 @@ public class CryptoProvider implements JcaProvider, ScaleProvider, ProviderHooks
             String alternateName;
             // TLS_ and SSL_ names share entries. On a miss, the name under the other prefix is
             // tried. The entry that is found is then cached under the requested name too.
-            if (StringMatching.startsWith(name, "TLS_", false)) {
+            if (StringsKt.startsWith(name, "TLS_", false)) {
                 alternateName = "SSL_".concat(name.substring(4));
-            } else if (StringMatching.startsWith(name, "SSL_", false)) {
+            } else if (StringsKt.startsWith(name, "SSL_", false)) {
                 alternateName = "TLS_".concat(name.substring(4));
             } else {
                 alternateName = name;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import java.io.EOFException;
 
@@ -81,7 +82,7 @@ public final class HeaderReader {
             if (readLine.length() == 0) {
                 return HeaderParser.build(headerBuffer);
             }
-            int colon = StringUtils.indexOf(readLine, ':', 1, 4);
+            int colon = StringsKt.indexOf(readLine, ':', 1, false);
             if (colon != -1) {
                 HeaderParser.addLenient(headerBuffer, readLine.substring(0, colon), readLine.substring(colon + 1));
             } else if (readLine.charAt(0) == ':') {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vector group node compared by value: name, the seven floats, items and children.
@@ -41,7 +42,7 @@ public final class NamedGroup extends VectorNode implements Iterable, IterableMa
 
             NamedGroup namedGroup = (NamedGroup) o;
             String str2 = namedGroup.name;
-            if (!Equality.areEqual(this.name, str2)) {
+            if (!Intrinsics.areEqual(this.name, str2)) {
                 return false;
             }
 
@@ -77,7 +78,7 @@ public final class NamedGroup extends VectorNode implements Iterable, IterableMa
 
             // children must be non-null here. items may be null for equals, but hashCode needs
             // both name and items to be non-null.
-            if (!Equality.areEqual(items, namedGroup.items) || !children.equals(namedGroup.children)) {
+            if (!Intrinsics.areEqual(items, namedGroup.items) || !children.equals(namedGroup.children)) {
                 return false;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a history list and the index of its current entry. Equality, hashing and the
@@ -54,7 +55,7 @@ public final class NavigationEventHistory {
         if (this.currentIndex != navigationEventHistory.currentIndex) {
             return false;
         }
-        return NullSafe.areEqual(this.mergedHistory, navigationEventHistory.mergedHistory);
+        return Intrinsics.areEqual(this.mergedHistory, navigationEventHistory.mergedHistory);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintStyleSpan extends CharacterStyle implements UpdateAppearance {
 
@@ -18,7 +19,7 @@ public final class PaintStyleSpan extends CharacterStyle implements UpdateAppear
         if (textPaint != null) {
             FillPaintStyle fill = FillPaintStyle.INSTANCE;
             PaintStyle style = this.style;
-            if (Checks.areEqual(style, fill)) {
+            if (Intrinsics.areEqual(style, fill)) {
                 textPaint.setStyle(Paint.Style.FILL);
                 return;
             }

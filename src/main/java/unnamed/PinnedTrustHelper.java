@@ -30,6 +30,11 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 
 /**
  * One class behind several interfaces. The final field mode, fixed at construction, selects what
@@ -146,12 +151,12 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
      */
     public static ArrayList pinnedResourceIds(Context context) throws PinningException {
         Iterable<String> resourceNames = Concurrency.listOf("vpnfree_premium_prod_server_roots");
-        ArrayList destination = new ArrayList(CollectionSizes.sizeOrDefault(resourceNames));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(resourceNames, 10));
         for (String resourceName : resourceNames) {
             int resourceId;
-            if (NullSafe.areEqual(resourceName, "vpnfree_premium_dev_server_ca")) {
+            if (Intrinsics.areEqual(resourceName, "vpnfree_premium_dev_server_ca")) {
                 resourceId = R.raw.vpnfree_premium_dev_server_ca;
-            } else if (NullSafe.areEqual(resourceName, "vpnfree_premium_prod_server_roots")) {
+            } else if (Intrinsics.areEqual(resourceName, "vpnfree_premium_prod_server_roots")) {
                 resourceId = R.raw.vpnfree_premium_prod_server_roots;
             } else {
                 resourceId = context.getResources().getIdentifier(resourceName, "raw", context.getPackageName());
@@ -218,11 +223,11 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                                 // The stream is closed whether parsing succeeds or throws. The
                                 // pending throwable is passed so a failure on close does not
                                 // replace it.
-                                StreamCloser.closeFinally(inputStream, th);
+                                CloseableKt.closeFinally(inputStream, th);
                             }
                         }
-                        StreamCloser.closeFinally(inputStream, null);
-                        ListAppender.addAll(destination, result);
+                        CloseableKt.closeFinally(inputStream, null);
+                        CollectionsKt.addAll(destination, result);
                     }
                     // The cache is set only after this check, so an empty result is never cached.
                     if (destination.isEmpty()) {
@@ -263,7 +268,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             }
             // The first X509TrustManager is used. If there is none, a PinningException is raised;
             // like every failure here, it leaves through rethrow undeclared.
-            X509TrustManager x509TrustManager = (X509TrustManager) StringUtils.firstOrNull(filter);
+            X509TrustManager x509TrustManager = (X509TrustManager) CollectionsKt.firstOrNull(filter);
             if (x509TrustManager == null) {
                 throw new PinningException("No X509TrustManager from the platform factory.", null);
             }
@@ -286,7 +291,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     @Override
     public boolean isConscryptSocket(SSLSocket socket) {
         // Matches by class-name prefix, so subclasses in that package also count.
-        return TextMatching.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -348,9 +353,9 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             case 4: {
                 int length = BigIntegers.byteLength(order);
                 if (encoded.length == length * 2) {
-                    BigInteger first = new BigInteger(1, ByteRanges.copyOfRange(encoded, 0, length));
+                    BigInteger first = new BigInteger(1, ArraysKt.copyOfRange(encoded, 0, length));
                     if (first.signum() >= 0 && first.compareTo(order) < 0) {
-                        BigInteger second = new BigInteger(1, ByteRanges.copyOfRange(encoded, length, length + length));
+                        BigInteger second = new BigInteger(1, ArraysKt.copyOfRange(encoded, length, length + length));
                         if (second.signum() >= 0 && second.compareTo(order) < 0) {
                             return new BigInteger[]{first, second};
                         }
@@ -479,7 +484,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             case 7:
                 return a == b;
             default:
-                return NullSafe.areEqual(a, b);
+                return Intrinsics.areEqual(a, b);
         }
     }
 

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of several composable bodies. index picks which one invoke runs, and state and extra
@@ -409,8 +410,8 @@ public final class ScreenContentLambda implements Function3 {
                     String source = subscription.source;
                     // "appstore" gets the App Store text; null or "grant" gets the
                     // community-account text; any other source gets the paid-once text.
-                    String sourceText = Checks.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
-                            : !Checks.areEqual(source, "grant") && source != null
+                    String sourceText = Intrinsics.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
+                            : !Intrinsics.areEqual(source, "grant") && source != null
                                     ? "Paid once. It does not renew by itself."
                                     : "On your community account.";
                     TextStyle caption = TextStyles.caption;
@@ -901,7 +902,7 @@ public final class ScreenContentLambda implements Function3 {
                 } else {
                     // UpdateIdle draws only an empty group. Any other state type reaches
                     // Failures.noMatch, and null is returned instead of Unit.
-                    if (!Checks.areEqual(updateState, Idle.INSTANCE)) {
+                    if (!Intrinsics.areEqual(updateState, Idle.INSTANCE)) {
                         composer.startReplaceGroup(1354850409);
                         composer.endReplaceGroup();
                         Failures.noMatch();

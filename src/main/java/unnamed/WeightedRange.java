@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WeightedRange {
 
     /**
@@ -23,7 +25,7 @@ public final class WeightedRange {
             return true;
         }
 
-        if ((o instanceof WeightedRange) && ((WeightedRange) o).weight.equals(this.weight) && Equality.areEqual(((WeightedRange) o).range, this.range)) {
+        if ((o instanceof WeightedRange) && ((WeightedRange) o).weight.equals(this.weight) && Intrinsics.areEqual(((WeightedRange) o).range, this.range)) {
             return true;
         }
 
