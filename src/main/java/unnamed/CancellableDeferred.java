@@ -6,6 +6,7 @@ import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.selects.SelectInstance;
 import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * Coroutine whose channel operations are all delegated to the handlers buffer.
@@ -56,7 +57,7 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
         // Reported to the context only when the buffer did not take the exception and the caller
         // has not handled it.
         if (!this.handlers.closeWith(e, false) && !handled) {
-            CoroutineErrors.handleException(this.parentContext, e);
+            CoroutineExceptionHandlerKt.handleCoroutineException(this.parentContext, e);
         }
     }
 

@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Vector group node compared by value: name, the seven floats, items and children.
  */
-public final class NamedGroup extends VectorNode implements Iterable, IterableMarker {
+public final class NamedGroup extends VectorNode implements Iterable, KMappedMarker {
     public final float alpha;
     public final ArrayList children;
     public final List items;

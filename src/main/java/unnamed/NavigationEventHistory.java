@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable pair of a history list and the index of its current entry. Equality, hashing and the
@@ -35,12 +37,12 @@ public final class NavigationEventHistory {
         }
         String message = StringBuilders.around(currentIndex,
                 "Invalid 'NavigationEventHistory' state:  'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). Received: currentIndex = '",
-                "', bounds = '").append(new IndexRange(0, mergedHistory.size() - 1, 1)).append("'.").toString();
+                "', bounds = '").append(new IntRange(0, mergedHistory.size() - 1)).append("'.").toString();
         throw new IllegalArgumentException(message.toString());
     }
 
     public NavigationEventHistory() {
-        this(-1, EmptyItems.LIST);
+        this(-1, CollectionsKt.emptyList());
     }
 
     @Override

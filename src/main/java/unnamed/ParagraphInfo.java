@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Describes one paragraph's place in the whole text: its character offsets, line indices and
  * vertical bounds.
@@ -61,7 +63,7 @@ public final class ParagraphInfo {
      * index 3 gives 0.
      */
     public final int toLocalIndex(int index) {
-        return RangeMath.coerceIn(index, this.startIndex, this.endIndex) - this.startIndex;
+        return RangesKt.coerceIn(index, this.startIndex, this.endIndex) - this.startIndex;
     }
 
     @Override
