@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class PointerNode extends BaseNode implements Releasable {
   public static final AtomicIntegerFieldUpdater CLEANED_UPDATER =
       AtomicIntegerFieldUpdater.newUpdater(PointerNode.class, "cleanedAndPointers$volatile");
@@ -56,7 +58,7 @@ public abstract class PointerNode extends BaseNode implements Releasable {
 
   public abstract int getPointerLimit();
 
-  public abstract void dispatch(int outstanding, Handler pendingHandler);
+  public abstract void dispatch(int outstanding, CoroutineContext context);
 
   static {
     try {

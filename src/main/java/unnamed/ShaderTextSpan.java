@@ -22,7 +22,6 @@ public final class ShaderTextSpan extends CharacterStyle implements UpdateAppear
         this.alpha = alpha;
         this.stateHolder = StateFactory.mutableStateOf(new PackedSize(9205357640488583168L));
         ShaderProvider provider = new ShaderProvider(22, this);
-        Dispatcher defaultDispatcher = Dispatchers.Default;
         this.shaderLazy = new LazyValue(provider);
     }
 
