@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlinx.coroutines.selects.SelectInstance;
+import kotlin.coroutines.Continuation;
 
 /**
  * closeHandler is the slot the close handler is swapped into, found at HANDLER_OFFSET.
@@ -19,13 +20,13 @@ public abstract class ChannelBuffer {
         }
     }
 
-    public abstract Object tryResume(CompletionContinuation continuation, Object value);
+    public abstract Object tryResume(Continuation continuation, Object value);
 
     public abstract Object complete(Object value);
 
     public abstract Object getValue();
 
-    public abstract Object await(CompletionContinuation continuation);
+    public abstract Object await(Continuation continuation);
 
     public abstract boolean closeWith(Throwable cause, boolean cancel);
 

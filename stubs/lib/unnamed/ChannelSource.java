@@ -2,12 +2,13 @@
 package unnamed;
 
 import kotlinx.coroutines.selects.SelectInstance;
+import kotlin.coroutines.Continuation;
 
 /**
  * tryResume is send, complete is trySend, getValue is tryReceive, await is receive.
  */
 public interface ChannelSource {
-    Object tryResume(CompletionContinuation continuation, Object value);
+    Object tryResume(Continuation continuation, Object value);
 
     Object complete(Object value);
 
@@ -15,7 +16,7 @@ public interface ChannelSource {
 
     ChannelIterator iterator();
 
-    Object await(CompletionContinuation continuation);
+    Object await(Continuation continuation);
 
     Object select(SelectInstance selectInstance);
 }

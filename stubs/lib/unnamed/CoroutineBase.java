@@ -13,7 +13,7 @@ import kotlinx.coroutines.AbstractCoroutine;
 public abstract class CoroutineBase extends AbstractCoroutine<Object> {
     public final CoroutineContext parentContext;
 
-    public CoroutineBase(ContextElement parentContext, boolean active) {
+    public CoroutineBase(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
         this.parentContext = parentContext;
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface SuspendBlock {
-    Object run(Object value, Continuation continuation);
+    Object run(Object value, SuspendFrame continuation);
 }

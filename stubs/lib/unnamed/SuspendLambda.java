@@ -1,8 +1,10 @@
 // Stands for kotlin.coroutines.jvm.internal.SuspendLambda: least declaration for the library fragments.
 package unnamed;
 
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements CompletionContinuation {
-    public SuspendLambda(int arity, CompletionContinuation completion) {
+import kotlin.coroutines.Continuation;
+
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -10,7 +12,7 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
      * The fragments declare create with the real parameters swapped. Like the real create, it must be
      * overridden to be used.
      */
-    public CompletionContinuation create(CompletionContinuation completion, Object value) {
+    public Continuation create(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 }

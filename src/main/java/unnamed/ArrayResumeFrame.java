@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption frame for SuspendBlock.run, also keeping an int array across suspensions.
  */
-public final class ArrayResumeFrame extends Continuation {
+public final class ArrayResumeFrame extends SuspendFrame {
 
     public final SuspendBlock owner;
     public Object result;
@@ -13,7 +15,7 @@ public final class ArrayResumeFrame extends Continuation {
 
     public int[] slots;
 
-    public ArrayResumeFrame(SuspendBlock owner, CompletionContinuation continuation) {
+    public ArrayResumeFrame(SuspendBlock owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.selects.SelectInstance;
 import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobCancellationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine whose channel operations are all delegated to the handlers buffer.
@@ -15,7 +18,7 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
 
     public final ChannelBuffer handlers;
 
-    public CancellableDeferred(ContextElement context, ChannelBuffer handlers) {
+    public CancellableDeferred(CoroutineContext context, ChannelBuffer handlers) {
         super(context, true);
         this.handlers = handlers;
     }
@@ -28,7 +31,7 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
     }
 
     @Override
-    public final Object tryResume(CompletionContinuation continuation, Object value) {
+    public final Object tryResume(Continuation continuation, Object value) {
         return this.handlers.tryResume(continuation, value);
     }
 
@@ -43,8 +46,8 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
         if (this.isCancelled()) {
             return;
         }
-        // A null argument becomes a CancelledJobException built from this job's message.
-        this.cancelWith(e == null ? new CancelledJobException(this.cancellationMessage(), null, this) : e);
+        // A null argument becomes a JobCancellationException built from this job's message.
+        this.cancelWith(e == null ? new JobCancellationException(this.cancellationMessage(), null, this) : e);
     }
 
     @Override
@@ -112,7 +115,7 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
     }
 
     @Override
-    public final Object await(CompletionContinuation continuation) {
+    public final Object await(Continuation continuation) {
         return this.handlers.await(continuation);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationState extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
    public int label;
    public Object result;
    public final Owner owner;
 
-   public ContinuationState(Owner owner, BaseContinuation completion) {
+   public ContinuationState(Owner owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

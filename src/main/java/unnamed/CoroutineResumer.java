@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class CoroutineResumer extends Continuation {
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
+
+import kotlin.coroutines.Continuation;
+
+public final class CoroutineResumer extends SuspendFrame {
     public boolean savedFlag;
     public int label;
     public Object result;
-    public Producer producer;
-    public Selector selector;
+    public ReceiveChannel channel;
+    public ChannelIterator iterator;
 
-    public CoroutineResumer(CompletionContinuation completion) {
+    public CoroutineResumer(Continuation completion) {
         super(completion);
     }
 

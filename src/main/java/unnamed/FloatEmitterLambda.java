@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class FloatEmitterLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public float value;
@@ -22,7 +23,7 @@ public final class FloatEmitterLambda extends SuspendLambda implements Function3
       // argument must be a Number. Its float goes on a new lambda, so this instance's value stays
       // unchanged.
       float floatValue = ((Number)argument).floatValue();
-      FloatEmitterLambda lambda = new FloatEmitterLambda(this.emitter, (CompletionContinuation)continuation);
+      FloatEmitterLambda lambda = new FloatEmitterLambda(this.emitter, (Continuation)continuation);
       lambda.value = floatValue;
       Unit unit = Unit.INSTANCE;
       // Runs the body at once with Unit as the result, so throwOnFailure never throws here.
@@ -30,7 +31,7 @@ public final class FloatEmitterLambda extends SuspendLambda implements Function3
       return unit;
    }
 
-   public FloatEmitterLambda(ValueSink emitter, CompletionContinuation completion) {
+   public FloatEmitterLambda(ValueSink emitter, Continuation completion) {
       super(3, completion);
       this.emitter = emitter;
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-argument suspend block that resets the owner's holder and then publishes
@@ -11,7 +12,7 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
     public final StateResetter owner;
     public final Object argument;
 
-    public StateResetSuspend(StateResetter owner, Object arg, CompletionContinuation continuation) {
+    public StateResetSuspend(StateResetter owner, Object arg, Continuation continuation) {
         super(1, continuation);
         this.owner = owner;
         argument = arg;
@@ -19,7 +20,7 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
 
     @Override
     public final Object accept(Object value) {
-        CompletionContinuation continuation = (CompletionContinuation) value;
+        Continuation continuation = (Continuation) value;
         StateResetSuspend next = new StateResetSuspend(this.owner, this.argument, continuation);
 
         Unit result = Unit.INSTANCE;

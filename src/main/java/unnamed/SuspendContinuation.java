@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation whose resume always hands back the suspended marker, not a result.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends SuspendFrame {
    public Object result;
    public int label;
 
-   public SuspendContinuation(CompletionContinuation completionContinuation) {
+   public SuspendContinuation(Continuation completionContinuation) {
       super(completionContinuation);
    }
 

@@ -1,5 +1,0 @@
-// Stands for kotlin.coroutines.CoroutineContext: least declaration for the library fragments.
-package unnamed;
-
-public interface ContextElement extends kotlin.coroutines.CoroutineContext {
-}
