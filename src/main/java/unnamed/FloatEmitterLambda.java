@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FloatEmitterLambda extends SuspendLambdaBase implements ComposeLambda {
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
+public final class FloatEmitterLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public float value;
    public final ValueSink emitter;
 
@@ -10,7 +15,7 @@ public final class FloatEmitterLambda extends SuspendLambdaBase implements Compo
       float value = this.value;
       Float boxed = new Float(value);
       this.emitter.accept(boxed);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -18,15 +23,15 @@ public final class FloatEmitterLambda extends SuspendLambdaBase implements Compo
       // argument must be a Number. Its float goes on a new lambda, so this instance's value stays
       // unchanged.
       float floatValue = ((Number)argument).floatValue();
-      FloatEmitterLambda lambda = new FloatEmitterLambda(this.emitter, (CompletionContinuation)continuation);
+      FloatEmitterLambda lambda = new FloatEmitterLambda(this.emitter, (Continuation)continuation);
       lambda.value = floatValue;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // Runs the body at once with Unit as the result, so throwOnFailure never throws here.
       lambda.invokeSuspend(unit);
       return unit;
    }
 
-   public FloatEmitterLambda(ValueSink emitter, CompletionContinuation completion) {
+   public FloatEmitterLambda(ValueSink emitter, Continuation completion) {
       super(3, completion);
       this.emitter = emitter;
    }

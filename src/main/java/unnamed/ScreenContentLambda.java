@@ -38,13 +38,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of several composable bodies. index picks which one invoke runs, and state and extra
  * are the two captured values, whose expected types depend on index. Pairing an index with values
  * of the wrong types fails with ClassCastException at the first cast.
  */
-public final class ScreenContentLambda implements ComposeLambda {
+public final class ScreenContentLambda implements Function3 {
     public final int index;
     public final Object state;
     public final Object extra;
@@ -107,7 +109,7 @@ public final class ScreenContentLambda implements ComposeLambda {
             composerAfterColor.updateRememberedValue(effectBlock);
         }
 
-        SuspendFunction launchedEffectBlock = (SuspendFunction) effectBlock;
+        Function2 launchedEffectBlock = (Function2) effectBlock;
         Composer composerAfterEffect = composerAfterColor;
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
         EffectsKt.LaunchedEffect(Unit.INSTANCE, launchedEffectBlock, composerAfterEffect, 0);
@@ -407,8 +409,8 @@ public final class ScreenContentLambda implements ComposeLambda {
                     String source = subscription.source;
                     // "appstore" gets the App Store text; null or "grant" gets the
                     // community-account text; any other source gets the paid-once text.
-                    String sourceText = Checks.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
-                            : !Checks.areEqual(source, "grant") && source != null
+                    String sourceText = Intrinsics.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
+                            : !Intrinsics.areEqual(source, "grant") && source != null
                                     ? "Paid once. It does not renew by itself."
                                     : "On your community account.";
                     TextStyle caption = TextStyles.caption;
@@ -885,7 +887,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                 } else {
                     // UpdateIdle draws only an empty group. Any other state type reaches
                     // Failures.noMatch, and null is returned instead of Unit.
-                    if (!Checks.areEqual(updateState, Idle.INSTANCE)) {
+                    if (!Intrinsics.areEqual(updateState, Idle.INSTANCE)) {
                         composer.startReplaceGroup(1354850409);
                         composer.endReplaceGroup();
                         Failures.noMatch();
