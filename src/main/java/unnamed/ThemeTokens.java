@@ -1,56 +1,64 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
 public abstract class ThemeTokens {
-    public static final hk0 tokenKey;
+    public static final StaticLocal tokenKey;
 
     static {
         z12 factory = new z12(9);
-        tokenKey = new hk0(1, factory);
+        tokenKey = new StaticLocal(1, factory);
     }
 
     /**
-     * Dispatches on the ordinal of token. Reordering or inserting constants in ix2 silently remaps
+     * Dispatches on the ordinal of token. Reordering or inserting constants in ShapeKeyTokens silently remaps
      * every case.
      */
-    public static final gx2 resolveToken(ix2 token, p11 composer) {
-        kx2 tokens = (kx2) composer.j(tokenKey);
+    public static final Shape resolveToken(ShapeKeyTokens token, LocalComposer composer) {
+        Shapes tokens = (Shapes) composer.consume(tokenKey);
         switch (token.ordinal()) {
             case 0:
-                return tokens.h;
+                return tokens.getExtraExtraLarge$material3();
             case 1:
-                return tokens.e;
+                return tokens.getExtraLarge();
             case 2:
-                return tokens.g;
+                return tokens.getExtraLargeIncreased$material3();
             case 3:
-                return withDefaultColor(tokens.e);
+                return top(tokens.getExtraLarge());
             case 4:
-                return tokens.a;
+                return tokens.getExtraSmall();
             case 5:
-                return withDefaultColor(tokens.a);
+                return top(tokens.getExtraSmall());
             case 6:
-                return xl2.a;
+                return RoundedCornerShapeKt.getCircleShape();
             case 7:
-                return tokens.d;
+                return tokens.getLarge();
             case 8:
-                wl2 shape = tokens.d;
-                bi0 corner = hx2.i;
-                // The trailing int marks which corner arguments are left null and keep the shape's
-                // own: 6 means the second and third.
-                return wl2.b(shape, corner, null, null, corner, 6);
+                CornerBasedShape shape = tokens.getLarge();
+                CornerSize corner = CornerSizeKt.getZeroCornerSize();
+                return ShapesKt.end(shape, corner);
             case 9:
-                return tokens.f;
+                return tokens.getLargeIncreased$material3();
             case 10:
-                wl2 shape2 = tokens.d;
-                bi0 corner2 = hx2.i;
-                return wl2.b(shape2, null, corner2, corner2, null, 9);
+                CornerBasedShape shape2 = tokens.getLarge();
+                CornerSize corner2 = CornerSizeKt.getZeroCornerSize();
+                return ShapesKt.start(shape2, corner2);
             case 11:
-                return withDefaultColor(tokens.d);
+                return top(tokens.getLarge());
             case 12:
-                return tokens.c;
+                return tokens.getMedium();
             case 13:
-                return bd1.V1;
+                return RectangleShapeKt.getRectangleShape();
             case 14:
-                return tokens.b;
+                return tokens.getSmall();
             default:
                 // Ordinals above 14 go through ll1.t(); if that returns, the caller gets null.
                 ll1.t();
@@ -59,10 +67,10 @@ public abstract class ThemeTokens {
     }
 
     /**
-     * Mask 3: the first two corners keep the shape's values, and the last two become hx2.i.
+     * The top two corners keep the shape's values, and the bottom two become ZeroCornerSize.
      */
-    public static wl2 withDefaultColor(wl2 shape) {
-        bi0 corner = hx2.i;
-        return wl2.b(shape, null, null, corner, corner, 3);
+    public static CornerBasedShape top(CornerBasedShape shape) {
+        CornerSize corner = CornerSizeKt.getZeroCornerSize();
+        return ShapesKt.top(shape, corner);
     }
 }
