@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
 import java.text.CharacterIterator;
 
 /**
@@ -80,12 +81,12 @@ public final class CharSequenceIterator implements CharacterIterator {
    }
 
    public char setIndex(int position) {
-      // endIndex itself is a valid position and yields DONE. '\0' is reached only if rr.h returns.
+      // endIndex itself is a valid position and yields DONE. '\0' is reached only if InlineClassHelperKt.throwIllegalArgumentException returns.
       if (position <= this.endIndex && position >= 0) {
          this.index = position;
          return this.current();
       }
-      rr.h("invalid position");
+      InlineClassHelperKt.throwIllegalArgumentException("invalid position");
       return '\0';
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.InlineClassHelperKt;
+
 public abstract class ColorSpace {
     public final int id;
     public final String name;
@@ -24,12 +26,12 @@ public abstract class ColorSpace {
         this.model = model;
         this.id = id;
         if (name.length() == 0) {
-            rr.h("The name of a color space cannot be null and must contain at least 1 character");
+            InlineClassHelperKt.throwIllegalArgumentException("The name of a color space cannot be null and must contain at least 1 character");
             throw null;
         } else if (id >= -1 && id <= 63) {
             return;
         } else {
-            rr.h("The id must be between -1 and 63");
+            InlineClassHelperKt.throwIllegalArgumentException("The id must be between -1 and 63");
             throw null;
         }
     }
@@ -48,10 +50,10 @@ public abstract class ColorSpace {
 
         } else {
             ColorSpace colorSpace = (ColorSpace)o;
-            // Equal only with the same class, id and name, and with models that bd1.R accepts.
+            // Equal only with the same class, id and name, and with models that ColorModels.equalsImpl accepts.
             if (this.id == colorSpace.id && this.name.equals(colorSpace.name)) {
 
-                return bd1.R(this.model, colorSpace.model);
+                return ColorModels.equalsImpl(this.model, colorSpace.model);
             } else {
 
                 return false;
@@ -67,7 +69,7 @@ public abstract class ColorSpace {
 
     @Override
     public final String toString() {
-        // Name "sRGB" with id 0 gives "sRGB (id=0, model=…)", with the model formatted by bd1.K0.
-        return new StringBuilder(this.name).append(" (id=").append(this.id).append(", model=").append(bd1.K0(this.model)).append(')').toString();
+        // Name "sRGB" with id 0 gives "sRGB (id=0, model=…)", with the model formatted by ColorModels.toStringImpl.
+        return new StringBuilder(this.name).append(" (id=").append(this.id).append(", model=").append(ColorModels.toStringImpl(this.model)).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectLocation {
     public final int group;
     /**
@@ -26,7 +28,7 @@ public final class ObjectLocation {
                 return false;
 
             } else {
-                return bd1.n(this.dataOffset, o.dataOffset);
+                return Intrinsics.areEqual(this.dataOffset, o.dataOffset);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+
 /**
  * Holds four paddings in dp. Equality goes through DpUnits.equal, and hashCode combines all four
  * in start, top, end, bottom order.
@@ -15,7 +17,7 @@ public final class PaddingValues {
         // Every side must be zero or more. NaN also fails, because any comparison with NaN is
         // false. The fields are already assigned when the check runs.
         if (!((start >= 0.0f) & (top >= 0.0f) & (end >= 0.0f) & (bottom >= 0.0f))) {
-            ArgumentChecks.fail("Padding must be non-negative");
+            InlineClassHelperKt.throwIllegalArgumentException("Padding must be non-negative");
         }
     }
 
