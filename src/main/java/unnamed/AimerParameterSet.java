@@ -21,8 +21,8 @@ public final class AimerParameterSet {
             case 256:
                 return;
             default:
-            // Any other level goes to rr.h; throw null is reached only if that returns.
-            rr.h(jc0.j(securityLevel, "unknown security bits: "));
+            // Any other level goes to KindedHelper.fail; throw null is reached only if that returns.
+            KindedHelper.fail(jc0.j(securityLevel, "unknown security bits: "));
             throw null;
         }
     }

@@ -7,6 +7,11 @@ import android.content.res.Configuration
 import android.graphics.Point
 import android.graphics.Rect
 import android.util.Log
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect as GeometryRect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +32,7 @@ class ConfigHelper(
     LayoutDirectionProvider,
     WorkerFactoryProvider {
 
-    override fun getLayoutDirection(): fi1 {
+    override fun getLayoutDirection(): LayoutDirection {
         return DEFAULT_LAYOUT_DIRECTION;
     }
 
@@ -39,7 +44,7 @@ class ConfigHelper(
         return "{}";
     }
 
-    override fun getDefaultDensity(): bf0 {
+    override fun getDefaultDensity(): Density {
         return DEFAULT_DENSITY;
     }
 
@@ -250,49 +255,49 @@ class ConfigHelper(
          * second vertical.
          */
         @JvmField
-        val TOP_START: jq = jq(-1.0f, -1.0f);
+        val TOP_START: BiasAlignment = BiasAlignment(-1.0f, -1.0f);
 
         @JvmField
-        val TOP_CENTER: jq = jq(0.0f, -1.0f);
+        val TOP_CENTER: BiasAlignment = BiasAlignment(0.0f, -1.0f);
 
         @JvmField
-        val TOP_END: jq = jq(1.0f, -1.0f);
+        val TOP_END: BiasAlignment = BiasAlignment(1.0f, -1.0f);
 
         @JvmField
-        val CENTER_START: jq = jq(-1.0f, 0.0f);
+        val CENTER_START: BiasAlignment = BiasAlignment(-1.0f, 0.0f);
 
         @JvmField
-        val CENTER: jq = jq(0.0f, 0.0f);
+        val CENTER: BiasAlignment = BiasAlignment(0.0f, 0.0f);
 
         @JvmField
-        val CENTER_END: jq = jq(1.0f, 0.0f);
+        val CENTER_END: BiasAlignment = BiasAlignment(1.0f, 0.0f);
 
         @JvmField
-        val BOTTOM_START: jq = jq(-1.0f, 1.0f);
+        val BOTTOM_START: BiasAlignment = BiasAlignment(-1.0f, 1.0f);
 
         @JvmField
-        val BOTTOM_CENTER: jq = jq(0.0f, 1.0f);
+        val BOTTOM_CENTER: BiasAlignment = BiasAlignment(0.0f, 1.0f);
 
         @JvmField
-        val BOTTOM_END: jq = jq(1.0f, 1.0f);
+        val BOTTOM_END: BiasAlignment = BiasAlignment(1.0f, 1.0f);
 
         @JvmField
-        val START: iq = iq(-1.0f);
+        val START: BiasAlignment.Horizontal = BiasAlignment.Horizontal(-1.0f);
 
         @JvmField
-        val CENTER_HORIZONTALLY: iq = iq(0.0f);
+        val CENTER_HORIZONTALLY: BiasAlignment.Horizontal = BiasAlignment.Horizontal(0.0f);
 
         @JvmField
-        val END: iq = iq(1.0f);
+        val END: BiasAlignment.Horizontal = BiasAlignment.Horizontal(1.0f);
 
         @JvmField
-        val TOP: hq = hq(-1.0f);
+        val TOP: BiasAlignment.Vertical = BiasAlignment.Vertical(-1.0f);
 
         @JvmField
-        val CENTER_VERTICALLY: hq = hq(0.0f);
+        val CENTER_VERTICALLY: BiasAlignment.Vertical = BiasAlignment.Vertical(0.0f);
 
         @JvmField
-        val BOTTOM: hq = hq(1.0f);
+        val BOTTOM: BiasAlignment.Vertical = BiasAlignment.Vertical(1.0f);
 
         @JvmField
         val TYPE_TWO: ConfigHelper = ConfigHelper(2);
@@ -307,16 +312,16 @@ class ConfigHelper(
         val TYPE_FIVE: ConfigHelper = ConfigHelper(5);
 
         @JvmField
-        val VARIANT_NINE: rr = rr(9);
+        val VARIANT_NINE: KindedHelper = KindedHelper(9);
 
         @JvmField
         val TYPE_EIGHT: ConfigHelper = ConfigHelper(8);
 
         @JvmField
-        val VARIANT_ONE: vb = vb(1);
+        val VARIANT_ONE: KindedValue = KindedValue(1);
 
         @JvmField
-        val VARIANT_TWO: vb = vb(2);
+        val VARIANT_TWO: KindedValue = KindedValue(2);
 
         @JvmField
         val TYPE_TEN: ConfigHelper = ConfigHelper(10);
@@ -343,10 +348,10 @@ class ConfigHelper(
         val TYPE_SEVENTEEN: ConfigHelper = ConfigHelper(17);
 
         @JvmField
-        val DEFAULT_LAYOUT_DIRECTION: fi1 = fi1.Ltr;
+        val DEFAULT_LAYOUT_DIRECTION: LayoutDirection = LayoutDirection.Ltr;
 
         @JvmField
-        val DEFAULT_DENSITY: ef0 = ef0(1.0f, 1.0f);
+        val DEFAULT_DENSITY: Density = Density(1.0f, 1.0f);
 
         @JvmField
         val TYPE_EIGHTEEN: ConfigHelper = ConfigHelper(18);
@@ -361,7 +366,7 @@ class ConfigHelper(
         val TYPE_TWENTY_ONE: ConfigHelper = ConfigHelper(21);
 
         @JvmField
-        val UNSPECIFIED_BOUNDS: pi2 = pi2(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+        val UNSPECIFIED_BOUNDS: GeometryRect = GeometryRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
 
         @JvmField
         val TYPE_TWENTY_THREE: ConfigHelper = ConfigHelper(23);
@@ -385,8 +390,8 @@ class ConfigHelper(
         val TYPE_TWENTY_NINE: ConfigHelper = ConfigHelper(29);
 
         @JvmStatic
-        fun withAlignment(modifier: st1, alignment: jq): st1 {
-            return modifier.d(sr(alignment));
+        fun withAlignment(modifier: Modifier, alignment: BiasAlignment): Modifier {
+            return modifier.then(BoxChildAlignment(alignment));
         }
 
         @JvmStatic

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class sr implements Modifier {
+public final class BoxChildAlignment implements Modifier {
     private final Modifier element;
 
-    public sr(Alignment alignment) {
+    public BoxChildAlignment(Alignment alignment) {
         this.element = BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment);
     }
 
