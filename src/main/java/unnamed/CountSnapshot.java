@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class CountSnapshot extends j13 {
+public final class CountSnapshot extends SnapshotRecord {
     public int count;
 
-    public CountSnapshot(int i, long j) {
-        super(j);
-        this.count = i;
+    public CountSnapshot(int count, long snapshotId) {
+        super(snapshotId);
+        this.count = count;
     }
 
     @Override
-    public final void a(j13 j13VarL) {
-        this.count = ((CountSnapshot) j13VarL).count;
+    public final void assignRecord(SnapshotRecord value) {
+        this.count = ((CountSnapshot) value).count;
     }
 
     @Override
-    public final j13 b(long SNAPSHOT_INVALID_LONG) {
-        return new CountSnapshot(this.count, SNAPSHOT_INVALID_LONG);
+    public final SnapshotRecord createRecord(long snapshotId) {
+        return new CountSnapshot(this.count, snapshotId);
     }
 }

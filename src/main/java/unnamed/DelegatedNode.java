@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DelegatedNode extends b21 implements is1 {
+public final class DelegatedNode extends b21 implements NodeOwner {
     @Override
-    public final d21 a() {
+    public final d21 getNode() {
         // Returns the field c inherited from b21.
         return this.c;
     }

@@ -1,6 +1,6 @@
 // Stands for androidx.compose.ui.node.DelegatableNode (getNode): least declaration for the library fragments.
 package unnamed;
 
-public interface is1 {
-    d21 a();
+public interface NodeOwner {
+    d21 getNode();
 }

@@ -4,29 +4,29 @@ package unnamed;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.StateRecord;
 
-public abstract class j13 extends StateRecord {
-    public j13(long snapshotId) {
+public abstract class SnapshotRecord extends StateRecord {
+    public SnapshotRecord(long snapshotId) {
         super(snapshotId);
     }
 
     /** assign */
-    public abstract void a(j13 value);
+    public abstract void assignRecord(SnapshotRecord value);
 
     /** create(snapshotId) */
-    public abstract j13 b(long snapshotId);
+    public abstract SnapshotRecord createRecord(long snapshotId);
 
     @Override
     public void assign(StateRecord value) {
-        a((j13) value);
+        assignRecord((SnapshotRecord) value);
     }
 
     @Override
     public StateRecord create() {
-        return b(Snapshot.Companion.getCurrent().getSnapshotId());
+        return createRecord(Snapshot.Companion.getCurrent().getSnapshotId());
     }
 
     @Override
     public StateRecord create(long snapshotId) {
-        return b(snapshotId);
+        return createRecord(snapshotId);
     }
 }
