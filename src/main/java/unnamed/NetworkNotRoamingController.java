@@ -1,28 +1,33 @@
 package unnamed;
 
-public final class NetworkNotRoamingController extends ro {
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+
+public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
     static {
-        an1.i("NetworkNotRoamingCtrlr");
+        Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
     }
 
     @Override
-    public final boolean a(cm3 workSpec) {
+    public final boolean hasConstraint(WorkSpec workSpec) {
         // Only work specs whose network constraint is NOT_ROAMING are handled by this controller.
-        return workSpec.j.a == ry1.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
-    public final int d() {
+    public final int getReason() {
         return 7;
     }
 
     @Override
-    public final boolean e(Object obj) {
-        oy1 state = (oy1) obj;
-        return !state.a || !state.d || state.e;
+    public final boolean isConstrained(NetworkState state) {
+        return !state.isConnected || !state.isNotRoaming || state.e;
     }
 
-    public NetworkNotRoamingController(y40 networkStateTracker) {
+    public NetworkNotRoamingController(ConstraintTracker<NetworkState> networkStateTracker) {
         super(networkStateTracker);
     }
 }
