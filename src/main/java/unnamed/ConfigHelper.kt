@@ -7,6 +7,8 @@ import android.content.res.Configuration
 import android.graphics.Point
 import android.graphics.Rect
 import android.util.Log
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -214,29 +216,29 @@ class ConfigHelper(
         InvocationTargetException::class,
     )
     /**
-     * The class must extend im1 and declare a (Context, WorkerParameters) constructor. Lookup and
+     * The class must extend ListenableWorker and declare a (Context, WorkerParameters) constructor. Lookup and
      * construction failures are logged, then rethrown unchanged.
      */
-    fun createWorker2(context: Context, packageName: String, workerParams: WorkerParameters): im1 {
-        val clazz: Class<out im1>;
+    fun createWorker2(context: Context, packageName: String, workerParams: WorkerParameters): ListenableWorker {
+        val clazz: Class<out ListenableWorker>;
         try {
-            // asSubclass throws ClassCastException for a class that is not an im1, and that error
+            // asSubclass throws ClassCastException for a class that is not a ListenableWorker, and that error
             // is logged like a missing class.
-            clazz = Class.forName(packageName).asSubclass(im1::class.java);
-        } catch (th2: Throwable) {
-            an1.f().e(LogTag.tag, "Invalid class: " + packageName, th2);
-            throw th2;
+            clazz = Class.forName(packageName).asSubclass(ListenableWorker::class.java);
+        } catch (th: Throwable) {
+            Logger.get().error(LogTag.tag, "Invalid class: " + packageName, th);
+            throw th;
         }
-        val obj: im1;
+        val obj: ListenableWorker;
         try {
             obj = clazz.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                 .newInstance(context, workerParams);
         } catch (th: Throwable) {
-            an1.f().e(LogTag.tag, "Could not instantiate " + packageName, th);
+            Logger.get().error(LogTag.tag, "Could not instantiate " + packageName, th);
             throw th;
         }
-        // Throws instead of returning an instance whose d flag is already set.
-        if (obj.d) {
+        // Throws instead of returning an instance whose used flag is already set.
+        if (obj.isUsed) {
             val message = "WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + packageName +
                 ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.";
             throw IllegalStateException(message);
