@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.io.InputStream;
+import java.nio.channels.ReadableByteChannel;
+import okio.Source;
 
 /**
- * Combines z and h91 with a method that opens an InputStream.
+ * Combines Source and ReadableByteChannel with a method that opens an InputStream.
  */
-public interface StreamSource extends z, h91 {
+public interface StreamSource extends Source, ReadableByteChannel {
     InputStream openStream();
 }
