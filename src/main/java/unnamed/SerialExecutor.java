@@ -49,7 +49,7 @@ public final class SerialExecutor implements Executor {
         if (i != 0) {
             synchronized (this.lock) {
                 ArrayDeque arrayDeque = this.tasks;
-                arrayDeque.offer(new qb(6, runnable, this));
+                arrayDeque.offer(new TransactionTask(6, runnable, this));
                 // Only an idle executor starts work. Otherwise the wrapped task waits in the
                 // queue, and the wrapper, not the raw runnable, is what reaches the delegate.
                 if (this.active == null) {
@@ -58,7 +58,7 @@ public final class SerialExecutor implements Executor {
             }
         } else {
             synchronized (this.lock) {
-                this.tasks.add(new ne0(4, this, runnable, false));
+                this.tasks.add(new SerialTask(4, this, runnable, false));
                 if (this.active == null) {
                     scheduleNext();
                 }

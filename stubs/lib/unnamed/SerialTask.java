@@ -2,16 +2,16 @@
 package unnamed;
 
 /**
- * Runs the task, then starts the next one under the executor's lock. mode is the R8 lambda
- * selector; flag is an extra argument of the call.
+ * Runs the task, then starts the next one under the executor's lock. mode selects the
+ * lambda body; flag is an extra argument of the call.
  */
-public final class ne0 implements Runnable {
+public final class SerialTask implements Runnable {
     public final int mode;
     public final SerialExecutor executor;
     public final Runnable task;
     public final boolean flag;
 
-    public ne0(int mode, SerialExecutor executor, Runnable task, boolean flag) {
+    public SerialTask(int mode, SerialExecutor executor, Runnable task, boolean flag) {
         this.mode = mode;
         this.executor = executor;
         this.task = task;

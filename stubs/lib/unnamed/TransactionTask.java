@@ -2,14 +2,14 @@
 package unnamed;
 
 /**
- * Runs the task, then lets the executor start the next one. mode is the R8 lambda selector.
+ * Runs the task, then lets the executor start the next one. mode selects the lambda body.
  */
-public final class qb implements Runnable {
+public final class TransactionTask implements Runnable {
     public final int mode;
     public final Runnable task;
     public final SerialExecutor executor;
 
-    public qb(int mode, Runnable task, SerialExecutor executor) {
+    public TransactionTask(int mode, Runnable task, SerialExecutor executor) {
         this.mode = mode;
         this.task = task;
         this.executor = executor;
