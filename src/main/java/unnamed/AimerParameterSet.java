@@ -22,7 +22,7 @@ public final class AimerParameterSet {
                 return;
             default:
             // Any other level goes to rr.h; throw null is reached only if that returns.
-            rr.h(jc0.j(securityLevel, "unknown security bits: "));
+            rr.h("unknown security bits: " + securityLevel);
             throw null;
         }
     }
