@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
 import okhttp3.Headers;
-import java.io.EOFException;
+import okhttp3.internal.Internal;
+import okio.BufferedSource;
+import java.io.IOException;
 
 /**
  * Two uses share these fields. For scrollBy, target is an Orientation or null and amount packs an
- * offset. For readHeaders, target is a Source and amount is the byte limit still allowed.
+ * offset. For readHeaders, target is a BufferedSource and amount is the byte limit still allowed.
  */
 public final class HeaderReader {
     public Object target;
@@ -72,22 +74,22 @@ public final class HeaderReader {
     /**
      * Reads lines until an empty one, lowering amount by each line's length.
      */
-    public final Headers readHeaders() throws EOFException {
-        HeaderBuffer headerBuffer = new HeaderBuffer();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder headerBuffer = new Headers.Builder();
         while (true) {
-            String readLine = ((Source) this.target).readLine(this.amount);
+            String readLine = ((BufferedSource) this.target).readUtf8LineStrict(this.amount);
             this.amount -= readLine.length();
             // This check comes first, so charAt(0) below never sees an empty line.
             if (readLine.length() == 0) {
-                return HeaderParser.build(headerBuffer);
+                return headerBuffer.build();
             }
             int colon = StringUtils.indexOf(readLine, ':', 1, 4);
             if (colon != -1) {
-                HeaderParser.addLenient(headerBuffer, readLine.substring(0, colon), readLine.substring(colon + 1));
+                Internal.addHeaderLenient(headerBuffer, readLine.substring(0, colon), readLine.substring(colon + 1));
             } else if (readLine.charAt(0) == ':') {
-                HeaderParser.addLenient(headerBuffer, "", readLine.substring(1));
+                Internal.addHeaderLenient(headerBuffer, "", readLine.substring(1));
             } else {
-                HeaderParser.addLenient(headerBuffer, "", readLine);
+                Internal.addHeaderLenient(headerBuffer, "", readLine);
             }
         }
     }
