@@ -4,7 +4,7 @@ package unnamed;
 /**
  * text caches the string the bytes were encoded from, if any.
  */
-public class Bytes extends ByteSequence {
+public class Bytes extends okio.ByteString {
     public String text;
 
     public Bytes(byte[] data) {

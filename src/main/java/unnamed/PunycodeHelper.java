@@ -1,11 +1,13 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class PunycodeHelper {
 
-    public static final ByteSequence acePrefix;
+    public static final ByteString acePrefix;
 
     static {
-        ByteSequence empty = ByteSequence.EMPTY;
+        ByteString empty = ByteString.EMPTY;
         acePrefix = CryptoProvider.fromString("xn--");
     }
 
