@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import java.util.concurrent.Executor;
 
 /**
@@ -22,7 +23,7 @@ public final class TaskExecutor implements Executor {
                 break;
             }
             case 0: {
-                ExecutorRegistry.getInstance().delegate.backgroundExecutor.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 break;
             }
         }
