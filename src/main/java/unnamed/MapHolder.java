@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+
 public final class MapHolder {
 
     /**
      * Each holder owns its own empty map, created with the holder.
      */
-    public final MutableIntKeyMap map = new MutableIntKeyMap();
+    public final MutableIntObjectMap map = new MutableIntObjectMap();
 }

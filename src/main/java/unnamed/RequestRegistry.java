@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.MutableIntObjectMap;
+import androidx.collection.ObjectList;
+
 public final class RequestRegistry extends CancelableBase {
 
-    public final MutableIntKeyMap jobMap;
+    public final MutableIntObjectMap jobMap;
 
     public RequestRegistry() {
-        MutableIntKeyMap empty = IntKeyMaps.EMPTY;
-        jobMap = new MutableIntKeyMap();
+        jobMap = new MutableIntObjectMap();
     }
 
     @Override
     public final void cancelAll() {
-        IntKeyMap jobMap = this.jobMap;
+        IntObjectMap jobMap = this.jobMap;
         int[] keys = jobMap.keys;
         Object[] values = jobMap.values;
         long[] control = jobMap.metadata;
@@ -34,9 +37,9 @@ public final class RequestRegistry extends CancelableBase {
                         if ((word & 255L) < 128L) {
                             int index = (i << 3) + bitIndex;
                             int key = keys[index];
-                            ItemList requests = (ItemList) values[index];
+                            ObjectList requests = (ObjectList) values[index];
                             Object[] content = requests.content;
-                            int size = requests.size;
+                            int size = requests._size;
 
                             for (int j = 0; j < size; j++) {
                                 RequestEntry element = (RequestEntry) content[j];
