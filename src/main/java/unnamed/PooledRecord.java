@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Timeout;
 
-public class PooledRecord extends PoolableBase {
+public class PooledRecord extends Timeout {
 
     public static final ObjectPoolBuffer pool;
     public static final ReentrantLock lock = new ReentrantLock();
@@ -33,7 +34,7 @@ public class PooledRecord extends PoolableBase {
      * before exit throws.
      */
     public final void enter() {
-        if (this.timeout == 0L && !this.hasDeadline) {
+        if (this.timeoutNanos() == 0L && !this.hasDeadline()) {
             return;
         }
         ReentrantLock lock = PooledRecord.lock;
