@@ -30,11 +30,11 @@ public final class DelayedProfileInstall implements Choreographer.FrameCallback 
     }
 
     @Override
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         switch (mode) {
             case 0:
                 Context applicationContext = (Context) payload;
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? DisplayCutoutUtils.createAsyncHandler(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler28Impl.createAsyncHandler(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000 ms plus nextInt(1000), which gives 0 to 999, so the task runs
                 // 5 to 6 seconds after this frame.
                 handler.postDelayed(new ProfileInstallTask(applicationContext, 0), new Random().nextInt(Math.max(1000, 1)) + 5000);

@@ -4,8 +4,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class DisplayCutoutUtils {
-    private DisplayCutoutUtils() {
+public final class Handler28Impl {
+    private Handler28Impl() {
     }
 
     public static Handler createAsyncHandler(Looper looper) {
