@@ -1,7 +1,7 @@
 package unnamed
 
 /** Yields the slot of every occupied entry of [view]'s table, keeping [cursorHolder]'s cursor on it. */
-internal fun slotIterator(view: TableView, cursorHolder: Scope): suspend SequenceScope<Any?>.() -> Unit = {
+internal fun slotIterator(view: TableView, cursorHolder: SlotCursor): suspend SequenceScope<Any?>.() -> Unit = {
     val controlWords = view.table.controlWords
     val lastIndex = controlWords.size - 2
     for (group in 0..lastIndex) {
