@@ -39,7 +39,7 @@ public class CryptoProvider implements JcaProvider, ScaleProvider, ProviderHooks
     public static Bytes fromHex(String hex) {
         // An odd-length string is rejected and gives null.
         if (hex.length() % 2 != 0) {
-            ConstraintType.reject("Unexpected hex string: ".concat(hex));
+            LibraryChecks.reject("Unexpected hex string: ".concat(hex));
             return null;
         }
         int count = hex.length() / 2;
@@ -68,7 +68,6 @@ public class CryptoProvider implements JcaProvider, ScaleProvider, ProviderHooks
         // Both halves come from the same float bits. For example, 1.0f (0x3F800000) gives
         // 0x3F8000003F800000.
         long result = (((long) highBits) << 32) | (((long) lowBits) & 0xFFFFFFFFL);
-        int defaultValue = Defaults.VALUE;
         return result;
     }
 

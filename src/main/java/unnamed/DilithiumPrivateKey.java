@@ -47,7 +47,7 @@ public final class DilithiumPrivateKey extends KeyBase {
             etaBits = 3;
             gamma1 = 524288;
         } else {
-            ConstraintType.fail(HashUtils.describe(mode, "The mode ", "is not supported by Crystals Dilithium!"));
+            LibraryChecks.fail(HashUtils.describe(mode, "The mode ", "is not supported by Crystals Dilithium!"));
             throw null;
         }
 
@@ -55,7 +55,7 @@ public final class DilithiumPrivateKey extends KeyBase {
         new ScratchBuffer(256);
 
         if (gamma1 != 131072 && gamma1 != 524288) {
-            ConstraintType.invalid("Wrong Dilithium Gamma1!");
+            LibraryChecks.invalid("Wrong Dilithium Gamma1!");
             throw null;
         }
 

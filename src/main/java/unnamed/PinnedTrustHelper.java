@@ -328,7 +328,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             return new ScreenMetrics(new BoundsRect(rect), density.densityOf(activity));
         }
         if (!(uiContext instanceof InputMethodService) && !(uiContext instanceof Application)) {
-            ConstraintType.fail("Must provide a UiContext or Application Context");
+            LibraryChecks.fail("Must provide a UiContext or Application Context");
             return null;
         }
         // Non-Activity contexts get the full real size of the default display, with origin (0,0)
@@ -355,10 +355,10 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                             return new BigInteger[]{first, second};
                         }
                     }
-                    ConstraintType.fail("Value out of range");
+                    LibraryChecks.fail("Value out of range");
                     return null;
                 }
-                ConstraintType.fail("Encoding has incorrect length");
+                LibraryChecks.fail("Encoding has incorrect length");
                 return null;
             }
             default: {
@@ -369,19 +369,19 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 if (sequence.size() == 2) {
                     BigInteger first = ((IntegerNode) sequence.elementAt(0)).value();
                     if (first.signum() < 0 || (order != null && first.compareTo(order) >= 0)) {
-                        ConstraintType.fail("Value out of range");
+                        LibraryChecks.fail("Value out of range");
                         return null;
                     }
                     BigInteger second = ((IntegerNode) sequence.elementAt(1)).value();
                     if (second.signum() < 0 || (order != null && second.compareTo(order) >= 0)) {
-                        ConstraintType.fail("Value out of range");
+                        LibraryChecks.fail("Value out of range");
                         return null;
                     }
                     if (Arrays.equals(encodeSignature(order, first, second), encoded)) {
                         return new BigInteger[]{first, second};
                     }
                 }
-                ConstraintType.fail("Malformed signature");
+                LibraryChecks.fail("Malformed signature");
                 return null;
             }
         }
@@ -444,7 +444,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                         return encoded;
                     }
                 }
-                ConstraintType.fail("Value out of range");
+                LibraryChecks.fail("Value out of range");
                 return null;
             }
             default: {
@@ -459,7 +459,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                         return sequence.encode("DER");
                     }
                 }
-                ConstraintType.fail("Value out of range");
+                LibraryChecks.fail("Value out of range");
                 return null;
             }
         }
@@ -577,7 +577,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                     }
                     statement.sqliteStatement.executeUpdateDelete();
                 } else {
-                    ConstraintType.fail("Empty values");
+                    LibraryChecks.fail("Empty values");
                 }
                 return;
             }

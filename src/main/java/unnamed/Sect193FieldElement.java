@@ -39,7 +39,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       if(bigInt != null && bigInt.signum() >= 0 && bigInt.bitLength() <= 193) {
          this.limbs = NatOps.toLongs(193, bigInt);
       } else {
-         ConstraintType.fail("x value invalid for SecT193FieldElement");
+         LibraryChecks.fail("x value invalid for SecT193FieldElement");
          // fail is expected to throw. This line lets the compiler see that the branch never
          // completes, so limbs stays definitely assigned.
          throw null;
@@ -117,7 +117,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       long[] z = new long[4];
       // Zero has no inverse. raise is called and null comes back.
       if(NatUtil.isZeroLongs(this.limbs)) {
-         ConstraintType.raise();
+         LibraryChecks.raise();
          return null;
       }
       long[] u0 = new long[4];

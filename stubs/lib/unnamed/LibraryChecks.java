@@ -1,8 +1,8 @@
 // Stands for the library argument and state checks (IllegalArgumentException, RuntimeException, IllegalStateException): least declaration for the library fragments.
 package unnamed;
 
-public final class ConstraintType {
-    private ConstraintType() {
+public final class LibraryChecks {
+    private LibraryChecks() {
     }
 
     public static void reject(String message) {
