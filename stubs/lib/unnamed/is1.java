@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface is1 {
-    d21 a();
+    WrappedNode a();
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class DelegatedNode extends b21 implements is1 {
+public final class DelegatedNode extends NodeWrapper implements is1 {
     @Override
-    public final d21 a() {
-        // Returns the field c inherited from b21.
-        return this.c;
+    public final WrappedNode a() {
+        // Returns the field wrapped inherited from NodeWrapper.
+        return this.wrapped;
     }
 
     @Override
     public final Object clone() {
-        // Cloning goes through the inherited d_3.
-        return d_3();
+        // Cloning goes through the inherited copy.
+        return copy();
     }
 
-    public DelegatedNode(d21 wrapped) {
+    public DelegatedNode(WrappedNode wrapped) {
         super(wrapped);
     }
 }
