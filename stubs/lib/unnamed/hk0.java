@@ -3,9 +3,9 @@ package unnamed;
 
 public final class hk0 {
     public final int kind;
-    public final z12 defaultFactory;
+    public final DefaultValueFactory defaultFactory;
 
-    public hk0(int kind, z12 defaultFactory) {
+    public hk0(int kind, DefaultValueFactory defaultFactory) {
         this.kind = kind;
         this.defaultFactory = defaultFactory;
     }

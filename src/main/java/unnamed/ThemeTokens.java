@@ -4,7 +4,7 @@ public abstract class ThemeTokens {
     public static final hk0 tokenKey;
 
     static {
-        z12 factory = new z12(9);
+        DefaultValueFactory factory = new DefaultValueFactory(9);
         tokenKey = new hk0(1, factory);
     }
 
