@@ -9,7 +9,7 @@ import okhttp3.internal.platform.android.SocketAdapter;
 public interface SocketAdapterMatcher extends DeferredSocketAdapter.Factory {
     boolean isConscryptSocket(SSLSocket socket);
 
-    TlsSocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException;
+    SocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException;
 
     @Override
     default boolean matchesSocket(SSLSocket socket) {

@@ -30,6 +30,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * One class behind several interfaces. The final field mode, fixed at construction, selects what
@@ -388,7 +390,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public TlsSocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException {
+    public SocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException {
         Class socketClass = socket.getClass();
         Class current = socketClass;
         // Walks superclasses to the one whose simple name is OpenSSLSocketImpl. The adapter gets
@@ -400,7 +402,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
             }
         }
-        return new OpenSslSocketAdapter(current);
+        return new AndroidSocketAdapter(current);
     }
 
     @Override
