@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface NodeOwner {
-    d21 getNode();
+    WrappedNode getNode();
 }

@@ -3,9 +3,9 @@ package unnamed;
 
 public final class StaticLocal {
     public final int kind;
-    public final z12 defaultFactory;
+    public final DefaultValueFactory defaultFactory;
 
-    public StaticLocal(int kind, z12 defaultFactory) {
+    public StaticLocal(int kind, DefaultValueFactory defaultFactory) {
         this.kind = kind;
         this.defaultFactory = defaultFactory;
     }

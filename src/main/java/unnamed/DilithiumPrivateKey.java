@@ -50,7 +50,7 @@ public final class DilithiumPrivateKey extends KeyBase {
             etaBits = 3;
             gamma1 = 524288;
         } else {
-            ConstraintType.fail(HashUtils.describe(mode, "The mode ", "is not supported by Crystals Dilithium!"));
+            LibraryChecks.fail(HashUtils.describe(mode, "The mode ", "is not supported by Crystals Dilithium!"));
             throw null;
         }
 
@@ -58,7 +58,7 @@ public final class DilithiumPrivateKey extends KeyBase {
         new SHAKEDigest(256);
 
         if (gamma1 != 131072 && gamma1 != 524288) {
-            ConstraintType.invalid("Wrong Dilithium Gamma1!");
+            LibraryChecks.invalid("Wrong Dilithium Gamma1!");
             throw null;
         }
 

@@ -35,6 +35,8 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import org.bouncycastle.util.BigIntegers;
 
@@ -335,7 +337,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             return new ScreenMetrics(new BoundsRect(rect), density.densityOf(activity));
         }
         if (!(uiContext instanceof InputMethodService) && !(uiContext instanceof Application)) {
-            ConstraintType.fail("Must provide a UiContext or Application Context");
+            LibraryChecks.fail("Must provide a UiContext or Application Context");
             return null;
         }
         // Non-Activity contexts get the full real size of the default display, with origin (0,0)
@@ -362,10 +364,10 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                             return new BigInteger[]{first, second};
                         }
                     }
-                    ConstraintType.fail("Value out of range");
+                    LibraryChecks.fail("Value out of range");
                     return null;
                 }
-                ConstraintType.fail("Encoding has incorrect length");
+                LibraryChecks.fail("Encoding has incorrect length");
                 return null;
             }
             default: {
@@ -376,26 +378,26 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 if (sequence.size() == 2) {
                     BigInteger first = ((IntegerNode) sequence.elementAt(0)).value();
                     if (first.signum() < 0 || (order != null && first.compareTo(order) >= 0)) {
-                        ConstraintType.fail("Value out of range");
+                        LibraryChecks.fail("Value out of range");
                         return null;
                     }
                     BigInteger second = ((IntegerNode) sequence.elementAt(1)).value();
                     if (second.signum() < 0 || (order != null && second.compareTo(order) >= 0)) {
-                        ConstraintType.fail("Value out of range");
+                        LibraryChecks.fail("Value out of range");
                         return null;
                     }
                     if (Arrays.equals(encodeSignature(order, first, second), encoded)) {
                         return new BigInteger[]{first, second};
                     }
                 }
-                ConstraintType.fail("Malformed signature");
+                LibraryChecks.fail("Malformed signature");
                 return null;
             }
         }
     }
 
     @Override
-    public TlsSocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException {
+    public SocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException {
         Class socketClass = socket.getClass();
         Class current = socketClass;
         // Walks superclasses to the one whose simple name is OpenSSLSocketImpl. The adapter gets
@@ -407,7 +409,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
             }
         }
-        return new OpenSslSocketAdapter(current);
+        return new AndroidSocketAdapter(current);
     }
 
     @Override
@@ -451,7 +453,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                         return encoded;
                     }
                 }
-                ConstraintType.fail("Value out of range");
+                LibraryChecks.fail("Value out of range");
                 return null;
             }
             default: {
@@ -466,7 +468,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                         return sequence.encode("DER");
                     }
                 }
-                ConstraintType.fail("Value out of range");
+                LibraryChecks.fail("Value out of range");
                 return null;
             }
         }
@@ -584,7 +586,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                     }
                     statement.sqliteStatement.executeUpdateDelete();
                 } else {
-                    ConstraintType.fail("Empty values");
+                    LibraryChecks.fail("Empty values");
                 }
                 return;
             }

@@ -15,7 +15,7 @@ public abstract class ThemeTokens {
     public static final StaticLocal tokenKey;
 
     static {
-        z12 factory = new z12(9);
+        DefaultValueFactory factory = new DefaultValueFactory(9);
         tokenKey = new StaticLocal(1, factory);
     }
 
