@@ -10,7 +10,7 @@ class CertificateRenewalTask(val state: FlowViewModel, val serial: String, val c
         if (this.kind != 0) {
             try {
                 try {
-                    val renewCertificate = ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(this.state.licenseStore) { signingRequest ->
+                    val renewCertificate = ConfigHelper.CERTIFICATE_RENEWAL.renewCertificate(this.state.licenseStore) { signingRequest ->
                         this.state.deviceStore.renewCertificate(signingRequest, this.serial)
                     };
                     this.state.device = renewCertificate;

@@ -93,21 +93,21 @@ class ConfigHelper(
                 return rect;
             }
             4 -> {
-                val windowConfiguration = Rect();
+                val bounds = Rect();
                 val configuration = activity.resources.configuration;
                 try {
                     // Reads the hidden WindowConfiguration of the current configuration.
                     val declaredField = Configuration::class.java.getDeclaredField("windowConfiguration");
                     declaredField.isAccessible = true;
-                    val obj = declaredField.get(configuration);
+                    val windowConfiguration = declaredField.get(configuration);
                     // In multi-window mode the whole window bounds are used; otherwise the app
                     // bounds are used.
                     if (activity.isInMultiWindowMode) {
-                        val invoke2 = obj.javaClass.getDeclaredMethod("getBounds").invoke(obj);
-                        windowConfiguration.set(invoke2 as Rect);
+                        val windowBounds = windowConfiguration.javaClass.getDeclaredMethod("getBounds").invoke(windowConfiguration);
+                        bounds.set(windowBounds as Rect);
                     } else {
-                        val invoke3 = obj.javaClass.getDeclaredMethod("getAppBounds").invoke(obj);
-                        windowConfiguration.set(invoke3 as Rect);
+                        val appBounds = windowConfiguration.javaClass.getDeclaredMethod("getAppBounds").invoke(windowConfiguration);
+                        bounds.set(appBounds as Rect);
                     }
                 } catch (e: Exception) {
                     // Only reflection failures fall back to the display rect size; any other
@@ -119,63 +119,63 @@ class ConfigHelper(
                         throw e;
                     }
                     Log.w(BoundsProvider.TAG, e);
-                    activity.windowManager.defaultDisplay.getRectSize(windowConfiguration);
+                    activity.windowManager.defaultDisplay.getRectSize(bounds);
                 }
-                val defaultDisplay3 = activity.windowManager.defaultDisplay;
+                val display = activity.windowManager.defaultDisplay;
                 val point = Point();
-                defaultDisplay3.getRealSize(point);
+                display.getRealSize(point);
                 if (!activity.isInMultiWindowMode) {
                     val resources = activity.resources;
                     val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-                    val top = if (identifier > 0) {
+                    val navigationBarHeight = if (identifier > 0) {
                         resources.getDimensionPixelSize(identifier);
                     } else {
                         0;
                     }
-                    if (windowConfiguration.bottom + top == point.y) {
-                        windowConfiguration.bottom += top;
-                    } else if (windowConfiguration.right + top == point.x) {
-                        windowConfiguration.right += top;
-                    } else if (windowConfiguration.left == top) {
-                        windowConfiguration.left = 0;
+                    if (bounds.bottom + navigationBarHeight == point.y) {
+                        bounds.bottom += navigationBarHeight;
+                    } else if (bounds.right + navigationBarHeight == point.x) {
+                        bounds.right += navigationBarHeight;
+                    } else if (bounds.left == navigationBarHeight) {
+                        bounds.left = 0;
                     }
                 }
                 // Runs only while the window is still smaller than the real display and not in
                 // multi-window mode.
-                if ((windowConfiguration.width() < point.x || windowConfiguration.height() < point.y)
+                if ((bounds.width() < point.x || bounds.height() < point.y)
                     && !activity.isInMultiWindowMode
                 ) {
                     // With no cutout the rect is left unchanged.
-                    val displayCutout = DisplayCompat.getCutout(defaultDisplay3);
+                    val displayCutout = DisplayCompat.getCutout(display);
                     if (displayCutout != null) {
                         // Each edge whose gap equals the matching safe inset is pushed to the
                         // display edge, e.g. top 80 with safeInsetTop 80 becomes 0.
-                        if (windowConfiguration.left == DisplayCompat.safeInsetLeft(displayCutout)) {
-                            windowConfiguration.left = 0;
+                        if (bounds.left == DisplayCompat.safeInsetLeft(displayCutout)) {
+                            bounds.left = 0;
                         }
-                        if (point.x - windowConfiguration.right == DisplayCompat.safeInsetRight(displayCutout)) {
-                            windowConfiguration.right += DisplayCompat.safeInsetRight(displayCutout);
+                        if (point.x - bounds.right == DisplayCompat.safeInsetRight(displayCutout)) {
+                            bounds.right += DisplayCompat.safeInsetRight(displayCutout);
                         }
-                        if (windowConfiguration.top == DisplayCompat.safeInsetTop(displayCutout)) {
-                            windowConfiguration.top = 0;
+                        if (bounds.top == DisplayCompat.safeInsetTop(displayCutout)) {
+                            bounds.top = 0;
                         }
-                        if (point.y - windowConfiguration.bottom == DisplayCompat.safeInsetBottom(displayCutout)) {
-                            windowConfiguration.bottom += DisplayCompat.safeInsetBottom(displayCutout);
+                        if (point.y - bounds.bottom == DisplayCompat.safeInsetBottom(displayCutout)) {
+                            bounds.bottom += DisplayCompat.safeInsetBottom(displayCutout);
                         }
                     }
                 }
-                return windowConfiguration;
+                return bounds;
             }
             else -> {
-                val configuration2 = activity.resources.configuration;
-                val windowConfiguration2: Rect = try {
-                    val declaredField3 = Configuration::class.java.getDeclaredField("windowConfiguration");
-                    declaredField3.isAccessible = true;
-                    val obj = declaredField3.get(configuration2);
-                    val invoke4 = obj.javaClass.getDeclaredMethod("getBounds").invoke(obj);
+                val configuration = activity.resources.configuration;
+                val bounds: Rect = try {
+                    val declaredField = Configuration::class.java.getDeclaredField("windowConfiguration");
+                    declaredField.isAccessible = true;
+                    val windowConfiguration = declaredField.get(configuration);
+                    val windowBounds = windowConfiguration.javaClass.getDeclaredMethod("getBounds").invoke(windowConfiguration);
                     // Copies the reflected Rect so the returned one does not share state with the
                     // configuration's Rect.
-                    Rect(invoke4 as Rect);
+                    Rect(windowBounds as Rect);
                 } catch (e: Exception) {
                     if (e !is NoSuchFieldException && e !is NoSuchMethodException
                         && e !is IllegalAccessException
@@ -184,10 +184,10 @@ class ConfigHelper(
                         throw e;
                     }
                     Log.w(BoundsProvider.TAG, e);
-                    // On reflection failure the kind-4 computation supplies the result.
-                    TYPE_FOUR.getWindowBounds(activity);
+                    // On reflection failure the API 28 computation supplies the result.
+                    BOUNDS_API_28.getWindowBounds(activity);
                 }
-                return windowConfiguration2;
+                return bounds;
             }
         }
     }
@@ -305,13 +305,13 @@ class ConfigHelper(
         val TYPE_TWO: ConfigHelper = ConfigHelper(2);
 
         @JvmField
-        val TYPE_THREE: ConfigHelper = ConfigHelper(3);
+        val BOUNDS_BEFORE_API_28: ConfigHelper = ConfigHelper(3);
 
         @JvmField
-        val TYPE_FOUR: ConfigHelper = ConfigHelper(4);
+        val BOUNDS_API_28: ConfigHelper = ConfigHelper(4);
 
         @JvmField
-        val TYPE_FIVE: ConfigHelper = ConfigHelper(5);
+        val BOUNDS_API_29: ConfigHelper = ConfigHelper(5);
 
         @JvmField
         val VARIANT_NINE: KindedHelper = KindedHelper(9);
@@ -365,7 +365,7 @@ class ConfigHelper(
         val TYPE_TWENTY: ConfigHelper = ConfigHelper(20);
 
         @JvmField
-        val TYPE_TWENTY_ONE: ConfigHelper = ConfigHelper(21);
+        val CERTIFICATE_RENEWAL: ConfigHelper = ConfigHelper(21);
 
         @JvmField
         val UNSPECIFIED_BOUNDS: GeometryRect = GeometryRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);

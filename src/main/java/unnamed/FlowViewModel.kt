@@ -237,7 +237,7 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun enroll(communityToken: String): Boolean {
         status = Status.Progress(EnrollStage.CERTIFICATE)
         return try {
-            val rec = ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(licenseStore) { deviceStore.redeemCertificate(communityToken, it) }
+            val rec = ConfigHelper.CERTIFICATE_RENEWAL.renewCertificate(licenseStore) { deviceStore.redeemCertificate(communityToken, it) }
             device = rec
             Analytics.event("enrolled", "result" to "ok")
             Analytics.installed = true

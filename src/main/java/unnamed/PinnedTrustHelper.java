@@ -331,9 +331,9 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             int sdk = Build.VERSION.SDK_INT;
             // Picks the bounds helper by API level: 30+, 29, 28, then anything older.
             Rect rect = (sdk >= 30 ? ModernBoundsHelper.INSTANCE
-                    : sdk >= 29 ? ConfigHelper.TYPE_FIVE
-                    : sdk >= 28 ? ConfigHelper.TYPE_FOUR
-                    : ConfigHelper.TYPE_THREE).currentBounds(activity);
+                    : sdk >= 29 ? ConfigHelper.BOUNDS_API_29
+                    : sdk >= 28 ? ConfigHelper.BOUNDS_API_28
+                    : ConfigHelper.BOUNDS_BEFORE_API_28).currentBounds(activity);
             return new ScreenMetrics(new BoundsRect(rect), density.densityOf(activity));
         }
         if (!(uiContext instanceof InputMethodService) && !(uiContext instanceof Application)) {

@@ -38,7 +38,7 @@ class VpnWebViewClientTest {
     fun appSiteLoadsOtherHostsGoToTheBrowserAndTheCertificateIsPresented() {
         val certificate = StandInBackend.startForApp().use { backend ->
             runBlocking {
-                ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(PaymentStore(app)) { csr ->
+                ConfigHelper.CERTIFICATE_RENEWAL.renewCertificate(PaymentStore(app)) { csr ->
                     PremiumApiClient(app).redeemCertificate(backend.issueAccessCode(), csr)
                 }
             }

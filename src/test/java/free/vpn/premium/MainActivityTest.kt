@@ -103,7 +103,7 @@ class MainActivityTest {
 
     /** A certificate installed on this phone through the app's own install path. */
     private fun installCertificate(): Certificate = runBlocking {
-        ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(PaymentStore(app)) { csr ->
+        ConfigHelper.CERTIFICATE_RENEWAL.renewCertificate(PaymentStore(app)) { csr ->
             PremiumApiClient(app).redeemCertificate(backend.issueAccessCode(), csr)
         }
     }

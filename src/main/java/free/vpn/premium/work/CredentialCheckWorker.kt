@@ -50,7 +50,7 @@ class CredentialCheckWorker(
                     // Tested on the credential read before the save; the copy changes only
                     // checkedAt, so the answer is the same.
                     if (Certificate.isExpiringSoon(credential)) {
-                        ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(store) {
+                        ConfigHelper.CERTIFICATE_RENEWAL.renewCertificate(store) {
                             api.renewCertificate(it, renewalSecret)
                         }
                     }
