@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class TimeoutDefaults {
-    public static int flags;
-
     public static long timeout;
 
     private TimeoutDefaults() {

@@ -224,7 +224,7 @@ class ConfigHelper(
      * The class must extend ListenableWorker and declare a (Context, WorkerParameters) constructor. Lookup and
      * construction failures are logged, then rethrown unchanged.
      */
-    fun createWorker2(context: Context, packageName: String, workerParams: WorkerParameters): ListenableWorker {
+    fun createWorker(context: Context, packageName: String, workerParams: WorkerParameters): ListenableWorker {
         val clazz: Class<out ListenableWorker>;
         try {
             // asSubclass throws ClassCastException for a class that is not a ListenableWorker, and that error

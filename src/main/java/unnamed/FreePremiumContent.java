@@ -33,10 +33,10 @@ public final class FreePremiumContent implements Function3 {
     public final MutableState scrollState;
     public final MutableState alertState;
 
-    public FreePremiumContent(PremiumOnboarding premiumState, FlowViewModel billingViewModel, DiscordAccountViewModel viewModel2, Navigator navigator, MutableState scroll, MutableState alert) {
+    public FreePremiumContent(PremiumOnboarding premiumState, FlowViewModel billingViewModel, DiscordAccountViewModel viewModel, Navigator navigator, MutableState scroll, MutableState alert) {
         this.state = premiumState;
         this.billing = billingViewModel;
-        this.viewModel = viewModel2;
+        this.viewModel = viewModel;
         this.navigation = navigator;
         this.scrollState = scroll;
         this.alertState = alert;

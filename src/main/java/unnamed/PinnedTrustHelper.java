@@ -48,12 +48,12 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
 
     /**
      * Pinned CA certificates parsed once per process and read and written only under the
-     * MODE_3_INSTANCE lock. They stay null until a load yields at least one certificate, so a
+     * PINNED_CERTIFICATES_LOCK lock. They stay null until a load yields at least one certificate, so a
      * failed load is retried on the next call.
      */
     public static ArrayList cachedPinnedCertificates;
 
-    public static final PinnedTrustHelper MODE_0_INSTANCE = new PinnedTrustHelper((byte) 0, 0);
+    public static final PinnedTrustHelper NEVER_EQUAL_POLICY = new PinnedTrustHelper((byte) 0, 0);
 
     public static final FloatPolicy FLOAT_ZERO_POLICY = new FloatPolicy(1);
 
@@ -61,15 +61,15 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
 
     public static final PinnedTrustHelper MODE_2_INSTANCE = new PinnedTrustHelper((byte) 0, 2);
 
-    public static final PinnedTrustHelper MODE_3_INSTANCE = new PinnedTrustHelper((byte) 0, 3);
+    public static final PinnedTrustHelper PINNED_CERTIFICATES_LOCK = new PinnedTrustHelper((byte) 0, 3);
 
-    public static final PinnedTrustHelper MODE_4_INSTANCE = new PinnedTrustHelper((byte) 0, 4);
+    public static final PinnedTrustHelper PLAIN_SIGNATURE_ENCODING = new PinnedTrustHelper((byte) 0, 4);
 
     public static final PinnedTrustHelper MODE_5_INSTANCE = new PinnedTrustHelper((byte) 0, 5);
 
     public static final PinnedTrustHelper MODE_6_INSTANCE = new PinnedTrustHelper((byte) 0, 6);
 
-    public static final PinnedTrustHelper MODE_7_INSTANCE = new PinnedTrustHelper((byte) 0, 7);
+    public static final PinnedTrustHelper REFERENTIAL_EQUALITY_POLICY = new PinnedTrustHelper((byte) 0, 7);
 
     public static final PinnedTrustHelper MODE_8_INSTANCE = new PinnedTrustHelper((byte) 0, 8);
 
@@ -87,7 +87,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
 
     public static final PinnedTrustHelper MODE_12_INSTANCE = new PinnedTrustHelper((byte) 0, 12);
 
-    public static final PinnedTrustHelper MODE_13_INSTANCE = new PinnedTrustHelper((byte) 0, 13);
+    public static final PinnedTrustHelper STRUCTURAL_EQUALITY_POLICY = new PinnedTrustHelper((byte) 0, 13);
 
     public static final PinnedTrustHelper MODE_14_INSTANCE = new PinnedTrustHelper((byte) 0, 14);
 
@@ -196,7 +196,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             ArrayList certificates;
             // Holding this lock for both the check and the fill means concurrent first callers
             // parse the resources only once.
-            synchronized (MODE_3_INSTANCE) {
+            synchronized (PINNED_CERTIFICATES_LOCK) {
                 certificates = cachedPinnedCertificates;
                 if (certificates == null) {
                     CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
@@ -300,7 +300,6 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
 
     @Override
     public long getCacheTimeout() {
-        int flags = TimeoutDefaults.flags;
         return TimeoutDefaults.timeout;
     }
 
