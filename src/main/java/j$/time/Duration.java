@@ -136,8 +136,8 @@ public final class Duration implements TemporalAmount, Comparable, Serializable 
     long secs = startInclusive.until(endExclusive, ChronoUnit.SECONDS);
     long nanos;
     try {
-      nanos = endExclusive.g(ChronoField.NANO_OF_SECOND) - startInclusive
-          .g(ChronoField.NANO_OF_SECOND);
+      nanos = endExclusive.getLong(ChronoField.NANO_OF_SECOND) - startInclusive
+          .getLong(ChronoField.NANO_OF_SECOND);
       // until in SECONDS truncates, so secs is nudged to match the nano difference. For example,
       // 10.8 s to 12.3 s gives secs 1 and nanos -500,000,000. That becomes secs 2, which ofSeconds
       // turns into 1.5 s.
@@ -329,14 +329,14 @@ public final class Duration implements TemporalAmount, Comparable, Serializable 
   }
 
   @Override
-  public final Temporal u(Temporal temporal) {
-    // l is called with the seconds and then the nanos. Zero parts are skipped, so a zero duration
+  public final Temporal addTo(Temporal temporal) {
+    // plus is called with the seconds and then the nanos. Zero parts are skipped, so a zero duration
     // returns the temporal unchanged.
     if (this.seconds != 0) {
-      temporal = temporal.l(this.seconds, ChronoUnit.SECONDS);
+      temporal = temporal.plus(this.seconds, ChronoUnit.SECONDS);
     }
     if (this.nanos != 0) {
-      return temporal.l(this.nanos, ChronoUnit.NANOS);
+      return temporal.plus(this.nanos, ChronoUnit.NANOS);
     }
     return temporal;
   }
