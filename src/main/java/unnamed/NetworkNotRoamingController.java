@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.Logger;
 import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
 import androidx.work.impl.constraints.controllers.ConstraintController;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
@@ -19,7 +20,7 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
 
     @Override
     public final int getReason() {
-        return 7;
+        return WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY;
     }
 
     @Override
