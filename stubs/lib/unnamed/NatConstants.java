@@ -1,9 +1,8 @@
-// Stands for org.bouncycastle.math.ec.custom.sec.SecP192K1Field.P and org.bouncycastle.util.Arrays.hashCode: least declaration for the library fragments.
+// Stands for org.bouncycastle.math.ec.custom.sec.SecP192K1Field.P: least declaration for the library fragments.
 package unnamed;
 
 import org.bouncycastle.math.ec.custom.sec.SecP192K1FieldElement;
 import org.bouncycastle.math.raw.Nat192;
-import org.bouncycastle.util.Arrays;
 
 public final class NatConstants {
     /**
@@ -12,12 +11,5 @@ public final class NatConstants {
     public static final int[] MODULUS = Nat192.fromBigInteger(SecP192K1FieldElement.Q);
 
     private NatConstants() {
-    }
-
-    /**
-     * Hash of the first len words of data.
-     */
-    public static int hash(long[] data, int len) {
-        return Arrays.hashCode(data, 0, len);
     }
 }

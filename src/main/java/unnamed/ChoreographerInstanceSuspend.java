@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.view.Choreographer;
 
@@ -28,7 +29,7 @@ public final class ChoreographerInstanceSuspend extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Choreographer.getInstance();
     }
 }

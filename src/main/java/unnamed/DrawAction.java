@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -36,7 +37,7 @@ public final class DrawAction implements SuspendFunction {
     public final Object invoke(Object composer, Object changed) {
         ComposerHandle handle = (ComposerHandle) composer;
         // The changed argument is ignored, and flags always come from the fixed value 49.
-        int flags = ResultUtils.mergeFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         DrawContent.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 public final class FloatEmitterLambda extends SuspendLambdaBase implements ComposeLambda {
    public float value;
    public final ValueSink emitter;
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       float value = this.value;
       Float boxed = new Float(value);
       this.emitter.accept(boxed);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -23,7 +24,7 @@ public final class FlowCollectorHandler implements SuspendFunction {
    public Object invoke(Object frameArg, Object changedArg) {
       Composer frame = (Composer)frameArg;
       ((Integer)changedArg).getClass();
-      int code = ResultUtils.mergeFlags(24577);
+      int code = RecomposeScopeImplKt.updateChangedFlags(24577);
       SurveyFields.questionField(this.source, this.target, this.flag, this.modifier, this.sink, frame, code);
       return Unit.INSTANCE;
    }

@@ -3,6 +3,10 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat192;
+import org.bouncycastle.util.Pack;
 import org.bouncycastle.util.encoders.Hex;
 
 public final class Sect193Curve extends AbstractCurve {
@@ -14,7 +18,7 @@ public final class Sect193Curve extends AbstractCurve {
       // ORDER is assigned in the static block, which runs when the class initializes and so before
       // any constructor reads it here.
       super(ORDER);
-      this.coefficientA = new Element192(CurveConstants.COEFFICIENT_A);
+      this.coefficientA = new Element192(ECConstants.ZERO);
       this.coefficientB = new Element192(BigInteger.valueOf(3L));
       this.orderValue = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
       this.cofactorValue = BigInteger.valueOf(1L);
@@ -35,8 +39,8 @@ public final class Sect193Curve extends AbstractCurve {
 
       for(int index = 0; index < count; ++index) {
          Point point = points[index];
-         ResultUtils.packInts(offset, ((Element192)point.x).limbs, table);
-         ResultUtils.packInts(offset + 6, ((Element192)point.y).limbs, table);
+         Nat192.copy(((Element192)point.x).limbs, 0, table, offset);
+         Nat192.copy(((Element192)point.y).limbs, 0, table, offset + 6);
          offset += 12;
       }
 
@@ -83,8 +87,8 @@ public final class Sect193Curve extends AbstractCurve {
          byte[] bytes = new byte[24];
          do {
             random.nextBytes(bytes);
-            NatUtil.decodeBytes(bytes, 0, limbs, 0, 6);
-         } while(NatOps.compare(6, limbs, NatConstants.MODULUS) == 0);
+            Pack.littleEndianToInt(bytes, 0, limbs, 0, 6);
+         } while(Nat.lessThan(6, limbs, NatConstants.MODULUS) == 0);
       } while(NatOps.isZeroInt(6, limbs) != 0);
 
       return new Element192(limbs);
@@ -104,6 +108,6 @@ public final class Sect193Curve extends AbstractCurve {
 
    static {
       ORDER = Element192.ORDER_VALUE;
-      ALLOWED_COEFFICIENTS = new FieldElement[]{new Element192(CurveConstants.COEFFICIENT_ONE)};
+      ALLOWED_COEFFICIENTS = new FieldElement[]{new Element192(ECConstants.ONE)};
    }
 }

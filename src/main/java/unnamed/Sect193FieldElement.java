@@ -2,6 +2,12 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecT193Field;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+
 public final class Sect193FieldElement extends AbstractFieldElement {
    /**
     * Four 64-bit limbs hold up to 193 bits. limbs[0] carries bit zero.
@@ -10,7 +16,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
 
    @Override
    public BigInteger toBigInteger() {
-      return NatUtil.toBigInteger(this.limbs);
+      return Nat256.toBigInteger64(this.limbs);
    }
 
    @Override
@@ -37,7 +43,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       super(26);
       // Only non-negative values of at most 193 bits are accepted. A null value also goes to fail.
       if(bigInt != null && bigInt.signum() >= 0 && bigInt.bitLength() <= 193) {
-         this.limbs = NatOps.toLongs(193, bigInt);
+         this.limbs = Nat.fromBigInteger64(193, bigInt);
       } else {
          ConstraintType.fail("x value invalid for SecT193FieldElement");
          // fail is expected to throw. This line lets the compiler see that the branch never
@@ -48,12 +54,12 @@ public final class Sect193FieldElement extends AbstractFieldElement {
 
    @Override
    public boolean isZero() {
-      return NatUtil.isZeroLongs(this.limbs);
+      return Nat256.isZero64(this.limbs);
    }
 
    @Override
    public boolean isOne() {
-      return NatUtil.isOneLongs(this.limbs);
+      return Nat256.isOne64(this.limbs);
    }
 
    @Override
@@ -64,13 +70,13 @@ public final class Sect193FieldElement extends AbstractFieldElement {
          return false;
       } else {
          Sect193FieldElement that = (Sect193FieldElement)other;
-         return NatUtil.equalLongs(this.limbs, that.limbs);
+         return Nat256.eq64(this.limbs, that.limbs);
       }
    }
 
    @Override
    public int hashCode() {
-      return 0x1d731f ^ NatConstants.hash(this.limbs, 4);
+      return 0x1d731f ^ Arrays.hashCode(this.limbs, 0, 4);
    }
 
    @Override
@@ -86,10 +92,10 @@ public final class Sect193FieldElement extends AbstractFieldElement {
 
    @Override
    public FieldElement frobeniusTwist() {
-      long u0 = GF2Ops.spread(this.limbs[0]);
-      long u1 = GF2Ops.spread(this.limbs[1]);
+      long u0 = Interleave.unshuffle(this.limbs[0]);
+      long u1 = Interleave.unshuffle(this.limbs[1]);
       long u2 = u0 >>> 32 | u1 & ~0xffffffffL;
-      long u3 = GF2Ops.spread(this.limbs[2]);
+      long u3 = Interleave.unshuffle(this.limbs[2]);
       long u4 = u3 & 4294967295L ^ this.limbs[3] << 32;
       long u5 = u3 >>> 32;
       long[] z = new long[4];
@@ -116,7 +122,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
    public FieldElement invert() {
       long[] z = new long[4];
       // Zero has no inverse. raise is called and null comes back.
-      if(NatUtil.isZeroLongs(this.limbs)) {
+      if(Nat256.isZero64(this.limbs)) {
          ConstraintType.raise();
          return null;
       }
@@ -125,24 +131,24 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       long[] a = new long[8];
       // The exponent of x builds up as 2(2^k - 1), with k going 1, 2, 3, 6, 12, 24, 48, 96, 192.
       // That ends at x^(2^193 - 2), the inverse.
-      GF2Ops.square(this.limbs, a);
-      GF2Ops.reduce(a, u0);
-      GF2Ops.squareN(1, u0, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(1, t1, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(3, u0, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(6, u0, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(12, u0, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(24, u0, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(48, u0, t1);
-      GF2Ops.multiply(u0, t1, u0);
-      GF2Ops.squareN(96, u0, t1);
-      GF2Ops.multiply(u0, t1, z);
+      GF2Ops.implSquare(this.limbs, a);
+      SecT193Field.reduce(a, u0);
+      SecT193Field.squareN(u0, 1, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(t1, 1, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(u0, 3, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(u0, 6, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(u0, 12, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(u0, 24, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(u0, 48, t1);
+      SecT193Field.multiply(u0, t1, u0);
+      SecT193Field.squareN(u0, 96, t1);
+      SecT193Field.multiply(u0, t1, z);
       return (FieldElement)(new Sect193FieldElement(z));
    }
 
@@ -150,8 +156,8 @@ public final class Sect193FieldElement extends AbstractFieldElement {
    public FieldElement square() {
       long[] z = new long[4];
       long[] a = new long[8];
-      GF2Ops.square(this.limbs, a);
-      GF2Ops.reduce(a, z);
+      GF2Ops.implSquare(this.limbs, a);
+      SecT193Field.reduce(a, z);
       return (FieldElement)(new Sect193FieldElement(z));
    }
 
@@ -160,14 +166,14 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       long[] z = new long[4];
       long[] t = new long[8];
       long[] x = this.limbs;
-      NatUtil.copyLongs(x, z);
+      Nat256.copy64(x, z);
       // There are 96 passes (i = 1, 3, ..., 191), each adding x after two squarings. So z is the
       // sum of x^(4^j) for j = 0..96.
       for(int i = 1; i < 193; i += 2) {
-         GF2Ops.square(z, t);
-         GF2Ops.reduce(t, z);
-         GF2Ops.square(z, t);
-         GF2Ops.reduce(t, z);
+         GF2Ops.implSquare(z, t);
+         SecT193Field.reduce(t, z);
+         GF2Ops.implSquare(z, t);
+         SecT193Field.reduce(t, z);
          z[0] ^= x[0];
          z[1] ^= x[1];
          z[2] ^= x[2];
@@ -183,7 +189,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
          return (FieldElement)this;
       }
       long[] z = new long[4];
-      GF2Ops.squareN(count, this.limbs, z);
+      SecT193Field.squareN(this.limbs, count, z);
       return (FieldElement)(new Sect193FieldElement(z));
    }
 
@@ -195,13 +201,13 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       // limbs and reduced once.
       long[] z = new long[8];
       long[] t1 = new long[8];
-      GF2Ops.square(this.limbs, t1);
-      GF2Ops.addTo(z, t1, z);
+      GF2Ops.implSquare(this.limbs, t1);
+      SecT193Field.addExt(z, t1, z);
       long[] t2 = new long[8];
-      GF2Ops.multiplyUnreduced(x, y, t2);
-      GF2Ops.addTo(z, t2, z);
+      GF2Ops.implMultiply(x, y, t2);
+      SecT193Field.addExt(z, t2, z);
       long[] r = new long[4];
-      GF2Ops.reduce(z, r);
+      SecT193Field.reduce(z, r);
       return (FieldElement)(new Sect193FieldElement(r));
    }
 
@@ -213,13 +219,13 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       // Computes this*a + b*c. The two unreduced products are summed, then reduced once.
       long[] z = new long[8];
       long[] t1 = new long[8];
-      GF2Ops.multiplyUnreduced(this.limbs, a, t1);
-      GF2Ops.addTo(z, t1, z);
+      GF2Ops.implMultiply(this.limbs, a, t1);
+      SecT193Field.addExt(z, t1, z);
       long[] t2 = new long[8];
-      GF2Ops.multiplyUnreduced(b, c, t2);
-      GF2Ops.addTo(z, t2, z);
+      GF2Ops.implMultiply(b, c, t2);
+      SecT193Field.addExt(z, t2, z);
       long[] r = new long[4];
-      GF2Ops.reduce(z, r);
+      SecT193Field.reduce(z, r);
       return (FieldElement)(new Sect193FieldElement(r));
    }
 
@@ -233,7 +239,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
    public FieldElement multiplyBy(FieldElement element) {
       long[] other = ((Sect193FieldElement)element).limbs;
       long[] z = new long[4];
-      GF2Ops.multiply(this.limbs, other, z);
+      SecT193Field.multiply(this.limbs, other, z);
       return (FieldElement)(new Sect193FieldElement(z));
    }
 
