@@ -2,10 +2,13 @@ package unnamed;
 
 import java.security.PublicKey;
 
-public interface ExtendedPublicKey extends EcParameterized, PublicKey {
+import org.bouncycastle.jce.interfaces.ECKey;
+import org.bouncycastle.math.ec.ECPoint;
+
+public interface ExtendedPublicKey extends ECKey, PublicKey {
 
     /**
      * Public key that also exposes its curve point Q.
      */
-    CurvePoint getQ();
+    ECPoint getQ();
 }
