@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.crypto.digests.SHAKEDigest;
+import org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumPublicKeyParameters;
 import org.bouncycastle.util.Arrays;
 
 /**
@@ -21,7 +22,7 @@ public final class DilithiumPrivateKey extends KeyBase {
      * Layout: rho 32, key 32, tr 64, s1 l*polyBytes, s2 k*polyBytes, t0 k*416. For mode 2,
      * polyBytes is 96, giving 32+32+64+384+384+1664 = 2560 bytes. For mode 3 the total is 4032.
      */
-    public DilithiumPrivateKey(DilithiumParameters params, byte[] privateKey, PublicKeyPart publicPart) {
+    public DilithiumPrivateKey(DilithiumParameters params, byte[] privateKey, DilithiumPublicKeyParameters publicPart) {
         super(params, true);
 
         int etaBits;
@@ -86,7 +87,7 @@ public final class DilithiumPrivateKey extends KeyBase {
 
         // t1 is copied from the public part. Without a public part, t1 is null.
         if (publicPart != null) {
-            this.t1 = Arrays.clone(publicPart.bytes);
+            this.t1 = Arrays.clone(publicPart.getT1());
         } else {
             this.t1 = null;
         }
