@@ -1,7 +1,5 @@
-// Stands for an unidentified library int helper (org.bouncycastle.math.raw.Mod-like): least declaration for the library fragments.
+// Stands for an unidentified library int helper: least declaration for the library fragments.
 package unnamed;
-
-import org.bouncycastle.math.raw.Mod;
 
 public final class IntMath {
     private IntMath() {
@@ -9,10 +7,5 @@ public final class IntMath {
 
     public static int bitLength(int value) {
         return 32 - Integer.numberOfLeadingZeros(value);
-    }
-
-    /** The inverse of an odd value modulo 2^32. */
-    public static int inverse(int value) {
-        return Mod.inverse32(value);
     }
 }

@@ -33,13 +33,15 @@ import javax.net.ssl.X509TrustManager;
 
 import kotlin.collections.CollectionsKt;
 
+import org.bouncycastle.crypto.signers.DSAEncoding;
+import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.util.BigIntegers;
 
 /**
  * One class behind several interfaces. The final field mode, fixed at construction, selects what
  * the mode-switched methods do; each shared constant carries one mode.
  */
-public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureEncoder, WindowBoundsCalculator, RangeValues, CacheSettings, HorizontalArrangement, VerticalArrangement {
+public final class PinnedTrustHelper implements SocketAdapterMatcher, DSAEncoding, WindowBoundsCalculator, RangeValues, CacheSettings, HorizontalArrangement, VerticalArrangement {
 
     /**
      * Pinned CA certificates parsed once per process and read and written only under the
@@ -110,7 +112,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
         HashMap<Integer, Integer> identityHashMap = new HashMap<Integer, Integer>();
         int exponent = n - 2;
         int bitLength = IntMath.bitLength(exponent);
-        int inverse = IntMath.inverse(-n);
+        int inverse = Mod.inverse32(-n);
         for (int bit = 1; bit < bitLength; bit++) {
             int power = 1 << bit - 1;
             if (power >= 64 && !identityHashMap.containsKey(power)) {
@@ -345,7 +347,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public BigInteger[] decodeSignature(BigInteger order, byte[] encoded) {
+    public BigInteger[] decode(BigInteger order, byte[] encoded) {
         // Mode 4 reads the fixed-width form r||s, each part byteLength(order) bytes. For a 32-byte
         // order the input must be exactly 64 bytes. Both values must lie in [0, order).
         switch (this.mode) {
@@ -368,7 +370,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             default: {
                 // Any other mode reads a DER sequence of two integers; a null order drops the
                 // upper bound. Re-encoding and comparing byte for byte rejects any input that is
-                // not the exact output encodeSignature gives for the same values.
+                // not the exact output encode gives for the same values.
                 SequenceNode sequence = SequenceNode.parse(encoded);
                 if (sequence.size() == 2) {
                     BigInteger first = ((IntegerNode) sequence.elementAt(0)).value();
@@ -381,7 +383,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                         ConstraintType.fail("Value out of range");
                         return null;
                     }
-                    if (Arrays.equals(encodeSignature(order, first, second), encoded)) {
+                    if (Arrays.equals(encode(order, first, second), encoded)) {
                         return new BigInteger[]{first, second};
                     }
                 }
@@ -423,23 +425,23 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public byte[] encodeSignature(BigInteger cCoord, BigInteger rCoord, BigInteger sCoord) {
+    public byte[] encode(BigInteger order, BigInteger r, BigInteger s) {
         // Mode 4 writes r then s, each left-padded with zeros to size bytes. skipped drops bytes
         // beyond size, such as the leading sign byte toByteArray adds when the top bit is set. For
         // size 32, a 33-byte array skips 1 byte, and a 30-byte value gets two zero bytes in front.
         switch (this.mode) {
             case 4: {
-                int size = BigIntegers.getUnsignedByteLength(cCoord);
+                int size = BigIntegers.getUnsignedByteLength(order);
                 byte[] encoded = new byte[size * 2];
-                if (rCoord.signum() >= 0 && rCoord.compareTo(cCoord) < 0) {
-                    byte[] byteArray = rCoord.toByteArray();
+                if (r.signum() >= 0 && r.compareTo(order) < 0) {
+                    byte[] byteArray = r.toByteArray();
                     int skipped = Math.max(0, byteArray.length - size);
                     int length = byteArray.length - skipped;
                     int start = size - length;
                     Arrays.fill(encoded, 0, start, (byte) 0);
                     System.arraycopy(byteArray, skipped, encoded, start, length);
-                    if (sCoord.signum() >= 0 && sCoord.compareTo(cCoord) < 0) {
-                        byte[] byteArray2 = sCoord.toByteArray();
+                    if (s.signum() >= 0 && s.compareTo(order) < 0) {
+                        byte[] byteArray2 = s.toByteArray();
                         int skipped2 = Math.max(0, byteArray2.length - size);
                         int length2 = byteArray2.length - skipped2;
                         int start2 = size - length2 + size;
@@ -453,11 +455,11 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             }
             default: {
                 Object shared = IntegerNode.SHARED;
-                // A null cCoord means no upper bound; values need only be non-negative.
-                if (rCoord.signum() >= 0 && (cCoord == null || rCoord.compareTo(cCoord) < 0)) {
-                    IntegerNode first = new IntegerNode(rCoord);
-                    if (sCoord.signum() >= 0 && (cCoord == null || sCoord.compareTo(cCoord) < 0)) {
-                        IntegerNode second = new IntegerNode(sCoord);
+                // A null order means no upper bound; values need only be non-negative.
+                if (r.signum() >= 0 && (order == null || r.compareTo(order) < 0)) {
+                    IntegerNode first = new IntegerNode(r);
+                    if (s.signum() >= 0 && (order == null || s.compareTo(order) < 0)) {
+                        IntegerNode second = new IntegerNode(s);
                         PairSequence sequence = new PairSequence(first, second, 0);
                         sequence.encodedLength = -1;
                         return sequence.encode("DER");
