@@ -33,6 +33,8 @@ import javax.net.ssl.X509TrustManager;
 
 import kotlin.collections.CollectionsKt;
 
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.crypto.signers.DSAEncoding;
 import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.util.BigIntegers;
@@ -371,14 +373,14 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, DSAEncodin
                 // Any other mode reads a DER sequence of two integers; a null order drops the
                 // upper bound. Re-encoding and comparing byte for byte rejects any input that is
                 // not the exact output encode gives for the same values.
-                SequenceNode sequence = SequenceNode.parse(encoded);
+                ASN1Sequence sequence = ASN1Sequence.getInstance(encoded);
                 if (sequence.size() == 2) {
-                    BigInteger first = ((IntegerNode) sequence.elementAt(0)).value();
+                    BigInteger first = ASN1Integer.getInstance(sequence.getObjectAt(0)).getValue();
                     if (first.signum() < 0 || (order != null && first.compareTo(order) >= 0)) {
                         ConstraintType.fail("Value out of range");
                         return null;
                     }
-                    BigInteger second = ((IntegerNode) sequence.elementAt(1)).value();
+                    BigInteger second = ASN1Integer.getInstance(sequence.getObjectAt(1)).getValue();
                     if (second.signum() < 0 || (order != null && second.compareTo(order) >= 0)) {
                         ConstraintType.fail("Value out of range");
                         return null;
@@ -454,12 +456,11 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, DSAEncodin
                 return null;
             }
             default: {
-                Object shared = IntegerNode.SHARED;
                 // A null order means no upper bound; values need only be non-negative.
                 if (r.signum() >= 0 && (order == null || r.compareTo(order) < 0)) {
-                    IntegerNode first = new IntegerNode(r);
+                    ASN1Integer first = new ASN1Integer(r);
                     if (s.signum() >= 0 && (order == null || s.compareTo(order) < 0)) {
-                        IntegerNode second = new IntegerNode(s);
+                        ASN1Integer second = new ASN1Integer(s);
                         PairSequence sequence = new PairSequence(first, second, 0);
                         sequence.encodedLength = -1;
                         return sequence.encode("DER");
