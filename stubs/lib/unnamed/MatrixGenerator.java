@@ -1,4 +1,4 @@
-// Stands for org.bouncycastle.crypto.kems.frodo.FrodoMatrixGenerator: least declaration for the library fragments.
+// Stands for org.bouncycastle.pqc.crypto.frodo.FrodoMatrixGenerator (package-private there): least declaration for the library fragments.
 package unnamed;
 
 public abstract class MatrixGenerator {

@@ -1,9 +1,5 @@
-// Stands for the library state check that KeyAgreementEngine calls (throws IllegalStateException): least declaration for the library fragments.
+// Stands for androidx.compose.ui.layout.MeasureScope (MeasureBlockNode's name for it): least declaration for the library fragments.
 package unnamed;
 
 public interface MeasureContext {
-
-    static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
 }

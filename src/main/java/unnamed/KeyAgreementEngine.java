@@ -135,7 +135,7 @@ public final class KeyAgreementEngine implements RawAgreement {
                         }
 
                         if (result == 0) {
-                            MeasureContext.fail("X25519 agreement failed");
+                            throw new IllegalStateException("X25519 agreement failed");
                         }
 
                         return;
@@ -237,7 +237,7 @@ public final class KeyAgreementEngine implements RawAgreement {
                         }
 
                         if (result == 0) {
-                            MeasureContext.fail("X448 agreement failed");
+                            throw new IllegalStateException("X448 agreement failed");
                         }
 
                         return;
