@@ -2,28 +2,15 @@
 package unnamed;
 
 /**
- * The fragment's names for ECFieldElement's methods; the BouncyCastle name is given where it
- * differs.
+ * ECFieldElement's methods under their BouncyCastle names.
  */
 public abstract class AbstractFieldElement extends FieldElement {
 
-    /**
-     * The argument is R8 residue and is not kept.
-     */
-    protected AbstractFieldElement(int unused) {
-    }
-
-    /**
-     * trace.
-     */
-    public abstract int toBit();
+    public abstract int trace();
 
     public abstract boolean testBitZero();
 
-    /**
-     * hasFastTrace.
-     */
-    public abstract boolean usesNormalBasis();
+    public abstract boolean hasFastTrace();
 
     public abstract boolean isZero();
 
@@ -31,10 +18,7 @@ public abstract class AbstractFieldElement extends FieldElement {
 
     public abstract FieldElement addOne();
 
-    /**
-     * sqrt.
-     */
-    public abstract FieldElement frobeniusTwist();
+    public abstract FieldElement sqrt();
 
     public abstract FieldElement add(FieldElement element);
 
@@ -42,30 +26,21 @@ public abstract class AbstractFieldElement extends FieldElement {
 
     public abstract FieldElement halfTrace();
 
-    /**
-     * squarePow.
-     */
-    public abstract FieldElement squareRepeated(int count);
+    public abstract FieldElement squarePow(int count);
 
     /**
-     * squarePlusProduct: this squared plus x times y.
+     * This squared plus x times y.
      */
-    public abstract FieldElement multiply(FieldElement x, FieldElement y);
+    public abstract FieldElement squarePlusProduct(FieldElement x, FieldElement y);
 
     /**
-     * multiplyPlusProduct: this times b plus x times y.
+     * This times b plus x times y.
      */
-    public abstract FieldElement multiplyAndAdd(FieldElement b, FieldElement x, FieldElement y);
+    public abstract FieldElement multiplyPlusProduct(FieldElement b, FieldElement x, FieldElement y);
 
-    /**
-     * multiplyMinusProduct.
-     */
-    public abstract FieldElement multiplyAndSubtract(FieldElement b, FieldElement x, FieldElement y);
+    public abstract FieldElement multiplyMinusProduct(FieldElement b, FieldElement x, FieldElement y);
 
-    /**
-     * multiply.
-     */
-    public abstract FieldElement multiplyBy(FieldElement element);
+    public abstract FieldElement multiply(FieldElement element);
 
     public abstract FieldElement divide(FieldElement element);
 

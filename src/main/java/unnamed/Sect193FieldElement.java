@@ -20,7 +20,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
    }
 
    @Override
-   public int toBit() {
+   public int trace() {
       return (int)this.limbs[0] & 1;
    }
 
@@ -35,12 +35,11 @@ public final class Sect193FieldElement extends AbstractFieldElement {
    }
 
    @Override
-   public boolean usesNormalBasis() {
+   public boolean hasFastTrace() {
       return true;
    }
 
    public Sect193FieldElement(BigInteger bigInt) {
-      super(26);
       // Only non-negative values of at most 193 bits are accepted. A null value also goes to fail.
       if(bigInt != null && bigInt.signum() >= 0 && bigInt.bitLength() <= 193) {
          this.limbs = Nat.fromBigInteger64(193, bigInt);
@@ -87,11 +86,11 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       z[1] = this.limbs[1];
       z[2] = this.limbs[2];
       z[3] = this.limbs[3];
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
-   public FieldElement frobeniusTwist() {
+   public FieldElement sqrt() {
       long u0 = Interleave.unshuffle(this.limbs[0]);
       long u1 = Interleave.unshuffle(this.limbs[1]);
       long u2 = u0 >>> 32 | u1 & ~0xffffffffL;
@@ -103,7 +102,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       z[1] = u4 ^ u5 << 8 ^ u2 >>> 56 ^ u2 << 33;
       z[2] = u2 >>> 31 ^ u5 << 33;
       z[3] = u3 >>> 63;
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
@@ -115,7 +114,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       long u2 = this.limbs[2] ^ other[2];
       long u3 = this.limbs[3] ^ other[3];
       long[] z = new long[]{u0, u1, u2, u3};
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
@@ -149,7 +148,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       SecT193Field.multiply(u0, t1, u0);
       SecT193Field.squareN(u0, 96, t1);
       SecT193Field.multiply(u0, t1, z);
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
@@ -158,7 +157,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       long[] a = new long[8];
       GF2Ops.implSquare(this.limbs, a);
       SecT193Field.reduce(a, z);
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
@@ -179,22 +178,22 @@ public final class Sect193FieldElement extends AbstractFieldElement {
          z[2] ^= x[2];
          z[3] ^= x[3];
       }
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
-   public FieldElement squareRepeated(int count) {
+   public FieldElement squarePow(int count) {
       // A count below 1 returns this element unchanged.
       if(count < 1) {
-         return (FieldElement)this;
+         return this;
       }
       long[] z = new long[4];
       SecT193Field.squareN(this.limbs, count, z);
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
-   public FieldElement multiply(FieldElement element1, FieldElement element2) {
+   public FieldElement squarePlusProduct(FieldElement element1, FieldElement element2) {
       long[] x = ((Sect193FieldElement)element1).limbs;
       long[] y = ((Sect193FieldElement)element2).limbs;
       // Computes this squared plus element1 times element2. Both are summed unreduced in eight
@@ -208,11 +207,11 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       SecT193Field.addExt(z, t2, z);
       long[] r = new long[4];
       SecT193Field.reduce(z, r);
-      return (FieldElement)(new Sect193FieldElement(r));
+      return new Sect193FieldElement(r);
    }
 
    @Override
-   public FieldElement multiplyAndAdd(FieldElement element1, FieldElement element2, FieldElement element3) {
+   public FieldElement multiplyPlusProduct(FieldElement element1, FieldElement element2, FieldElement element3) {
       long[] a = ((Sect193FieldElement)element1).limbs;
       long[] b = ((Sect193FieldElement)element2).limbs;
       long[] c = ((Sect193FieldElement)element3).limbs;
@@ -226,36 +225,35 @@ public final class Sect193FieldElement extends AbstractFieldElement {
       SecT193Field.addExt(z, t2, z);
       long[] r = new long[4];
       SecT193Field.reduce(z, r);
-      return (FieldElement)(new Sect193FieldElement(r));
+      return new Sect193FieldElement(r);
    }
 
    // In characteristic two subtraction is the same as addition.
    @Override
-   public FieldElement multiplyAndSubtract(FieldElement element1, FieldElement element2, FieldElement element3) {
-      return this.multiplyAndAdd(element1, element2, element3);
+   public FieldElement multiplyMinusProduct(FieldElement element1, FieldElement element2, FieldElement element3) {
+      return this.multiplyPlusProduct(element1, element2, element3);
    }
 
    @Override
-   public FieldElement multiplyBy(FieldElement element) {
+   public FieldElement multiply(FieldElement element) {
       long[] other = ((Sect193FieldElement)element).limbs;
       long[] z = new long[4];
       SecT193Field.multiply(this.limbs, other, z);
-      return (FieldElement)(new Sect193FieldElement(z));
+      return new Sect193FieldElement(z);
    }
 
    @Override
    public FieldElement divide(FieldElement element) {
       // The divisor is inverted first, so a zero divisor goes through invert's zero handling.
-      return this.multiplyBy(element.invert());
+      return this.multiply(element.invert());
    }
 
    @Override
    public FieldElement normalize() {
-      return (FieldElement)this;
+      return this;
    }
 
    public Sect193FieldElement(long[] limbs) {
-      super(26);
       this.limbs = limbs;
    }
 }
