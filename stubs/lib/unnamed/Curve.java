@@ -8,50 +8,50 @@ import org.bouncycastle.math.field.FiniteField;
 
 public abstract class Curve {
     public final FiniteField field;
-    public FieldElement coefficientA;
-    public FieldElement coefficientB;
-    public BigInteger orderValue;
-    public BigInteger cofactorValue;
-    public int coordSystem;
+    public FieldElement a;
+    public FieldElement b;
+    public BigInteger order;
+    public BigInteger cofactor;
+    public int coord;
 
     protected Curve(FiniteField field) {
         this.field = field;
     }
 
     /**
-     * A fresh curve of the same kind (cloneCurve).
+     * A fresh curve of the same kind.
      */
-    public abstract Curve newCurve();
+    public abstract Curve cloneCurve();
 
     /**
-     * createCacheSafeLookupTable over the first count points.
+     * A lookup table over the first count points.
      */
-    public abstract PointTable createPoints(Point[] points, int count);
+    public abstract PointTable createCacheSafeLookupTable(Point[] points, int count);
 
     /**
-     * createRawPoint with the initial z coordinates.
+     * A point with the initial z coordinates.
      */
-    public abstract Point createPoint(FieldElement x, FieldElement y);
+    public abstract Point createRawPoint(FieldElement x, FieldElement y);
 
-    public abstract Point createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs);
+    public abstract Point createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs);
 
     public abstract FieldElement fromBigInteger(BigInteger value);
 
     /**
-     * Bytes per encoded field element (getFieldElementEncodingLength).
+     * Bytes per encoded field element.
+     */
+    public abstract int getFieldElementEncodingLength();
+
+    /**
+     * Bits per field element.
      */
     public abstract int getFieldSize();
 
-    /**
-     * Bits per field element (ECCurve.getFieldSize).
-     */
-    public abstract int getCoordinateBits();
-
     public abstract Point getInfinity();
 
-    public abstract FieldElement randomElement(SecureRandom random);
+    public abstract FieldElement randomFieldElementMult(SecureRandom random);
 
-    public abstract boolean supportsCoordinate(int coordinateSystem);
+    public abstract boolean supportsCoordinateSystem(int coordinateSystem);
 
-    public abstract BigInteger getOrder();
+    public abstract BigInteger getQ();
 }

@@ -11,7 +11,7 @@ public final class Element192 extends FieldElement {
     /**
      * The field prime q of secp192k1.
      */
-    public static final BigInteger ORDER_VALUE = SecP192K1FieldElement.Q;
+    public static final BigInteger Q = SecP192K1FieldElement.Q;
 
     /**
      * Six 32-bit limbs, least significant first.
@@ -19,7 +19,7 @@ public final class Element192 extends FieldElement {
     public final int[] limbs;
 
     public Element192(BigInteger x) {
-        if (x == null || x.signum() < 0 || x.compareTo(ORDER_VALUE) >= 0) {
+        if (x == null || x.signum() < 0 || x.compareTo(Q) >= 0) {
             throw new IllegalArgumentException("x value invalid for SecP192K1FieldElement");
         }
         this.limbs = SecP192K1Field.fromBigInteger(x);
@@ -36,7 +36,7 @@ public final class Element192 extends FieldElement {
 
     @Override
     public int getFieldSize() {
-        return ORDER_VALUE.bitLength();
+        return Q.bitLength();
     }
 
     @Override

@@ -17,9 +17,9 @@ public abstract class FieldElement {
     public abstract FieldElement invert();
 
     /**
-     * encodeTo: the value big-endian in (getFieldSize() + 7) / 8 bytes at off.
+     * The value big-endian in (getFieldSize() + 7) / 8 bytes at off.
      */
-    public void writeTo(byte[] buf, int off) {
+    public void encodeTo(byte[] buf, int off) {
         BigIntegers.asUnsignedByteArray(toBigInteger(), buf, off, (getFieldSize() + 7) / 8);
     }
 }

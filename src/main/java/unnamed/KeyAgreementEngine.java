@@ -33,7 +33,7 @@ public final class KeyAgreementEngine implements RawAgreement {
     public final void calculateAgreement(CipherParameters publicKey, byte[] sharedSecret, int off) {
         switch (algorithm) {
             case 0: {
-                EcdhMath.agree((EcPrivateParams) this.keyParams, (PeerPointParams) publicKey).writeTo(sharedSecret, 0);
+                EcdhMath.agree((EcPrivateParams) this.keyParams, (PeerPointParams) publicKey).encodeTo(sharedSecret, 0);
                 break;
             }
             case 1: {
@@ -262,7 +262,7 @@ public final class KeyAgreementEngine implements RawAgreement {
                 return ((RawAgreement) keyParams).getAgreementSize() * 2;
             }
             case 0: {
-                return ((EcPrivateParams) keyParams).domain.curve.getFieldSize();
+                return ((EcPrivateParams) keyParams).domain.curve.getFieldElementEncodingLength();
             }
             case 1: {
                 return 32;

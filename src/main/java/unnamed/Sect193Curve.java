@@ -10,28 +10,28 @@ import org.bouncycastle.util.Pack;
 import org.bouncycastle.util.encoders.Hex;
 
 public final class Sect193Curve extends AbstractCurve {
-   public static final BigInteger ORDER;
-   public static final FieldElement[] ALLOWED_COEFFICIENTS;
-   public final Sect193Point infinity = new Sect193Point(this, null, null, 7);
+   public static final BigInteger q;
+   public static final FieldElement[] SECP192K1_AFFINE_ZS;
+   public final SecP192K1Point infinity = new SecP192K1Point(this, null, null);
 
    public Sect193Curve() {
-      // ORDER is assigned in the static block, which runs when the class initializes and so before
+      // q is assigned in the static block, which runs when the class initializes and so before
       // any constructor reads it here.
-      super(ORDER);
-      this.coefficientA = new Element192(ECConstants.ZERO);
-      this.coefficientB = new Element192(BigInteger.valueOf(3L));
-      this.orderValue = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
-      this.cofactorValue = BigInteger.valueOf(1L);
-      this.coordSystem = 2;
+      super(q);
+      this.a = new Element192(ECConstants.ZERO);
+      this.b = new Element192(BigInteger.valueOf(3L));
+      this.order = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
+      this.cofactor = BigInteger.valueOf(1L);
+      this.coord = 2;
    }
 
    @Override
-   public Curve newCurve() {
+   public Curve cloneCurve() {
       return new Sect193Curve();
    }
 
    @Override
-   public PointTable createPoints(Point[] points, int count) {
+   public PointTable createCacheSafeLookupTable(Point[] points, int count) {
       // Each point takes 12 ints: six limbs of x, then six of y. For example, three points give 36
       // ints, and the second point's y starts at index 18.
       int[] table = new int[count * 12];
@@ -48,13 +48,13 @@ public final class Sect193Curve extends AbstractCurve {
    }
 
    @Override
-   public Point createPoint(FieldElement x, FieldElement y) {
-      return new Sect193Point(this, x, y, ALLOWED_COEFFICIENTS, 7);
+   public Point createRawPoint(FieldElement x, FieldElement y) {
+      return new SecP192K1Point(this, x, y, SECP192K1_AFFINE_ZS);
    }
 
    @Override
-   public Point createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs) {
-      return new Sect193Point(this, x, y, zs, 7);
+   public Point createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
+      return new SecP192K1Point(this, x, y, zs);
    }
 
    @Override
@@ -63,12 +63,12 @@ public final class Sect193Curve extends AbstractCurve {
    }
 
    @Override
-   public int getFieldSize() {
+   public int getFieldElementEncodingLength() {
       return 24;
    }
 
    @Override
-   public int getCoordinateBits() {
+   public int getFieldSize() {
       return 192;
    }
 
@@ -78,7 +78,7 @@ public final class Sect193Curve extends AbstractCurve {
    }
 
    @Override
-   public FieldElement randomElement(SecureRandom random) {
+   public FieldElement randomFieldElementMult(SecureRandom random) {
       int[] limbs = new int[6];
 
       // Rejection sampling: draw again until the value is accepted and non-zero.
@@ -95,19 +95,19 @@ public final class Sect193Curve extends AbstractCurve {
    }
 
    @Override
-   public boolean supportsCoordinate(int coordinateSystem) {
-      // Only coordinate system 2 is accepted, which matches the coordSystem set in the
+   public boolean supportsCoordinateSystem(int coordinateSystem) {
+      // Only coordinate system 2 is accepted, which matches the coord set in the
       // constructor.
       return coordinateSystem == 2;
    }
 
    @Override
-   public BigInteger getOrder() {
-      return ORDER;
+   public BigInteger getQ() {
+      return q;
    }
 
    static {
-      ORDER = Element192.ORDER_VALUE;
-      ALLOWED_COEFFICIENTS = new FieldElement[]{new Element192(ECConstants.ONE)};
+      q = Element192.Q;
+      SECP192K1_AFFINE_ZS = new FieldElement[]{new Element192(ECConstants.ONE)};
    }
 }
