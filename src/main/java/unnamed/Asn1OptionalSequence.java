@@ -11,6 +11,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.BERSequence;
 import org.bouncycastle.asn1.BERTaggedObject;
+import org.bouncycastle.asn1.DLSequence;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 
 /**
@@ -70,8 +71,6 @@ public final class Asn1OptionalSequence extends ASN1Object implements PKCSObject
         if (this.ber) {
             return new BERSequence(vector);
         }
-        DefiniteSequence sequence = new DefiniteSequence(vector);
-        sequence.contentsLength = -1;
-        return sequence;
+        return new DLSequence(vector);
     }
 }
