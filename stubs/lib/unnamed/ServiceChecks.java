@@ -2,6 +2,7 @@
 package unnamed;
 
 import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
 import org.bouncycastle.crypto.constraints.ConstraintUtils;
 import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
 
@@ -15,6 +16,6 @@ public final class ServiceChecks {
      */
     public static void checkAlgorithm(String algorithm, EcPrivateParams key) {
         int bits = ConstraintUtils.bitsOfSecurityFor(key.domain.curve.field.getCharacteristic());
-        ServiceRegistry.current.get().check(new DefaultServiceProperties(algorithm, bits, key, CryptoServicePurpose.AGREEMENT));
+        CryptoServicesRegistrar.checkConstraints(new DefaultServiceProperties(algorithm, bits, key, CryptoServicePurpose.AGREEMENT));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.crypto.CipherParameters;
-import org.bouncycastle.crypto.CryptoServicesConstraints;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
 import org.bouncycastle.crypto.RawAgreement;
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
@@ -285,12 +285,12 @@ public final class KeyAgreementEngine implements RawAgreement {
             }
             case 1: {
                 this.keyParams = (X25519PrivateKeyParameters) parameters;
-                ((CryptoServicesConstraints) ServiceRegistry.current.get()).getClass();
+                CryptoServicesRegistrar.getServicesConstraints().getClass();
                 break;
             }
             case 2: {
                 this.keyParams = (X448PrivateKeyParameters) parameters;
-                ((CryptoServicesConstraints) ServiceRegistry.current.get()).getClass();
+                CryptoServicesRegistrar.getServicesConstraints().getClass();
                 break;
             }
             default: {
