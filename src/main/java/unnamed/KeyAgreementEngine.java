@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.crypto.CipherParameters;
-import org.bouncycastle.crypto.CryptoServicesConstraints;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
 import org.bouncycastle.crypto.RawAgreement;
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
@@ -33,7 +33,7 @@ public final class KeyAgreementEngine implements RawAgreement {
     public final void calculateAgreement(CipherParameters publicKey, byte[] sharedSecret, int off) {
         switch (algorithm) {
             case 0: {
-                EcdhMath.agree((EcPrivateParams) this.keyParams, (PeerPointParams) publicKey).writeTo(sharedSecret, 0);
+                EcdhMath.agree((EcPrivateParams) this.keyParams, (PeerPointParams) publicKey).encodeTo(sharedSecret, 0);
                 break;
             }
             case 1: {
@@ -135,7 +135,7 @@ public final class KeyAgreementEngine implements RawAgreement {
                         }
 
                         if (result == 0) {
-                            MeasureContext.fail("X25519 agreement failed");
+                            throw new IllegalStateException("X25519 agreement failed");
                         }
 
                         return;
@@ -237,7 +237,7 @@ public final class KeyAgreementEngine implements RawAgreement {
                         }
 
                         if (result == 0) {
-                            MeasureContext.fail("X448 agreement failed");
+                            throw new IllegalStateException("X448 agreement failed");
                         }
 
                         return;
@@ -262,7 +262,7 @@ public final class KeyAgreementEngine implements RawAgreement {
                 return ((RawAgreement) keyParams).getAgreementSize() * 2;
             }
             case 0: {
-                return ((EcPrivateParams) keyParams).domain.curve.getFieldSize();
+                return ((EcPrivateParams) keyParams).domain.curve.getFieldElementEncodingLength();
             }
             case 1: {
                 return 32;
@@ -285,12 +285,12 @@ public final class KeyAgreementEngine implements RawAgreement {
             }
             case 1: {
                 this.keyParams = (X25519PrivateKeyParameters) parameters;
-                ((CryptoServicesConstraints) ServiceRegistry.current.get()).getClass();
+                CryptoServicesRegistrar.getServicesConstraints().getClass();
                 break;
             }
             case 2: {
                 this.keyParams = (X448PrivateKeyParameters) parameters;
-                ((CryptoServicesConstraints) ServiceRegistry.current.get()).getClass();
+                CryptoServicesRegistrar.getServicesConstraints().getClass();
                 break;
             }
             default: {
