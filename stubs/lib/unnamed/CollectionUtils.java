@@ -4,6 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 public final class CollectionUtils {
     private CollectionUtils() {
@@ -26,7 +27,7 @@ public final class CollectionUtils {
     /**
      * Stands for androidx.compose.foundation.text.measureWithTextRangeMeasureConstraints.
      */
-    public static ArrayList combine(ArrayList measurables, ValueSupplier shouldMeasureLinks) {
+    public static ArrayList combine(ArrayList measurables, Function0 shouldMeasureLinks) {
         throw new UnsupportedOperationException();
     }
 }

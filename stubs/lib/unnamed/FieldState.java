@@ -2,13 +2,14 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 public class FieldState {
     public MutableState showSelection;
     public MutableState showHandles;
     public InputSession inputSession;
     public EditApplier processor;
-    public ValueChangeHandler onValueChange;
+    public Function1 onValueChange;
 
     /** LegacyTextFieldState.hasFocus. */
     public boolean hasFocus() {

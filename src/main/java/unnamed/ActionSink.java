@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One sink dispatches on kind. Kinds 0 and 2 replace the field text, 1 collects the layout result,
@@ -67,10 +68,10 @@ public final class ActionSink implements ValueSink {
                         List commands = CollectionsKt.listOf(new EditOperation[]{new ClearAllOperation(), new InsertTextOperation(styled, 1)});
                         FieldState fieldState = node.fieldState;
                         EditApplier applier = fieldState.processor;
-                        ValueChangeHandler onValueChange = fieldState.onValueChange;
+                        Function1 onValueChange = fieldState.onValueChange;
                         FieldValue transformed = applier.applyAll(commands);
                         session.update(null, transformed);
-                        onValueChange.accept(transformed);
+                        onValueChange.invoke(transformed);
                     } else {
                         // Without a session, the new text is built directly from the current value
                         // and selection.
@@ -96,7 +97,7 @@ public final class ActionSink implements ValueSink {
                         // The cursor lands after the inserted text. A selection starting at 3 with
                         // 4 inserted characters gives a collapsed range at 7.
                         int cursor = ((int) (node.value.selection >> 32)) + styled.text.length();
-                        node.fieldState.onValueChange.accept(new FieldValue(replaced, RangePacker.pack(cursor, cursor), 4));
+                        node.fieldState.onValueChange.invoke(new FieldValue(replaced, RangePacker.pack(cursor, cursor), 4));
                     }
                 }
                 return Boolean.valueOf(node.editable);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every render argument so the content can be redrawn whenever it is invoked with a
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class DrawAction implements Function2 {
 
     public final boolean enabled;
-    public final ValueSupplier onClick;
+    public final Function0 onClick;
     public final UiModifier modifier;
     public final long color;
     public final ShapeSpec shape;
@@ -20,7 +21,7 @@ public final class DrawAction implements Function2 {
     public final float elevation;
     public final ComposableContent content;
 
-    public DrawAction(boolean enabled, ValueSupplier onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
+    public DrawAction(boolean enabled, Function0 onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;

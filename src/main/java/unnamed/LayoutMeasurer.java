@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutMeasurer implements LayoutPolicy {
 
@@ -41,7 +42,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                             regular.add(item);
                         }
                     }
-                    List bounds = (List) ((ValueSupplier) second).get();
+                    List bounds = (List) ((Function0) second).invoke();
                     ArrayList placed;
                     // When bounds is null, placed stays null and is passed on as is.
                     if (bounds != null) {
@@ -84,7 +85,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                             overlays.add(item);
                         }
                     }
-                    ArrayList measuredOverlays = CollectionUtils.combine(overlays, (ValueSupplier) first);
+                    ArrayList measuredOverlays = CollectionUtils.combine(overlays, (Function0) first);
                     // The layout always fills the maximum width and height allowed by constraints.
                     return scope.layout(ConstraintReader.maxWidth(constraints), ConstraintReader.maxHeight(constraints), emptyLines, new PlacementAction(2, placed, measuredOverlays));
                 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LookupSupplier implements ValueSupplier {
+import kotlin.jvm.functions.Function0;
+
+public final class LookupSupplier implements Function0 {
 
    public final LookupSource source;
    public final long key;
@@ -11,7 +13,7 @@ public final class LookupSupplier implements ValueSupplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
         // A source that is not a LongLookup fails here with a ClassCastException.
         return ((LongLookup) this.source).lookup(this.key);
    }
