@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
 /**
- * The real ChannelFlowOperator over channel. Its flowCollect hands on to collectSuspend, with the
+ * The real ChannelFlowOperator over flow. Its flowCollect hands on to collectSuspend, with the
  * collector seen as a Step; getChannel is dropChannelOperators.
  */
 public abstract class ChannelFlowBase extends ChannelFlowOperator {
-    protected final Channel channel;
+    protected final StepFlow flow;
 
-    public ChannelFlowBase(Channel channel, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
-        super(channel, context, capacity, onBufferOverflow);
-        this.channel = channel;
+    public ChannelFlowBase(StepFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(flow, context, capacity, onBufferOverflow);
+        this.flow = flow;
     }
 
-    public abstract Channel getChannel();
+    public abstract StepFlow getChannel();
 
     public abstract Object collectSuspend(Step collector, Continuation continuation);
 

@@ -10,24 +10,24 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class ChannelFlowTransform extends ChannelFlowBase {
     @Override
     public ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
-        // Returns a new instance on the same channel with the given settings; this one is left
+        // Returns a new instance on the same flow with the given settings; this one is left
         // unchanged.
-        return new ChannelFlowTransform(this.channel, context, capacity, onBufferOverflow);
+        return new ChannelFlowTransform(this.flow, context, capacity, onBufferOverflow);
     }
 
     @Override
-    public Channel getChannel() {
-        return this.channel;
+    public StepFlow getChannel() {
+        return this.flow;
     }
 
     @Override
     public Object collectSuspend(Step collector, Continuation continuation) {
-        Object result = this.channel.collect(collector, continuation);
+        Object result = this.flow.collect(collector, continuation);
         // Passes the suspension marker through, otherwise reports Unit whatever collect returned.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public ChannelFlowTransform(Channel channel, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
-        super(channel, context, capacity, onBufferOverflow);
+    public ChannelFlowTransform(StepFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(flow, context, capacity, onBufferOverflow);
     }
 }

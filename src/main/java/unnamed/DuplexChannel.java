@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface joining Channel and Step; it declares no members of its own.
+ * Marker interface joining StepFlow and Step; it declares no members of its own.
  */
-public interface DuplexChannel extends Channel, Step {
+public interface DuplexChannel extends StepFlow, Step {
 }

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation;
 /**
  * A real Flow that the fragments collect with their own collector type (Step).
  */
-public interface Channel extends kotlinx.coroutines.flow.Flow {
+public interface StepFlow extends kotlinx.coroutines.flow.Flow {
     Object collect(Object collector, Continuation continuation);
 }
