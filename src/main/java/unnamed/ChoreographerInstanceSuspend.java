@@ -12,25 +12,25 @@ import kotlin.coroutines.Continuation;
  */
 public final class ChoreographerInstanceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ChoreographerInstanceSuspend(int i, Continuation completionContinuation) {
-        super(i, completionContinuation);
+    public ChoreographerInstanceSuspend(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Result result = (Result) p1;
-        return ((ChoreographerInstanceSuspend) create((Continuation) p2, result)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        Result result = (Result) value;
+        return ((ChoreographerInstanceSuspend) create((Continuation) completion, result)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completionContinuation, Object obj) {
-        // obj is ignored, and the new block always gets arity 2.
-        return new ChoreographerInstanceSuspend(2, completionContinuation);
+    public final Continuation create(Continuation completion, Object value) {
+        // value is ignored, and the new block always gets arity 2.
+        return new ChoreographerInstanceSuspend(2, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
         return Choreographer.getInstance();
     }
 }

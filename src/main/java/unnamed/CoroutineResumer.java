@@ -17,8 +17,8 @@ public final class CoroutineResumer extends SuspendFrame {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label on each resume, keeping the lower bits as they were.
         this.label |= Integer.MIN_VALUE;
         return Coroutines.execute(null, false, null, this);

@@ -42,8 +42,8 @@ public final class NamedGroup extends VectorNode implements Iterable, KMappedMar
             }
 
             NamedGroup namedGroup = (NamedGroup) o;
-            String str2 = namedGroup.name;
-            if (!Intrinsics.areEqual(this.name, str2)) {
+            String otherName = namedGroup.name;
+            if (!Intrinsics.areEqual(this.name, otherName)) {
                 return false;
             }
 

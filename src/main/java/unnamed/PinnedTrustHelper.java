@@ -216,14 +216,14 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                                     result.add(next);
                                 }
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable thrown) {
                             try {
-                                throw th;
+                                throw thrown;
                             } finally {
                                 // The stream is closed whether parsing succeeds or throws. The
                                 // pending throwable is passed so a failure on close does not
                                 // replace it.
-                                CloseableKt.closeFinally(inputStream, th);
+                                CloseableKt.closeFinally(inputStream, thrown);
                             }
                         }
                         CloseableKt.closeFinally(inputStream, null);
