@@ -1,10 +1,10 @@
 // Stands for kotlinx.coroutines.channels.BufferedChannel.BufferedChannelIterator: least declaration for the library fragments.
 package unnamed;
 
-public class ChannelIterator {
+public class BufferedChannelIterator {
     public final ChannelBuffer channel;
 
-    public ChannelIterator(ChannelBuffer channel) {
+    public BufferedChannelIterator(ChannelBuffer channel) {
         this.channel = channel;
     }
 }

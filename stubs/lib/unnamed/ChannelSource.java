@@ -14,7 +14,7 @@ public interface ChannelSource {
 
     Object getValue();
 
-    ChannelIterator iterator();
+    BufferedChannelIterator iterator();
 
     Object await(Continuation continuation);
 

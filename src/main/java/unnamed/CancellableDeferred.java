@@ -70,8 +70,8 @@ public final class CancellableDeferred extends CoroutineBase implements ChannelS
     }
 
     @Override
-    public final ChannelIterator iterator() {
-        return new ChannelIterator(this.handlers);
+    public final BufferedChannelIterator iterator() {
+        return new BufferedChannelIterator(this.handlers);
     }
 
     // Installs the close handler, or runs it at once if the buffer is already closed.
