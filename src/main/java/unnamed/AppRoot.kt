@@ -77,7 +77,7 @@ private fun Page(tag: String, content: @Composable ColumnScope.() -> Unit) {
     )
 }
 
-/** One card of a page; [body] is a decompiled body drawn with the card's column as its receiver. */
+/** One card of a page; [body] is a Java composable body drawn with the card's column as its receiver. */
 @Composable
 private fun Section(body: Any) {
     Components.card {
