@@ -166,7 +166,7 @@ public final class ClassReference implements Classifier {
             // Class.isInstance is always false for a primitive class, so int.class is checked
             // against the wrapper; Integer 5 then matches.
             if (type.isPrimitive()) {
-                checkedType = Reflection.getKotlinClass(PrimitiveMapper.wrapperOf(type));
+                checkedType = ObjectTypes.javaObjectType(PrimitiveMapper.wrapperOf(type));
             } else {
                 checkedType = type;
             }
@@ -178,12 +178,12 @@ public final class ClassReference implements Classifier {
     }
 
     public boolean equals(Object other) {
-        // Equality and hashing both go through getKotlinClass, so equal references hash alike.
-        return other instanceof ClassReference && Reflection.getKotlinClass((Classifier) this).equals(Reflection.getKotlinClass((Classifier) ((ClassReference) other)));
+        // Equality and hashing both go through javaObjectType, so equal references hash alike.
+        return other instanceof ClassReference && ObjectTypes.javaObjectType(this).equals(ObjectTypes.javaObjectType((ClassReference) other));
     }
 
     public int hashCode() {
-        return Reflection.getKotlinClass((Classifier) this).hashCode();
+        return ObjectTypes.javaObjectType(this).hashCode();
     }
 
     public String toString() {

@@ -3,14 +3,14 @@ package unnamed;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-public final class Reflection {
-    private Reflection() {
+public final class ObjectTypes {
+    private ObjectTypes() {
     }
 
     /**
      * The boxed Java class of the classifier: Integer for int, the class itself otherwise.
      */
-    public static Class getKotlinClass(Classifier classifier) {
+    public static Class javaObjectType(Classifier classifier) {
         return JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(classifier.getJClass()));
     }
 }
