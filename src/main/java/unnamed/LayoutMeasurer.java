@@ -4,6 +4,9 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class LayoutMeasurer implements LayoutPolicy {
@@ -21,7 +24,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
     @Override
     public final LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
         int kind = this.kind;
-        EmptyLines emptyLines = EmptyLines.INSTANCE;
+        Map emptyLines = MapsKt.emptyMap();
         Object first = this.first;
         Object second = this.second;
         switch (kind) {
@@ -50,7 +53,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                         int boundsCount = bounds.size();
                         for (int i = 0; i < boundsCount; i++) {
                             FloatQuad quad = (FloatQuad) bounds.get(i);
-                            PlacedChild child;
+                            Pair child;
                             // A null quad places nothing for that child, but the index still
                             // advances.
                             if (quad != null) {
@@ -65,7 +68,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                                 // x in the high 32 bits, y in the low 32 bits
                                 long packed = Math.round(top) & 0xffffffffL | (long) x << 32;
                                 PackedOffset offset = new PackedOffset(packed);
-                                child = new PlacedChild(placeable, offset);
+                                child = new Pair(placeable, offset);
                             } else {
                                 child = null;
                             }
