@@ -1,7 +1,9 @@
 // Stands for the cursor's blink coroutine (suspend lambda of TextFieldCursor): least declaration for the library fragments.
 package unnamed;
 
-public final class BlinkTask implements BiCallback {
+import kotlin.jvm.functions.Function2;
+
+public final class BlinkTask implements Function2<Object, Object, Object> {
     public BlinkTask(CursorBlink blink, Object completion, int arity) {
     }
 

@@ -1,11 +1,15 @@
 // Stands for a button-surface composable (material3 Surface with onClick): least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
 public final class DrawContent {
     private DrawContent() {
     }
 
-    public static void render(boolean enabled, ValueSupplier onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, ComposerHandle composer, int changed) {
+    public static void render(boolean enabled, ValueSupplier onClick, Modifier modifier, long color, Shape shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, Composer composer, int changed) {
         throw new UnsupportedOperationException();
     }
 }

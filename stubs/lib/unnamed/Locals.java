@@ -3,10 +3,11 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.WindowInfo;
 
 public final class Locals {
     public static final CompositionLocal<Boolean> CURSOR_BLINK = CompositionLocalsKt.getLocalCursorBlinkEnabled();
-    public static final CompositionLocal<androidx.compose.ui.platform.WindowInfo> WINDOW_INFO =
+    public static final CompositionLocal<WindowInfo> WINDOW_INFO =
             CompositionLocalsKt.getLocalWindowInfo();
 
     private Locals() {

@@ -2,6 +2,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.WindowInfo;
 
 public abstract class WindowState implements WindowInfo {
     public MutableState focusedState;

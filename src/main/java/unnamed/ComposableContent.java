@@ -148,7 +148,7 @@ public final class ComposableContent implements ComposeLambda {
                 }
             case 2:
                 {
-                    BiCallback label = (BiCallback) first;
+                    Function2 label = (Function2) first;
                     ComposeLambda trailing = (ComposeLambda) third;
                     Action onClick = (Action) fourth;
                     DecorationScope scope = (DecorationScope) receiver;
@@ -367,7 +367,7 @@ public final class ComposableContent implements ComposeLambda {
                     int hasColor = brush.color == 16L ? 0 : visibleFlag;
                     // The cursor is drawn only when the window is focused, the field has focus,
                     // the selection is collapsed and the brush colour is specified.
-                    if ((Boolean) ((WindowState) (WindowInfo) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
+                    if ((Boolean) ((WindowState) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
                         composer.startReplaceGroup(-707487962);
                         RichText text = textValue.text;
                         SelectionRange range = new SelectionRange(selection);
@@ -377,7 +377,7 @@ public final class ComposableContent implements ComposeLambda {
                             rememberedTask = new BlinkTask(blink, null, 13);
                             composer.updateRememberedValue(rememberedTask);
                         }
-                        BiCallback task = (BiCallback) rememberedTask;
+                        Function2 task = (Function2) rememberedTask;
                         CoroutineContext taskContext = composer.getApplyCoroutineContext();
                         boolean changedText = composer.changed(text) | composer.changed(range);
                         Object rememberedEffect = composer.rememberedValue();
@@ -416,7 +416,7 @@ public final class ComposableContent implements ComposeLambda {
         this.fourth = submitted;
     }
 
-    public ComposableContent(BiCallback label, DecorationStyle style, ComposeLambda trailing, Action onClick) {
+    public ComposableContent(Function2 label, Modifier style, ComposeLambda trailing, Action onClick) {
         kind = 2;
         this.first = label;
         this.second = style;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
 /**
@@ -10,16 +13,16 @@ public final class DrawAction implements SuspendFunction {
 
     public final boolean enabled;
     public final ValueSupplier onClick;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final long color;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final BorderSpec border;
     public final TextStyleSpec style;
     public final long contentColor;
     public final float elevation;
     public final ComposableContent content;
 
-    public DrawAction(boolean enabled, ValueSupplier onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
+    public DrawAction(boolean enabled, ValueSupplier onClick, Modifier modifier, long color, Shape shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -34,7 +37,7 @@ public final class DrawAction implements SuspendFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerHandle handle = (ComposerHandle) composer;
+        Composer handle = (Composer) composer;
         // The changed argument is ignored, and flags always come from the fixed value 49.
         int flags = ResultUtils.mergeFlags(49);
         DrawContent.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);

@@ -1,12 +1,14 @@
 package unnamed
 
 import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.DraggableAnchors
 
 /** Builds the step that animates [state]'s offset to the position the anchors give for the target. */
 internal fun floatValueStep(
     state: DragState,
     initialVelocity: Float,
-): suspend (DragScope, Anchors, Any?) -> Unit = { scope, anchors, target ->
+): suspend (AnchoredDragScope, DraggableAnchors<Any?>, Any?) -> Unit = { scope, anchors, target ->
     val targetOffset = anchors.positionOf(target)
     if (!targetOffset.isNaN()) {
         // A NaN target has no anchor position, so nothing animates; a still-unplaced NaN offset

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+
 /**
  * Composable block that renders a card from the captured icon, content, shape, colors and
  * elevation.
@@ -14,9 +16,9 @@ public final class IconContent implements BiCallable {
     public final BiCallable $icon;
     public final ComposableBlock $iconModifier;
     public final BiCallable $placeholder;
-    public final OutlineShape $shape;
+    public final Shape $shape;
 
-    public IconContent(BiCallable content, BiCallable placeholder, OutlineShape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableBlock iconModifier) {
+    public IconContent(BiCallable content, BiCallable placeholder, Shape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableBlock iconModifier) {
         this.$content = content;
         this.$placeholder = placeholder;
         this.$shape = shape;

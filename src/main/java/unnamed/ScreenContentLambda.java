@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -106,7 +107,7 @@ public final class ScreenContentLambda implements ComposeLambda {
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
         PoolManager.launchedEffect(launchedEffectBlock, composerAfterEffect, Unit.INSTANCE);
 
-        ShapeSpec shapeSpec = animatedColor.shape;
+        Shape shapeSpec = animatedColor.shape;
         Composer composerAfterShape = composerAfterEffect;
         // The shape key is rebuilt only when the shape differs from the previous pass or the slot
         // is empty.
