@@ -12,6 +12,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.WindowManager;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import free.vpn.premium.R;
 
@@ -35,7 +38,7 @@ import javax.net.ssl.X509TrustManager;
  * One class behind several interfaces. The final field mode, fixed at construction, selects what
  * the mode-switched methods do; each shared constant carries one mode.
  */
-public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureEncoder, WindowBoundsCalculator, RangeValues, CacheSettings, HorizontalArrangement, VerticalArrangement {
+public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureEncoder, WindowBoundsCalculator, RangeValues, CacheSettings, Arrangement.HorizontalOrVertical {
 
     /**
      * Pinned CA certificates parsed once per process and read and written only under the
@@ -409,9 +412,9 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public void applyLayoutDirection(LayoutContainer container, int size, int[] offsets, LayoutDir layoutDirection, int[] outPosition) {
+    public void arrange(Density container, int size, int[] offsets, LayoutDirection layoutDirection, int[] outPosition) {
         // Only Ltr passes false; every other direction, null included, passes true.
-        if (layoutDirection == LayoutDir.Ltr) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             ArrangeHelper.placeCenter(size, offsets, outPosition, false);
             return;
         }
@@ -466,8 +469,8 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public void applyHorizontalLayout(int verticalOffset, LayoutContainer container, int[] widths, int[] outX) {
-        ArrangeHelper.placeCenter(verticalOffset, widths, outX, false);
+    public void arrange(Density container, int totalSize, int[] widths, int[] outX) {
+        ArrangeHelper.placeCenter(totalSize, widths, outX, false);
     }
 
     public boolean equalsByPolicy(Object a, Object b) {
