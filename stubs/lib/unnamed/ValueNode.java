@@ -1,7 +1,9 @@
 // Stands for a two-callback Modifier.Node (e.g. androidx.compose.ui.input.key.KeyInputNode): least declaration for the library fragments.
 package unnamed;
 
-public class ValueNode extends ModifierNodeBase {
+import androidx.compose.ui.Modifier;
+
+public class ValueNode extends Modifier.Node {
     public ValueSink a;
     public ValueSink b;
 }

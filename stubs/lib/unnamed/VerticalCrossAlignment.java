@@ -1,10 +1,12 @@
 // Stands for androidx.compose.foundation.layout.CrossAxisAlignment.VerticalCrossAxisAlignment: least declaration for the library fragments.
 package unnamed;
 
-public class VerticalCrossAlignment {
-    public final VerticalAlign vertical;
+import androidx.compose.ui.Alignment;
 
-    public VerticalCrossAlignment(VerticalAlign vertical) {
+public class VerticalCrossAlignment {
+    public final Alignment.Vertical vertical;
+
+    public VerticalCrossAlignment(Alignment.Vertical vertical) {
         this.vertical = vertical;
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class BoundedDataConverter extends ModifierNode implements ParentDataModifier {
-    public VerticalAlign alignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
+
+public final class BoundedDataConverter extends Modifier.Node implements ParentDataModifierNode {
+    public Alignment.Vertical alignment;
 
     /**
      * Reuses the parent's RowColumnData when there is one and replaces only its cross-axis
      * alignment. Otherwise it starts from a new one.
      */
     @Override
-    public final Object modifyParentData(DensityScope density, Object parentData) {
+    public final Object modifyParentData(Density density, Object parentData) {
         RowColumnData data;
         if (parentData instanceof RowColumnData) {
             data = (RowColumnData) parentData;
@@ -18,7 +23,7 @@ public final class BoundedDataConverter extends ModifierNode implements ParentDa
         if (data == null) {
             data = new RowColumnData();
         }
-        VerticalAlign current = this.alignment;
+        Alignment.Vertical current = this.alignment;
         data.crossAxisAlignment = new VerticalCrossAlignment(current);
         return data;
     }

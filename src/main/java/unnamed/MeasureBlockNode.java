@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MeasureBlockNode extends ModifierNodeBase implements MeasureModifierNode {
+import androidx.compose.ui.Modifier;
+
+public final class MeasureBlockNode extends Modifier.Node implements MeasureModifierNode {
 
     public ComposeLambda measureBlock;
 

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class TextFieldModifierNode extends ModifierNodeBase implements TextInputTarget, PositionObserver {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
+
+public final class TextFieldModifierNode extends Modifier.Node implements TextInputTarget, GlobalPositionAwareModifierNode {
 
     public TextInputSession inputSession;
     public TextValueHolder textFieldValue;
     public TextStateHolder textFieldState;
     /**
-     * Holds the last reported position; it is null until the first onPositioned call.
+     * Holds the last reported position; it is null until the first onGloballyPositioned call.
      */
     public final StateCell layoutResult;
 
@@ -32,7 +36,7 @@ public final class TextFieldModifierNode extends ModifierNodeBase implements Tex
     }
 
     @Override
-    public final void onPositioned(LayoutPosition position) {
+    public final void onGloballyPositioned(LayoutCoordinates position) {
         this.layoutResult.setValue(position);
     }
 }

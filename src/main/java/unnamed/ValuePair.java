@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
 /**
  * Pair of two ValueSink references. equals compares them by identity (==), not with equals().
  */
-final class ValuePair extends PairBase {
+final class ValuePair extends ModifierNodeElement<Modifier.Node> {
     public final ValueSink an;
     public final ValueSink bn;
 
@@ -54,7 +57,7 @@ final class ValuePair extends PairBase {
     }
 
     @Override
-    public final ModifierNodeBase createNode() {
+    public final Modifier.Node create() {
         ValueNode node = new ValueNode();
         node.a = an;
         node.b = bn;
@@ -62,7 +65,7 @@ final class ValuePair extends PairBase {
     }
 
     @Override
-    public final void copyInto(ModifierNodeBase node) {
+    public final void update(Modifier.Node node) {
         ValueNode valueNode = (ValueNode) node;
         valueNode.a = an;
         valueNode.b = bn;
