@@ -1,13 +1,14 @@
 // Stands for androidx.compose.material3.AlertDialogKt (AlertDialogContent): least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
 
 public final class CardLayout {
     private CardLayout() {
     }
 
-    public static void render(ComposableBlock buttons, Object icon, BiCallable title, BiCallable text, Shape shape, long containerColor, long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, ComposeContext composer, int changed) {
+    public static void render(ComposableLambda buttons, Object icon, BiCallable title, BiCallable text, Shape shape, long containerColor, long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, ComposeContext composer, int changed) {
         throw new UnsupportedOperationException();
     }
 }

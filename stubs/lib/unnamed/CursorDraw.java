@@ -1,8 +1,10 @@
 // Stands for the cursor's drawWithContent lambda (TextFieldCursor): least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+
 public final class CursorDraw implements ValueSink {
-    public CursorDraw(CursorBlink blink, OffsetMapper mapper, TextValue value, FieldState state, SolidBrush brush) {
+    public CursorDraw(CursorBlink blink, OffsetMapping mapper, TextValue value, FieldState state, SolidBrush brush) {
     }
 
     @Override

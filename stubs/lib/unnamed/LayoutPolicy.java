@@ -1,8 +1,9 @@
 // Stands for androidx.compose.ui.layout.MeasurePolicy: least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 import java.util.List;
 
 public interface LayoutPolicy {
-    LayoutResult measure(MeasureScope scope, List measurables, long constraints);
+    MeasureResult measure(MeasureScope scope, List measurables, long constraints);
 }

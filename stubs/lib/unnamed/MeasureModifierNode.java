@@ -1,6 +1,9 @@
 // Stands for androidx.compose.ui.node.LayoutModifierNode: least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+
 public interface MeasureModifierNode {
-    MeasureOutcome measure(MeasureContext scope, MeasureInput measurable, long constraints);
+    MeasureResult measure(MeasureContext scope, Measurable measurable, long constraints);
 }

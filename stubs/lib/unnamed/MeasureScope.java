@@ -1,8 +1,9 @@
 // Stands for androidx.compose.ui.layout.MeasureScope: least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 import kotlin.jvm.functions.Function1;
 
 public interface MeasureScope {
-    LayoutResult layout(int width, int height, EmptyLines alignmentLines, Function1 placementBlock);
+    MeasureResult layout(int width, int height, EmptyLines alignmentLines, Function1 placementBlock);
 }

@@ -1,12 +1,14 @@
 // Stands for the buttons lambda of androidx.compose.material3.AlertDialogImpl: least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class SlotContent {
     public final BiCallable dismissButton;
-    public final ComposableBlock confirmButton;
+    public final ComposableLambda confirmButton;
     public final int kind;
 
-    public SlotContent(BiCallable dismissButton, ComposableBlock confirmButton, int kind) {
+    public SlotContent(BiCallable dismissButton, ComposableLambda confirmButton, int kind) {
         this.dismissButton = dismissButton;
         this.confirmButton = confirmButton;
         this.kind = kind;

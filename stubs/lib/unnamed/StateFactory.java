@@ -17,11 +17,6 @@ public final class StateFactory {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public static StateCell create(Object value) {
-        MutableState state = mutableStateOf(value);
-        return state::setValue;
-    }
-
     /** Updater.set: applies setter to the current node when inserting or when value differs from the last one. */
     public static <T, V> void updateSlot(Function2<? super T, ? super V, Unit> setter, Composer composer, V value) {
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {

@@ -1,8 +1,10 @@
 // Stands for androidx.compose.ui.text.input.TextFieldValue: least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 public final class TextValue {
     /** The packed TextRange of the selection. */
     public long selection;
-    public RichText text;
+    public AnnotatedString text;
 }

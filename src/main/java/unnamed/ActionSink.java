@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public final class ActionSink implements ValueSink {
     /**
      * This constructor always selects kind 3, which runs the default branch.
      */
-    public ActionSink(TextFieldNode node, ActionScope scope) {
+    public ActionSink(TextFieldNode node, SemanticsPropertyReceiver scope) {
         this.kind = 3;
         this.state = node;
     }

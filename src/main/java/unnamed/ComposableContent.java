@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.OffsetMapping;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -151,7 +154,7 @@ public final class ComposableContent implements ComposeLambda {
                     Function2 label = (Function2) first;
                     ComposeLambda trailing = (ComposeLambda) third;
                     Action onClick = (Action) fourth;
-                    DecorationScope scope = (DecorationScope) receiver;
+                    ContextMenuColors scope = (ContextMenuColors) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When the caller left the scope flags unset, they are computed here: 4 if
@@ -347,7 +350,7 @@ public final class ComposableContent implements ComposeLambda {
                     FieldState fieldState = (FieldState) second;
                     TextValue textValue = (TextValue) third;
                     long selection = textValue.selection;
-                    OffsetMapper mapper = (OffsetMapper) fourth;
+                    OffsetMapping mapper = (OffsetMapping) fourth;
                     Modifier base = (Modifier) receiver;
                     Composer composer = (Composer) composerArg;
                     // Returns EmptyModifier.INSTANCE unless the cursor is drawn. When it is drawn,
@@ -369,7 +372,7 @@ public final class ComposableContent implements ComposeLambda {
                     // the selection is collapsed and the brush colour is specified.
                     if ((Boolean) ((WindowState) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
                         composer.startReplaceGroup(-707487962);
-                        RichText text = textValue.text;
+                        AnnotatedString text = textValue.text;
                         SelectionRange range = new SelectionRange(selection);
                         boolean changedBlinkState = composer.changedInstance(blink);
                         Object rememberedTask = composer.rememberedValue();

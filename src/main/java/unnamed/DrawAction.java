@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
 /**
@@ -16,13 +18,13 @@ public final class DrawAction implements SuspendFunction {
     public final Modifier modifier;
     public final long color;
     public final Shape shape;
-    public final BorderSpec border;
-    public final TextStyleSpec style;
+    public final BorderStroke border;
+    public final TextStyle style;
     public final long contentColor;
     public final float elevation;
     public final ComposableContent content;
 
-    public DrawAction(boolean enabled, ValueSupplier onClick, Modifier modifier, long color, Shape shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
+    public DrawAction(boolean enabled, ValueSupplier onClick, Modifier modifier, long color, Shape shape, BorderStroke border, TextStyle style, long contentColor, float elevation, ComposableContent content, int mask) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
 
 /**
@@ -14,11 +15,11 @@ public final class IconContent implements BiCallable {
     public final long $disabledContentColor;
     public final long $elevation;
     public final BiCallable $icon;
-    public final ComposableBlock $iconModifier;
+    public final ComposableLambda $iconModifier;
     public final BiCallable $placeholder;
     public final Shape $shape;
 
-    public IconContent(BiCallable content, BiCallable placeholder, Shape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableBlock iconModifier) {
+    public IconContent(BiCallable content, BiCallable placeholder, Shape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableLambda iconModifier) {
         this.$content = content;
         this.$placeholder = placeholder;
         this.$shape = shape;
@@ -37,7 +38,7 @@ public final class IconContent implements BiCallable {
         // Runs only when shouldRun approves, based on bit 0 and on whether the low two bits differ
         // from 2. Otherwise the rest of the group is skipped.
         if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-            ComposableBlock iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
+            ComposableLambda iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
             // The content color comes from the theme's ICON color, not from the $contentColor
             // field.
             long contentColor = ColorSchemeValues.resolve(ColorKeys.ICON, composer);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupLayout;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
     }
 
     @Override
-    public final LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
+    public final MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
         int kind = this.kind;
         EmptyLines emptyLines = EmptyLines.INSTANCE;
         Object first = this.first;
@@ -27,7 +29,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
             // Kind 0 only passes the layout direction to the popup, then takes zero size and
             // places nothing.
             case 0:
-                ((PopupView) first).setParentLayoutDirection((LayoutDirection) second);
+                ((PopupLayout) first).setParentLayoutDirection((LayoutDirection) second);
                 return scope.layout(0, 0, emptyLines, PlacementBlocks.EMPTY);
             default:
                 {

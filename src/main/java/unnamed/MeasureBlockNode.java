@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 
 public final class MeasureBlockNode extends Modifier.Node implements MeasureModifierNode {
 
     public ComposeLambda measureBlock;
 
     @Override
-    public final MeasureOutcome measure(MeasureContext measureScope, MeasureInput measurable, long packed) {
-        return (MeasureOutcome) measureBlock.invoke(measureScope, measurable, new PackedConstraints(packed));
+    public final MeasureResult measure(MeasureContext measureScope, Measurable measurable, long packed) {
+        return (MeasureResult) measureBlock.invoke(measureScope, measurable, new PackedConstraints(packed));
     }
 
     @Override

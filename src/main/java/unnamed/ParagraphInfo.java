@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.Paragraph;
+
 /**
  * Describes one paragraph's place in the whole text: its character offsets, line indices and
  * vertical bounds.
@@ -7,13 +9,13 @@ package unnamed;
 public final class ParagraphInfo {
     public final int endIndex;
     public final int endLineIndex;
-    public final TextParagraph paragraph;
+    public final Paragraph paragraph;
     public final int startIndex;
     public final int startLineIndex;
     public final float bottom;
     public final float top;
 
-    public ParagraphInfo(TextParagraph paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
+    public ParagraphInfo(Paragraph paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
         this.paragraph = paragraph;
         this.startIndex = startIndex;
         this.endIndex = endIndex;

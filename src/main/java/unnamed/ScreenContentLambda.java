@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Shape;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -18,6 +18,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -575,7 +576,7 @@ public final class ScreenContentLambda implements ComposeLambda {
             }
             case 6: {
                 ValueSink sink = (ValueSink) stateValue;
-                RenderScope renderScope = (RenderScope) extraValue;
+                ContextMenuColors colors = (ContextMenuColors) extraValue;
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
@@ -590,7 +591,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     // Refill the collector on every pass before rendering it.
                     collector.items.clear();
                     sink.accept(collector);
-                    collector.render(renderScope, composer, 0);
+                    collector.render(colors, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

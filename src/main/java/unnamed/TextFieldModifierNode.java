@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
@@ -7,18 +10,18 @@ import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
 public final class TextFieldModifierNode extends Modifier.Node implements TextInputTarget, GlobalPositionAwareModifierNode {
 
     public TextInputSession inputSession;
-    public TextValueHolder textFieldValue;
-    public TextStateHolder textFieldState;
+    public LegacyTextFieldState textFieldValue;
+    public TextFieldSelectionManager textFieldState;
     /**
      * Holds the last reported position; it is null until the first onGloballyPositioned call.
      */
-    public final StateCell layoutResult;
+    public final MutableState layoutResult;
 
-    public TextFieldModifierNode(TextInputSession inputSession, TextValueHolder textFieldValue, TextStateHolder textFieldState) {
+    public TextFieldModifierNode(TextInputSession inputSession, LegacyTextFieldState textFieldValue, TextFieldSelectionManager textFieldState) {
         this.inputSession = inputSession;
         this.textFieldValue = textFieldValue;
         this.textFieldState = textFieldState;
-        this.layoutResult = StateFactory.create(null);
+        this.layoutResult = StateFactory.mutableStateOf(null);
     }
 
     @Override

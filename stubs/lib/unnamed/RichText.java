@@ -1,5 +1,0 @@
-// Stands for androidx.compose.ui.text.AnnotatedString: least declaration for the library fragments.
-package unnamed;
-
-public final class RichText {
-}
