@@ -2,12 +2,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.Shape;
 
 public final class CardLayout {
     private CardLayout() {
     }
 
-    public static void render(ComposableBlock buttons, Object icon, Function2 title, Function2 text, OutlineShape shape, long containerColor, long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, ComposeContext composer, int changed) {
+    public static void render(ComposableLambda buttons, Object icon, Function2 title, Function2 text, Shape shape, long containerColor, long buttonContentColor, long iconContentColor, long titleContentColor, long textContentColor, ComposeContext composer, int changed) {
         throw new UnsupportedOperationException();
     }
 }

@@ -2,12 +2,17 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 
 public final class DrawContent {
     private DrawContent() {
     }
 
-    public static void render(boolean enabled, Function0 onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, ComposerHandle composer, int changed) {
+    public static void render(boolean enabled, Function0 onClick, Modifier modifier, long color, Shape shape, BorderStroke border, TextStyle style, long contentColor, float elevation, ComposableContent content, Composer composer, int changed) {
         throw new UnsupportedOperationException();
     }
 }

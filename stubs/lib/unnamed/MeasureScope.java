@@ -3,8 +3,9 @@ package unnamed;
 
 import java.util.Map;
 
+import androidx.compose.ui.layout.MeasureResult;
 import kotlin.jvm.functions.Function1;
 
 public interface MeasureScope {
-    LayoutResult layout(int width, int height, Map alignmentLines, Function1 placementBlock);
+    MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock);
 }

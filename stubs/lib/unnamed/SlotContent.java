@@ -1,14 +1,15 @@
 // Stands for the buttons lambda of androidx.compose.material3.AlertDialogImpl: least declaration for the library fragments.
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class SlotContent {
     public final Function2 dismissButton;
-    public final ComposableBlock confirmButton;
+    public final ComposableLambda confirmButton;
     public final int kind;
 
-    public SlotContent(Function2 dismissButton, ComposableBlock confirmButton, int kind) {
+    public SlotContent(Function2 dismissButton, ComposableLambda confirmButton, int kind) {
         this.dismissButton = dismissButton;
         this.confirmButton = confirmButton;
         this.kind = kind;

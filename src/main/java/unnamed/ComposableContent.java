@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -12,7 +13,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.OffsetMapping;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -151,10 +154,10 @@ public final class ComposableContent implements Function3 {
                 }
             case 2:
                 {
-                    BiCallback label = (BiCallback) first;
+                    Function2 label = (Function2) first;
                     Function3 trailing = (Function3) third;
                     Function0 onClick = (Function0) fourth;
-                    DecorationScope scope = (DecorationScope) receiver;
+                    ContextMenuColors scope = (ContextMenuColors) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When the caller left the scope flags unset, they are computed here: 4 if
@@ -349,7 +352,7 @@ public final class ComposableContent implements Function3 {
                     FieldState fieldState = (FieldState) second;
                     TextValue textValue = (TextValue) third;
                     long selection = textValue.selection;
-                    OffsetMapper mapper = (OffsetMapper) fourth;
+                    OffsetMapping mapper = (OffsetMapping) fourth;
                     Modifier base = (Modifier) receiver;
                     Composer composer = (Composer) composerArg;
                     // Returns EmptyModifier.INSTANCE unless the cursor is drawn. When it is drawn,
@@ -369,9 +372,9 @@ public final class ComposableContent implements Function3 {
                     int hasColor = brush.color == 16L ? 0 : visibleFlag;
                     // The cursor is drawn only when the window is focused, the field has focus,
                     // the selection is collapsed and the brush colour is specified.
-                    if ((Boolean) ((WindowState) (WindowInfo) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
+                    if ((Boolean) ((WindowState) composer.consume(Locals.WINDOW_INFO)).focusedState.getValue() && fieldState.hasFocus() && SelectionRange.isCollapsed(selection) && hasColor != 0) {
                         composer.startReplaceGroup(-707487962);
-                        RichText text = textValue.text;
+                        AnnotatedString text = textValue.text;
                         SelectionRange range = new SelectionRange(selection);
                         boolean changedBlinkState = composer.changedInstance(blink);
                         Object rememberedTask = composer.rememberedValue();
@@ -379,7 +382,7 @@ public final class ComposableContent implements Function3 {
                             rememberedTask = new BlinkTask(blink, null, 13);
                             composer.updateRememberedValue(rememberedTask);
                         }
-                        BiCallback task = (BiCallback) rememberedTask;
+                        Function2 task = (Function2) rememberedTask;
                         CoroutineContext taskContext = composer.getApplyCoroutineContext();
                         boolean changedText = composer.changed(text) | composer.changed(range);
                         Object rememberedEffect = composer.rememberedValue();
@@ -418,7 +421,7 @@ public final class ComposableContent implements Function3 {
         this.fourth = submitted;
     }
 
-    public ComposableContent(BiCallback label, DecorationStyle style, Function3 trailing, Function0 onClick) {
+    public ComposableContent(Function2 label, Modifier style, Function3 trailing, Function0 onClick) {
         kind = 2;
         this.first = label;
         this.second = style;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -13,16 +18,16 @@ public final class DrawAction implements Function2 {
 
     public final boolean enabled;
     public final Function0 onClick;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final long color;
-    public final ShapeSpec shape;
-    public final BorderSpec border;
-    public final TextStyleSpec style;
+    public final Shape shape;
+    public final BorderStroke border;
+    public final TextStyle style;
     public final long contentColor;
     public final float elevation;
     public final ComposableContent content;
 
-    public DrawAction(boolean enabled, Function0 onClick, UiModifier modifier, long color, ShapeSpec shape, BorderSpec border, TextStyleSpec style, long contentColor, float elevation, ComposableContent content, int mask) {
+    public DrawAction(boolean enabled, Function0 onClick, Modifier modifier, long color, Shape shape, BorderStroke border, TextStyle style, long contentColor, float elevation, ComposableContent content, int mask) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -37,7 +42,7 @@ public final class DrawAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerHandle handle = (ComposerHandle) composer;
+        Composer handle = (Composer) composer;
         // The changed argument is ignored, and flags always come from the fixed value 49.
         int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         DrawContent.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Composable block that renders a card from the captured icon, content, shape, colors and
@@ -15,11 +17,11 @@ public final class IconContent implements Function2 {
     public final long $disabledContentColor;
     public final long $elevation;
     public final Function2 $icon;
-    public final ComposableBlock $iconModifier;
+    public final ComposableLambda $iconModifier;
     public final Function2 $placeholder;
-    public final OutlineShape $shape;
+    public final Shape $shape;
 
-    public IconContent(Function2 content, Function2 placeholder, OutlineShape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, Function2 icon, ComposableBlock iconModifier) {
+    public IconContent(Function2 content, Function2 placeholder, Shape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, Function2 icon, ComposableLambda iconModifier) {
         this.$content = content;
         this.$placeholder = placeholder;
         this.$shape = shape;
@@ -38,7 +40,7 @@ public final class IconContent implements Function2 {
         // Runs only when shouldRun approves, based on bit 0 and on whether the low two bits differ
         // from 2. Otherwise the rest of the group is skipped.
         if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-            ComposableBlock iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
+            ComposableLambda iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
             // The content color comes from the theme's ICON color, not from the $contentColor
             // field.
             long contentColor = ColorSchemeValues.resolve(ColorKeys.ICON, composer);

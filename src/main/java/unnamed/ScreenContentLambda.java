@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -20,6 +21,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -114,7 +116,7 @@ public final class ScreenContentLambda implements Function3 {
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
         EffectsKt.LaunchedEffect(Unit.INSTANCE, launchedEffectBlock, composerAfterEffect, 0);
 
-        ShapeSpec shapeSpec = animatedColor.shape;
+        Shape shapeSpec = animatedColor.shape;
         Composer composerAfterShape = composerAfterEffect;
         // The shape key is rebuilt only when the shape differs from the previous pass or the slot
         // is empty.
@@ -569,7 +571,7 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 6: {
                 ValueSink sink = (ValueSink) stateValue;
-                RenderScope renderScope = (RenderScope) extraValue;
+                ContextMenuColors colors = (ContextMenuColors) extraValue;
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
@@ -584,7 +586,7 @@ public final class ScreenContentLambda implements Function3 {
                     // Refill the collector on every pass before rendering it.
                     collector.items.clear();
                     sink.accept(collector);
-                    collector.render(renderScope, composer, 0);
+                    collector.render(colors, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
