@@ -1,4 +1,4 @@
-// Stands for R8-outlined library error helpers: least declaration for the library fragments.
+// Stands for shared library error helpers: least declaration for the library fragments.
 package unnamed;
 
 public final class ErrorHelper {

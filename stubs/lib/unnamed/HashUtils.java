@@ -1,4 +1,4 @@
-// Stands for R8-outlined helpers (string concatenation and hash combining): least declaration for the library fragments.
+// Stands for shared helpers (string concatenation and hash combining): least declaration for the library fragments.
 package unnamed;
 
 public final class HashUtils {

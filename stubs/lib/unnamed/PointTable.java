@@ -3,7 +3,7 @@ package unnamed;
 
 public interface PointTable {
     /**
-     * A Compose ContentScale helper R8 merged under this name (CryptoProvider.mixBits): the scale
+     * A Compose ContentScale helper under this name (CryptoProvider.mixBits): the scale
      * factor computed from a packed source size and a packed destination size. Library internal:
      * which ContentScale it was is not known.
      */

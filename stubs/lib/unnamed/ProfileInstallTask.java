@@ -11,7 +11,7 @@ import androidx.profileinstaller.ProfileInstaller;
 
 /**
  * Writes the app's baseline profile on a background thread, as ProfileInstallerInitializer does.
- * mode is the R8 lambda selector.
+ * mode selects the lambda.
  */
 public final class ProfileInstallTask implements Runnable {
     public final Context context;

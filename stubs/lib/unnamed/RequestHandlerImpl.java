@@ -1,4 +1,4 @@
-// Stands for an unidentified R8-merged library handler: least declaration for the library fragments.
+// Stands for an unidentified library handler: least declaration for the library fragments.
 package unnamed;
 
 public final class RequestHandlerImpl extends RequestHandler {
