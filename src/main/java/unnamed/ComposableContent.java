@@ -157,15 +157,15 @@ public final class ComposableContent implements Function3 {
                     Function2 label = (Function2) first;
                     Function3 trailing = (Function3) third;
                     Function0 onClick = (Function0) fourth;
-                    ContextMenuColors scope = (ContextMenuColors) receiver;
+                    ContextMenuColors colors = (ContextMenuColors) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    // When the caller left the scope flags unset, they are computed here: 4 if
-                    // scope changed since the last pass, 2 if it is the same.
+                    // When the caller left the colors flags unset, they are computed here: 4 if
+                    // colors changed since the last pass, 2 if it is the same.
                     if ((changed & 6) == 0) {
-                        changed |= !composer.changed(scope) ? 2 : changedBit;
+                        changed |= !composer.changed(colors) ? 2 : changedBit;
                     }
-                    // With flags computed above, a changed scope (4) leaves bit 1 clear, so the
+                    // With flags computed above, changed colors (4) leaves bit 1 clear, so the
                     // masked value cannot be 18 and the body runs.
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         String text = (String) label.invoke(composer, 0);
@@ -173,9 +173,9 @@ public final class ComposableContent implements Function3 {
                         if (StringsKt.isBlank(text)) {
                             StateChecks.fail("Label must not be blank");
                         }
-                        // The shift moves the scope flags from bits 1 to 3 up to bits 10 to 12 for
-                        // decorate. For example, a changed scope (4) becomes 0x800.
-                        FieldDecorations.DEFAULT.decorate(text, Boolean.TRUE, scope, trailing, onClick, composer, changed << 9 & 0x1c00);
+                        // The shift moves the colors flags from bits 1 to 3 up to bits 10 to 12 for
+                        // decorate. For example, changed colors (4) becomes 0x800.
+                        FieldDecorations.DEFAULT.decorate(text, Boolean.TRUE, colors, trailing, onClick, composer, changed << 9 & 0x1c00);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -355,7 +355,7 @@ public final class ComposableContent implements Function3 {
                     OffsetMapping mapper = (OffsetMapping) fourth;
                     Modifier base = (Modifier) receiver;
                     Composer composer = (Composer) composerArg;
-                    // Returns EmptyModifier.INSTANCE unless the cursor is drawn. When it is drawn,
+                    // Returns Modifier.Companion unless the cursor is drawn. When it is drawn,
                     // the result is base with a draw step added.
                     composer.startReplaceGroup(-84507373);
                     boolean blinkEnabled = (Boolean) composer.consume(Locals.CURSOR_BLINK);
@@ -421,10 +421,10 @@ public final class ComposableContent implements Function3 {
         this.fourth = submitted;
     }
 
-    public ComposableContent(Function2 label, Modifier style, Function3 trailing, Function0 onClick) {
+    public ComposableContent(Function2 label, Modifier modifier, Function3 trailing, Function0 onClick) {
         kind = 2;
         this.first = label;
-        this.second = style;
+        this.second = modifier;
         this.third = trailing;
         this.fourth = onClick;
     }

@@ -224,31 +224,31 @@ class ConfigHelper(
      * The class must extend ListenableWorker and declare a (Context, WorkerParameters) constructor. Lookup and
      * construction failures are logged, then rethrown unchanged.
      */
-    fun createWorker(context: Context, packageName: String, workerParams: WorkerParameters): ListenableWorker {
+    fun createWorker(context: Context, workerClassName: String, workerParams: WorkerParameters): ListenableWorker {
         val clazz: Class<out ListenableWorker>;
         try {
             // asSubclass throws ClassCastException for a class that is not a ListenableWorker, and that error
             // is logged like a missing class.
-            clazz = Class.forName(packageName).asSubclass(ListenableWorker::class.java);
+            clazz = Class.forName(workerClassName).asSubclass(ListenableWorker::class.java);
         } catch (th: Throwable) {
-            Logger.get().error(LogTag.tag, "Invalid class: " + packageName, th);
+            Logger.get().error(LogTag.tag, "Invalid class: " + workerClassName, th);
             throw th;
         }
-        val obj: ListenableWorker;
+        val worker: ListenableWorker;
         try {
-            obj = clazz.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
+            worker = clazz.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                 .newInstance(context, workerParams);
         } catch (th: Throwable) {
-            Logger.get().error(LogTag.tag, "Could not instantiate " + packageName, th);
+            Logger.get().error(LogTag.tag, "Could not instantiate " + workerClassName, th);
             throw th;
         }
         // Throws instead of returning an instance whose used flag is already set.
-        if (obj.isUsed) {
-            val message = "WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + packageName +
+        if (worker.isUsed) {
+            val message = "WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + workerClassName +
                 ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.";
             throw IllegalStateException(message);
         }
-        return obj;
+        return worker;
     }
 
     companion object {

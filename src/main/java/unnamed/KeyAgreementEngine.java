@@ -226,8 +226,7 @@ public final class KeyAgreementEngine implements RawAgreement {
 
                         X448Field.inv(z3, z3);
                         X448Field.mul(x3, z3, x3);
-                        X448FieldOps.reduce(1, x3);
-                        X448FieldOps.reduce(-1, x3);
+                        X448Field.normalize(x3);
                         X448Field.encode(x3, sharedSecret);
                         int result = 0;
 

@@ -424,7 +424,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, DSAEncodin
     }
 
     @Override
-    public void arrange(Density container, int size, int[] offsets, LayoutDirection layoutDirection, int[] outPosition) {
+    public void arrange(Density density, int size, int[] offsets, LayoutDirection layoutDirection, int[] outPosition) {
         // Only Ltr passes false; every other direction, null included, passes true.
         if (layoutDirection == LayoutDirection.Ltr) {
             ArrangeHelper.placeCenter(size, offsets, outPosition, false);
@@ -480,7 +480,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, DSAEncodin
     }
 
     @Override
-    public void arrange(Density container, int totalSize, int[] widths, int[] outX) {
+    public void arrange(Density density, int totalSize, int[] widths, int[] outX) {
         ArrangeHelper.placeCenter(totalSize, widths, outX, false);
     }
 

@@ -7,7 +7,6 @@ public abstract class PunycodeHelper {
     public static final ByteString acePrefix;
 
     static {
-        ByteString empty = ByteString.EMPTY;
         acePrefix = CryptoProvider.fromString("xn--");
     }
 

@@ -236,8 +236,6 @@ public final class ScreenContentLambda implements Function3 {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                // getClass() throws NullPointerException on a null scope before anything is
-                // emitted.
                 // The body runs only when shouldExecute agrees; otherwise the whole group is
                 // skipped with skipToGroupEnd.
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {

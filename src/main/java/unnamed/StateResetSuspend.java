@@ -32,8 +32,8 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         StateResetter owner = this.owner;
         StateHolder holder = owner.holder;
@@ -42,9 +42,9 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
         holder.lastTimestamp = Long.MIN_VALUE;
         owner.loading.setValue(Boolean.FALSE);
 
-        obj = owner.compute(argument);
-        holder.value.setValue(obj);
-        owner.result.setValue(obj);
+        result = owner.compute(argument);
+        holder.value.setValue(result);
+        owner.result.setValue(result);
 
         return Unit.INSTANCE;
     }

@@ -10,17 +10,17 @@ import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
 public final class TextFieldModifierNode extends Modifier.Node implements TextInputTarget, GlobalPositionAwareModifierNode {
 
     public TextInputSession inputSession;
-    public LegacyTextFieldState textFieldValue;
-    public TextFieldSelectionManager textFieldState;
+    public LegacyTextFieldState legacyTextFieldState;
+    public TextFieldSelectionManager selectionManager;
     /**
      * Holds the last reported position; it is null until the first onGloballyPositioned call.
      */
     public final MutableState layoutResult;
 
-    public TextFieldModifierNode(TextInputSession inputSession, LegacyTextFieldState textFieldValue, TextFieldSelectionManager textFieldState) {
+    public TextFieldModifierNode(TextInputSession inputSession, LegacyTextFieldState legacyTextFieldState, TextFieldSelectionManager selectionManager) {
         this.inputSession = inputSession;
-        this.textFieldValue = textFieldValue;
-        this.textFieldState = textFieldState;
+        this.legacyTextFieldState = legacyTextFieldState;
+        this.selectionManager = selectionManager;
         this.layoutResult = StateFactory.mutableStateOf(null);
     }
 
