@@ -1,8 +1,7 @@
-// Stands for kotlin.jvm.internal.ClassReference.Companion (name tables and arity check): least declaration for the library fragments.
+// Stands for kotlin.jvm.internal.ClassReference.Companion (name tables): least declaration for the library fragments.
 package unnamed;
 
 import kotlin.jvm.internal.ClassReference;
-import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Kotlin names of Java classes, looked up by Java class name through the real ClassReference
@@ -26,10 +25,6 @@ public final class ClassNames {
             return null;
         }
         return ClassReference.Companion.getClassSimpleName(type);
-    }
-
-    public static boolean matchesBoxed(int arity, Object value) {
-        return TypeIntrinsics.isFunctionOfArity(value, arity);
     }
 
     private static Class classNamed(String className) {

@@ -9,8 +9,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
@@ -31,7 +31,8 @@ import kotlin.jvm.functions.Function19;
 import kotlin.jvm.functions.Function20;
 import kotlin.jvm.functions.Function21;
 import kotlin.jvm.functions.Function22;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Classifier over a plain Java class that answers names and instance checks without full Kotlin
@@ -160,7 +161,7 @@ public final class ClassReference implements Classifier {
         boolean result;
         if (index != null) {
             // Function interfaces are checked through their arity index rather than isInstance.
-            result = ClassNames.matchesBoxed(index.intValue(), value);
+            result = TypeIntrinsics.isFunctionOfArity(value, index.intValue());
         } else {
             Class checkedType;
             // Class.isInstance is always false for a primitive class, so int.class is checked
