@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Result;
 import kotlin.Unit;
-import android.view.Choreographer;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import android.view.Choreographer;
 
 /**
  * Suspend block that yields Choreographer.getInstance() for the thread it runs on. That thread
@@ -19,11 +20,11 @@ public final class ChoreographerInstanceSuspend extends SuspendLambda implements
     @Override
     public final Object invoke(Object value, Object completion) {
         Result result = (Result) value;
-        return ((ChoreographerInstanceSuspend) create((Continuation) completion, result)).invokeSuspend(Unit.INSTANCE);
+        return ((ChoreographerInstanceSuspend) create(result, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // value is ignored, and the new block always gets arity 2.
         return new ChoreographerInstanceSuspend(2, completion);
     }
