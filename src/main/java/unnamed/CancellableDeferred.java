@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.JobCancellationException;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.selects.SelectInstance;
 import sun.misc.Unsafe;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.JobCancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine whose channel operations are all delegated to the handlers buffer.

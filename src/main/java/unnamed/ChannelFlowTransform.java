@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ChannelFlowTransform extends ChannelFlowBase {
     @Override

@@ -1,9 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.ChannelIterator;
 import kotlinx.coroutines.channels.ReceiveChannel;
-
-import kotlin.coroutines.Continuation;
 
 public final class CoroutineResumer extends SuspendFrame {
     public boolean savedFlag;

@@ -14,10 +14,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the free Premium section. The header comes first, then one of: placeholders, an

@@ -1,9 +1,9 @@
 package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
-import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import java.io.EOFException;
+import kotlin.text.StringsKt;
 
 /**
  * Two uses share these fields. For scrollBy, target is an Orientation or null and amount packs an

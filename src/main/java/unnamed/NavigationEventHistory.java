@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable pair of a history list and the index of its current entry. Equality, hashing and the

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class PointerNode extends BaseNode implements Releasable {

@@ -23,8 +23,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.Result.Failure;
-import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Reports loading state, host and history to the given sinks. Keeps navigation to app hosts,
