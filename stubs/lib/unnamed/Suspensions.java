@@ -11,7 +11,7 @@ public final class Suspensions {
      * Suspends the frame for good: nothing ever resumes it, as with awaitCancellation in a job that
      * is never cancelled.
      */
-    public static Object suspend(SuspendFrame continuation) {
+    public static Object awaitCancellation(SuspendFrame continuation) {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -20,6 +20,6 @@ public final class CoroutineResumer extends SuspendFrame {
         this.result = result;
         // Sets the sign bit of label on each resume, keeping the lower bits as they were.
         this.label |= Integer.MIN_VALUE;
-        return Coroutines.execute(null, false, null, this);
+        return FlowChannels.emitAllImpl(null, false, null, this);
     }
 }

@@ -19,7 +19,7 @@ public final class SuspendContinuation extends SuspendFrame {
       this.result = result;
       // The sign bit marks the frame as resumed before it is suspended again.
       this.label |= Integer.MIN_VALUE;
-      Suspensions.suspend(this);
+      Suspensions.awaitCancellation(this);
       return IntrinsicsKt.getCOROUTINE_SUSPENDED();
    }
 }
