@@ -166,7 +166,7 @@ public final class ClassReference implements Classifier {
             // Class.isInstance is always false for a primitive class, so int.class is checked
             // against the wrapper; Integer 5 then matches.
             if (type.isPrimitive()) {
-                checkedType = ObjectTypes.javaObjectType(PrimitiveMapper.wrapperOf(type));
+                checkedType = ObjectTypes.javaObjectType(KotlinClasses.getKotlinClass(type));
             } else {
                 checkedType = type;
             }

@@ -1,11 +1,11 @@
 // Stands for kotlin.jvm.JvmClassMappingKt (getKotlinClass): least declaration for the library fragments.
 package unnamed;
 
-public final class PrimitiveMapper {
-    private PrimitiveMapper() {
+public final class KotlinClasses {
+    private KotlinClasses() {
     }
 
-    public static Classifier wrapperOf(Class type) {
+    public static Classifier getKotlinClass(Class type) {
         return () -> type;
     }
 }
