@@ -10,8 +10,8 @@ public final class SuspendContinuation extends SuspendFrame {
    public Object result;
    public int label;
 
-   public SuspendContinuation(Continuation completionContinuation) {
-      super(completionContinuation);
+   public SuspendContinuation(Continuation completion) {
+      super(completion);
    }
 
    @Override
