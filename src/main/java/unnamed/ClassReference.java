@@ -10,15 +10,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
-import kotlin.jvm.functions.Function5;
-import kotlin.jvm.functions.Function6;
-import kotlin.jvm.functions.Function7;
-import kotlin.jvm.functions.Function8;
-import kotlin.jvm.functions.Function9;
 import kotlin.jvm.functions.Function10;
 import kotlin.jvm.functions.Function11;
 import kotlin.jvm.functions.Function12;
@@ -33,6 +25,15 @@ import kotlin.jvm.functions.Function20;
 import kotlin.jvm.functions.Function21;
 import kotlin.jvm.functions.Function22;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Classifier over a plain Java class that answers names and instance checks without full Kotlin
@@ -161,13 +162,13 @@ public final class ClassReference implements Classifier {
         boolean result;
         if (index != null) {
             // Function interfaces are checked through their arity index rather than isInstance.
-            result = ClassNames.matchesBoxed(index.intValue(), value);
+            result = TypeIntrinsics.isFunctionOfArity(value, index.intValue());
         } else {
             Class checkedType;
             // Class.isInstance is always false for a primitive class, so int.class is checked
             // against the wrapper; Integer 5 then matches.
             if (type.isPrimitive()) {
-                checkedType = ObjectTypes.javaObjectType(PrimitiveMapper.wrapperOf(type));
+                checkedType = ObjectTypes.javaObjectType(KotlinClasses.getKotlinClass(type));
             } else {
                 checkedType = type;
             }

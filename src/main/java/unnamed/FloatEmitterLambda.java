@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class FloatEmitterLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public float value;

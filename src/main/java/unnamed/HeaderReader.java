@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
-import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import okhttp3.internal.Internal;
 import okio.BufferedSource;
 import java.io.IOException;
+import kotlin.text.StringsKt;
 
 /**
  * Two uses share these fields. For scrollBy, target is an Orientation or null and amount packs an

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Continuation whose resume always hands back the suspended marker, not a result.
@@ -10,8 +10,8 @@ public final class SuspendContinuation extends SuspendFrame {
    public Object result;
    public int label;
 
-   public SuspendContinuation(Continuation completionContinuation) {
-      super(completionContinuation);
+   public SuspendContinuation(Continuation completion) {
+      super(completion);
    }
 
    @Override
@@ -19,7 +19,7 @@ public final class SuspendContinuation extends SuspendFrame {
       this.result = result;
       // The sign bit marks the frame as resumed before it is suspended again.
       this.label |= Integer.MIN_VALUE;
-      Suspensions.suspend(this);
+      Suspensions.awaitCancellation(this);
       return IntrinsicsKt.getCOROUTINE_SUSPENDED();
    }
 }
