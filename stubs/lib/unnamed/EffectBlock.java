@@ -6,9 +6,9 @@ import kotlin.Unit;
 
 public final class EffectBlock implements SuspendFunction {
     public final MutableState target;
-    public final AnimatedColor animatable;
+    public final OffsetAnimatable animatable;
 
-    public EffectBlock(MutableState target, AnimatedColor animatable, Object continuation, int arity) {
+    public EffectBlock(MutableState target, OffsetAnimatable animatable, Object continuation, int arity) {
         this.target = target;
         this.animatable = animatable;
     }

@@ -39,7 +39,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                     int count = measurables.size();
                     for (int i = 0; i < count; i++) {
                         Object item = measurables.get(i);
-                        if (!(((Constraints) item).parentData() instanceof OverlayMarker)) {
+                        if (!(((MeasurableChild) item).parentData() instanceof OverlayMarker)) {
                             regular.add(item);
                         }
                     }
@@ -59,7 +59,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                                 float left = quad.left;
                                 // Size is floored and position rounded. For example, left 10.4 and
                                 // right 50.9 give width 40 and x 10.
-                                Placeable placeable = ((Constraints) regular.get(i))
+                                Placeable placeable = ((MeasurableChild) regular.get(i))
                                         .measure(ConstraintValues.create(0, (int) (float) Math.floor(quad.right - left), 0,
                                         (int) (float) Math.floor(quad.bottom - top), 5));
                                 int x = Math.round(left);
@@ -82,7 +82,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                     int overlayCount = measurables.size();
                     for (int i = 0; i < overlayCount; i++) {
                         Object item = measurables.get(i);
-                        if (((Constraints) item).parentData() instanceof OverlayMarker) {
+                        if (((MeasurableChild) item).parentData() instanceof OverlayMarker) {
                             overlays.add(item);
                         }
                     }

@@ -16,9 +16,9 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -52,8 +52,8 @@ public final class ScreenContentLambda implements ComposeLambda {
     }
 
     /**
-     * Builds the remembered observer, animated color, effect block and shape key, always reading
-     * their slots in that order. The observer and the animated color are built only while their
+     * Builds the remembered observer, animated offset, effect block and value reader, always reading
+     * their slots in that order. The observer and the animated offset are built only while their
      * slot is still empty, so later passes reuse the first instances.
      */
     private final Object observeState(Object modifierArg, Object composerArg, Object changedArg) {
@@ -77,29 +77,29 @@ public final class ScreenContentLambda implements ComposeLambda {
         Object animatedValue = composer.rememberedValue();
 
         if (animatedValue == composerEmpty) {
-            // The animated color starts from the observer's color at the moment it is first built.
-            // A later change to that color does not rebuild it, because this slot is never checked
+            // The animated offset starts from the observer's offset at the moment it is first built.
+            // A later change to that offset does not rebuild it, because this slot is never checked
             // for changes.
-            ColorValue colorValue = (ColorValue) stateHolder.getValue();
-            long rawColorLong = colorValue.value;
-            AnimationSpec colorSpec = ColorDefaults.spec;
-            long defaultColorLong = ColorDefaults.defaultColor;
-            ColorValue defaultColorValue = new ColorValue(defaultColorLong);
-            animatedValue = new AnimatedColor(colorValue, colorSpec, defaultColorValue);
+            OffsetValue targetValue = (OffsetValue) stateHolder.getValue();
+            long rawOffsetLong = targetValue.value;
+            OffsetConverter converter = MagnifierDefaults.converter;
+            long thresholdLong = MagnifierDefaults.displacementThreshold;
+            OffsetValue thresholdValue = new OffsetValue(thresholdLong);
+            animatedValue = new OffsetAnimatable(targetValue, converter, thresholdValue);
             composer.updateRememberedValue(animatedValue);
         }
 
-        AnimatedColor animatedColor = (AnimatedColor) animatedValue;
+        OffsetAnimatable animatable = (OffsetAnimatable) animatedValue;
         Composer composerAfterColor = composer;
-        boolean changedColor = composerAfterColor.changed(animatedColor);
+        boolean changedAnimatable = composerAfterColor.changed(animatable);
 
         Object effectBlock = composerAfterColor.rememberedValue();
-        // The effect block is rebuilt when the animated color instance differs from the previous
+        // The effect block is rebuilt when the animated offset instance differs from the previous
         // pass, and on first use.
-        boolean needEffect = changedColor || effectBlock == composerEmpty;
+        boolean needEffect = changedAnimatable || effectBlock == composerEmpty;
 
         if (needEffect) {
-            effectBlock = new EffectBlock(stateHolder, animatedColor, null, 27);
+            effectBlock = new EffectBlock(stateHolder, animatable, null, 27);
             composerAfterColor.updateRememberedValue(effectBlock);
         }
 
@@ -108,26 +108,26 @@ public final class ScreenContentLambda implements ComposeLambda {
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
         PoolManager.launchedEffect(launchedEffectBlock, composerAfterEffect, Unit.INSTANCE);
 
-        Shape shapeSpec = animatedColor.shape;
-        Composer composerAfterShape = composerAfterEffect;
-        // The shape key is rebuilt only when the shape differs from the previous pass or the slot
+        State animationState = animatable.state;
+        Composer composerAfterState = composerAfterEffect;
+        // The value reader is rebuilt only when the state differs from the previous pass or the slot
         // is empty.
-        boolean changedShape = composerAfterShape.changed(shapeSpec);
+        boolean changedState = composerAfterState.changed(animationState);
 
-        Object shapeKey = composerAfterEffect.rememberedValue();
-        boolean needShapeKey = changedShape || shapeKey == composerEmpty;
+        Object valueReader = composerAfterEffect.rememberedValue();
+        boolean needValueReader = changedState || valueReader == composerEmpty;
 
-        if (needShapeKey) {
-            ShapeKey shapeKeyObj = new ShapeKey(shapeSpec, 0);
-            shapeKey = shapeKeyObj;
-            composerAfterShape.updateRememberedValue(shapeKey);
+        if (needValueReader) {
+            AnimatableValue valueReaderObj = new AnimatableValue(animationState, 0);
+            valueReader = valueReaderObj;
+            composerAfterState.updateRememberedValue(valueReader);
         }
 
-        Callback shapeKeyFinal = (Callback) shapeKey;
-        Composer composerFinal = composerAfterShape;
+        Callback valueReaderFinal = (Callback) valueReader;
+        Composer composerFinal = composerAfterState;
         // Whatever the sink returns becomes this body's result and must be a Modifier, or the cast
         // below fails.
-        Object modifierResult = sink.accept(shapeKeyFinal);
+        Object modifierResult = sink.accept(valueReaderFinal);
 
         // Closes the group opened at the top. This is the only return path, which keeps start and
         // end balanced.

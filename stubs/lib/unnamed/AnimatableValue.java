@@ -1,13 +1,13 @@
 // Stands for the magnifier's { animatable.value } lambda (a Function0 over the animation state): least declaration for the library fragments.
 package unnamed;
 
-import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
-public final class ShapeKey implements Function0<Object> {
-    private final Shape state;
+public final class AnimatableValue implements Function0<Object> {
+    private final State state;
 
-    public ShapeKey(Shape state, int arity) {
+    public AnimatableValue(State state, int arity) {
         this.state = state;
     }
 
