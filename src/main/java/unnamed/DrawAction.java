@@ -42,7 +42,7 @@ public final class DrawAction implements SuspendFunction {
         Composer handle = (Composer) composer;
         // The changed argument is ignored, and flags always come from the fixed value 49.
         int flags = ResultUtils.mergeFlags(49);
-        DrawContent.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);
+        ClickableSurface.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);
         return Unit.INSTANCE;
     }
 }

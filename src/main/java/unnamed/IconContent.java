@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
 
@@ -33,19 +36,19 @@ public final class IconContent implements BiCallable {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
-        // Runs only when shouldRun approves, based on bit 0 and on whether the low two bits differ
+        // Runs only when shouldExecute approves, based on bit 0 and on whether the low two bits differ
         // from 2. Otherwise the rest of the group is skipped.
-        if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-            ComposableLambda iconBlock = LambdaFactory.create(1367541877, new SlotContent(this.$icon, this.$iconModifier, 1), composer);
-            // The content color comes from the theme's ICON color, not from the $contentColor
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            ComposableLambda iconBlock = LambdaFactory.create(1367541877, new DialogButtons(this.$icon, this.$iconModifier, 1), composer);
+            // The content color comes from the theme's Primary color, not from the $contentColor
             // field.
-            long contentColor = ColorSchemeValues.resolve(ColorKeys.ICON, composer);
+            long contentColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.Primary, composer, 0);
             long elevation = this.$elevation;
-            CardLayout.render(iconBlock, null, this.$content, this.$placeholder, this.$shape, this.$disabledBackgroundColor, contentColor, this.$disabledContentColor, this.$backgroundColor, elevation, composer, 6);
+            AlertDialogLayout.render(iconBlock, null, this.$content, this.$placeholder, this.$shape, this.$disabledBackgroundColor, contentColor, this.$disabledContentColor, this.$backgroundColor, elevation, composer, 6);
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

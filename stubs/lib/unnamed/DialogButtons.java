@@ -3,12 +3,12 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-public final class SlotContent {
+public final class DialogButtons {
     public final BiCallable dismissButton;
     public final ComposableLambda confirmButton;
     public final int kind;
 
-    public SlotContent(BiCallable dismissButton, ComposableLambda confirmButton, int kind) {
+    public DialogButtons(BiCallable dismissButton, ComposableLambda confirmButton, int kind) {
         this.dismissButton = dismissButton;
         this.confirmButton = confirmButton;
         this.kind = kind;

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 
-public final class DrawContent {
-    private DrawContent() {
+public final class ClickableSurface {
+    private ClickableSurface() {
     }
 
     public static void render(boolean enabled, ValueSupplier onClick, Modifier modifier, long color, Shape shape, BorderStroke border, TextStyle style, long contentColor, float elevation, ComposableContent content, Composer composer, int changed) {
