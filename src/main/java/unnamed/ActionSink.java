@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextRangeKt;
 import java.util.List;
 
 /**
@@ -96,7 +97,7 @@ public final class ActionSink implements ValueSink {
                         // The cursor lands after the inserted text. A selection starting at 3 with
                         // 4 inserted characters gives a collapsed range at 7.
                         int cursor = ((int) (node.value.selection >> 32)) + styled.text.length();
-                        node.fieldState.onValueChange.accept(new FieldValue(replaced, RangePacker.pack(cursor, cursor), 4));
+                        node.fieldState.onValueChange.accept(new FieldValue(replaced, TextRangeKt.TextRange(cursor, cursor), 4));
                     }
                 }
                 return Boolean.valueOf(node.editable);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.Paragraph;
+import androidx.compose.ui.text.TextRangeKt;
 
 /**
  * Describes one paragraph's place in the whole text: its character offsets, line indices and
@@ -47,7 +48,7 @@ public final class ParagraphInfo {
         // startIndex 10 becomes (12, 15).
         int start = (int) (range >> 32);
         int offset = this.startIndex;
-        return RangePacker.pack(start + offset, ((int) (range & 4294967295L)) + offset);
+        return TextRangeKt.TextRange(start + offset, ((int) (range & 4294967295L)) + offset);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.platform.AndroidTextPaint_androidKt;
 import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
@@ -27,7 +28,7 @@ public final class ShaderTextSpan extends CharacterStyle implements UpdateAppear
     }
 
     public void updateDrawState(TextPaint paint) {
-        Paints.applyAlpha(paint, this.alpha);
+        AndroidTextPaint_androidKt.setAlpha(paint, this.alpha);
         paint.setShader((Shader)this.shaderLazy.getValue());
     }
 }
