@@ -2,20 +2,21 @@
 package unnamed;
 
 import kotlinx.coroutines.selects.SelectInstance;
+import kotlin.coroutines.Continuation;
 
 /**
  * tryResume is send, complete is trySend, getValue is tryReceive, await is receive.
  */
 public interface ChannelSource {
-    Object tryResume(CompletionContinuation continuation, Object value);
+    Object tryResume(Continuation continuation, Object value);
 
     Object complete(Object value);
 
     Object getValue();
 
-    ChannelIterator iterator();
+    BufferedChannelIterator iterator();
 
-    Object await(CompletionContinuation continuation);
+    Object await(Continuation continuation);
 
     Object select(SelectInstance selectInstance);
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.TextRangeKt;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One sink dispatches on kind. Kinds 0 and 2 replace the field text, 1 collects the layout result,
@@ -65,13 +67,13 @@ public final class ActionSink implements ValueSink {
                     // session and the listener receive the same value.
                     InputSession session = node.fieldState.inputSession;
                     if (session != null) {
-                        List commands = ListBuilders.listOf(new EditOperation[]{new ClearAllOperation(), new InsertTextOperation(styled, 1)});
+                        List commands = CollectionsKt.listOf(new EditOperation[]{new ClearAllOperation(), new InsertTextOperation(styled, 1)});
                         FieldState fieldState = node.fieldState;
                         EditApplier applier = fieldState.processor;
-                        ValueChangeHandler onValueChange = fieldState.onValueChange;
+                        Function1 onValueChange = fieldState.onValueChange;
                         FieldValue transformed = applier.applyAll(commands);
                         session.update(null, transformed);
-                        onValueChange.accept(transformed);
+                        onValueChange.invoke(transformed);
                     } else {
                         // Without a session, the new text is built directly from the current value
                         // and selection.
@@ -97,7 +99,7 @@ public final class ActionSink implements ValueSink {
                         // The cursor lands after the inserted text. A selection starting at 3 with
                         // 4 inserted characters gives a collapsed range at 7.
                         int cursor = ((int) (node.value.selection >> 32)) + styled.text.length();
-                        node.fieldState.onValueChange.accept(new FieldValue(replaced, TextRangeKt.TextRange(cursor, cursor), 4));
+                        node.fieldState.onValueChange.invoke(new FieldValue(replaced, TextRangeKt.TextRange(cursor, cursor), 4));
                     }
                 }
                 return Boolean.valueOf(node.editable);

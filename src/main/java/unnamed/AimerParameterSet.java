@@ -22,7 +22,7 @@ public final class AimerParameterSet {
                 return;
             default:
             // Any other level goes to KindedHelper.fail; throw null is reached only if that returns.
-            KindedHelper.fail(jc0.j(securityLevel, "unknown security bits: "));
+            KindedHelper.fail("unknown security bits: " + securityLevel);
             throw null;
         }
     }

@@ -77,7 +77,7 @@ private fun Page(tag: String, content: @Composable ColumnScope.() -> Unit) {
     )
 }
 
-/** One card of a page; [body] is a decompiled body drawn with the card's column as its receiver. */
+/** One card of a page; [body] is a screen body drawn with the card's column as its receiver. */
 @Composable
 private fun Section(body: Any) {
     Components.card {
@@ -189,7 +189,7 @@ private fun BrowseTab(model: FlowViewModel) {
             chainOf(device),
             ValueSink { host = it as String; null },
             ValueSink { loading = it as Boolean; if (loading) premium = null; null },
-            SuspendFunction { back, _ -> canGoBack = back as Boolean; null },
+            { back, _ -> canGoBack = back as Boolean; null },
             ValueSink { openUrl(context, it.toString()) },
             ValueSink { failed = it as Boolean; null },
             ValueSink { premium = it as Boolean; null },

@@ -2,22 +2,34 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.BERTaggedObject;
+import org.bouncycastle.asn1.DLSequence;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+
 /**
  * A SEQUENCE of an object identifier, followed by optional content under explicit tag 0. ber
  * selects the indefinite-length form.
  */
-public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
-    public ObjectIdentifier identifier;
-    public Asn1Value content;
+public final class Asn1OptionalSequence extends ASN1Object implements PKCSObjectIdentifiers {
+    public ASN1ObjectIdentifier identifier;
+    public ASN1Encodable content;
     public boolean ber;
 
     /**
-     * Leaves ber false, so toPrimitive emits the definite-length form.
+     * Leaves ber false, so toASN1Primitive emits the definite-length form.
      */
     public Asn1OptionalSequence() {
     }
 
-    public Asn1OptionalSequence(ObjectIdentifier identifier, Asn1Base content)
+    public Asn1OptionalSequence(ASN1ObjectIdentifier identifier, ASN1Object content)
     {
         this.ber = true;
         this.identifier = identifier;
@@ -25,7 +37,7 @@ public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
     }
 
     /**
-     * Null gives null. The first element must be an ObjectIdentifier, and anything after the
+     * Null gives null. The first element must be an ASN1ObjectIdentifier, and anything after the
      * second element is ignored. ber records whether the input was indefinite-length, so
      * re-encoding keeps that form.
      */
@@ -34,33 +46,31 @@ public final class Asn1OptionalSequence extends Asn1Base implements Asn1Marker {
             return (Asn1OptionalSequence) obj;
         }
         if (obj != null) {
-            Asn1Sequence sequence = Asn1Sequence.getInstance(obj);
+            ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
             Asn1OptionalSequence result = new Asn1OptionalSequence();
             result.ber = true;
             Enumeration elements = sequence.getObjects();
-            result.identifier = (ObjectIdentifier) elements.nextElement();
+            result.identifier = (ASN1ObjectIdentifier) elements.nextElement();
             if (elements.hasMoreElements()) {
-                result.content = ((TaggedValue) elements.nextElement()).getBaseObject();
+                result.content = ((ASN1TaggedObject) elements.nextElement()).getExplicitBaseObject();
             }
-            result.ber = sequence instanceof IndefiniteSequence;
+            result.ber = sequence instanceof BERSequence;
             return result;
         }
         return null;
     }
 
     @Override
-    public final Asn1Primitive toPrimitive() {
-        ValueVector vector = new ValueVector(2);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(this.identifier);
-        Asn1Value value = this.content;
+        ASN1Encodable value = this.content;
         if (value != null) {
-            vector.add(new TaggedEncoding(true, 0, value));
+            vector.add(new BERTaggedObject(true, 0, value));
         }
         if (this.ber) {
-            return new IndefiniteSequence(vector);
+            return new BERSequence(vector);
         }
-        DefiniteSequence sequence = new DefiniteSequence(vector);
-        sequence.contentsLength = -1;
-        return sequence;
+        return new DLSequence(vector);
     }
 }

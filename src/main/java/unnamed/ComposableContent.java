@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.OffsetMapping;
@@ -24,13 +25,16 @@ import kotlin.jvm.internal.Intrinsics;
 import free.vpn.premium.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class serves several composables: kind picks the branch in invoke, and what first to
- * fourth hold depends on kind. Kinds 0 to 5 return UnitValue.INSTANCE. Any other kind runs the
+ * fourth hold depends on kind. Kinds 0 to 5 return Unit.INSTANCE. Any other kind runs the
  * cursor branch, uses receiver as the base modifier and returns a Modifier.
  */
-public final class ComposableContent implements ComposeLambda {
+public final class ComposableContent implements Function3 {
     public final int kind;
     public final Object fourth;
     public final Object first;
@@ -82,7 +86,6 @@ public final class ComposableContent implements ComposeLambda {
                     // content recorded last time.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         TextStyle bodyStyle = TextStyles.body;
-                        ColorPalette palette = AppColors.palette;
                         TextViews.text("Keep these two lines somewhere safe. They set Premium up on a new phone, and they are the only proof of the purchase.",
                                 null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 12582912, 131066);
                         CardParts.copyableRow(context, "Order id", info.orderId, composer, 48);
@@ -97,7 +100,7 @@ public final class ComposableContent implements ComposeLambda {
                             // flips.
                             String label = ((Boolean) viewModel.portalOpening.getValue()).booleanValue() ? "Opening\u2026"
                                     : "Manage or cancel auto-renewal";
-                            Modifier tagged = ModifierExtensions.testTag(modifier, "account.portal");
+                            Modifier tagged = TestTagKt.testTag(modifier, "account.portal");
                             boolean changedAny = composer.changedInstance(viewModel) | composer.changedInstance(info) | composer.changedInstance(context);
                             Object remembered = composer.rememberedValue();
                             // The action captures the view model, info, context and dialog state.
@@ -152,8 +155,8 @@ public final class ComposableContent implements ComposeLambda {
             case 2:
                 {
                     Function2 label = (Function2) first;
-                    ComposeLambda trailing = (ComposeLambda) third;
-                    Action onClick = (Action) fourth;
+                    Function3 trailing = (Function3) third;
+                    Function0 onClick = (Function0) fourth;
                     ContextMenuColors scope = (ContextMenuColors) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -167,7 +170,7 @@ public final class ComposableContent implements ComposeLambda {
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         String text = (String) label.invoke(composer, 0);
                         // A blank label fails the state check before anything is decorated.
-                        if (StringUtils.isBlank(text)) {
+                        if (StringsKt.isBlank(text)) {
                             StateChecks.fail("Label must not be blank");
                         }
                         // The shift moves the scope flags from bits 1 to 3 up to bits 10 to 12 for
@@ -274,7 +277,6 @@ public final class ComposableContent implements ComposeLambda {
                         NodeUpdater.set(NodeSetters.setKeyHash, composer, hashValue);
                         NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                         NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-                        ColorPalette palette = AppColors.palette;
                         Indicators.icon(R.drawable.ic_clipboard_text, AppColors.accent(composer), 16.0F, null, composer, 384, 8);
                         Spacers.spacer(composer, Sizes.width(emptyModifier, 6.0F));
                         TextStyle labelStyle = TextStyles.label;
@@ -301,7 +303,7 @@ public final class ComposableContent implements ComposeLambda {
                         int ordinal = checkout.getSignState().ordinal();
                         if (ordinal != 3 && ordinal != 4) {
                             composer.startReplaceGroup(-771222181);
-                            Modifier tagged = ModifierExtensions.testTag(modifier, "checkout.paid");
+                            Modifier tagged = TestTagKt.testTag(modifier, "checkout.paid");
                             boolean changedCheckout = composer.changedInstance(checkout);
                             Object remembered = composer.rememberedValue();
                             if (changedCheckout || remembered == empty) {
@@ -419,7 +421,7 @@ public final class ComposableContent implements ComposeLambda {
         this.fourth = submitted;
     }
 
-    public ComposableContent(Function2 label, Modifier style, ComposeLambda trailing, Action onClick) {
+    public ComposableContent(Function2 label, Modifier style, Function3 trailing, Function0 onClick) {
         kind = 2;
         this.first = label;
         this.second = style;

@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowCollectorHandler implements SuspendFunction {
+public final class FlowCollectorHandler implements Function2 {
    public final SurveyQuestion source;
    public final FormAnswers target;
    public final boolean flag;
@@ -23,7 +25,7 @@ public final class FlowCollectorHandler implements SuspendFunction {
    public Object invoke(Object frameArg, Object changedArg) {
       Composer frame = (Composer)frameArg;
       ((Integer)changedArg).getClass();
-      int code = ResultUtils.mergeFlags(24577);
+      int code = RecomposeScopeImplKt.updateChangedFlags(24577);
       SurveyFields.questionField(this.source, this.target, this.flag, this.modifier, this.sink, frame, code);
       return Unit.INSTANCE;
    }

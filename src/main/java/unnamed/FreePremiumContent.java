@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,13 +18,14 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the free Premium section. The header comes first, then one of: placeholders, an
  * unavailable banner, the completed card or the step list. The alert and error banners follow
  * every branch.
  */
-public final class FreePremiumContent implements ComposeLambda {
+public final class FreePremiumContent implements Function3 {
     public final PremiumOnboarding state;
     public final FlowViewModel billing;
     public final DiscordAccountViewModel viewModel;
@@ -31,10 +33,10 @@ public final class FreePremiumContent implements ComposeLambda {
     public final MutableState scrollState;
     public final MutableState alertState;
 
-    public FreePremiumContent(PremiumOnboarding premiumState, FlowViewModel billingViewModel, DiscordAccountViewModel viewModel2, Navigator navigator, MutableState scroll, MutableState alert) {
+    public FreePremiumContent(PremiumOnboarding premiumState, FlowViewModel billingViewModel, DiscordAccountViewModel viewModel, Navigator navigator, MutableState scroll, MutableState alert) {
         this.state = premiumState;
         this.billing = billingViewModel;
-        this.viewModel = viewModel2;
+        this.viewModel = viewModel;
         this.navigation = navigator;
         this.scrollState = scroll;
         this.alertState = alert;
@@ -53,7 +55,7 @@ public final class FreePremiumContent implements ComposeLambda {
         } else {
             PremiumOnboarding premiumState = this.state;
             // A null state gets a title without a day count.
-            String strText = premiumState != null ? TextJoiner.surround(premiumState.days, "Premium free for ", " days") : "Premium for free";
+            String strText = premiumState != null ? "Premium free for " + premiumState.days + " days" : "Premium for free";
             final DiscordAccountViewModel discordAccountViewModel = this.viewModel;
             Components.header(strText, "Join the Lumen community and it is yours. A few things, once. No payment, nothing to cancel.", composer, 48);
             final Modifier.Companion modifier = Modifier.Companion;
@@ -117,28 +119,27 @@ public final class FreePremiumContent implements ComposeLambda {
                     // A signed-out user sees the sign-in hint whatever the count. Otherwise 0
                     // reads as done, 1 is singular, and any other count such as 3 gets the plural
                     // text.
-                    String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.remainingSteps() == 0 ? "Free Premium: every step done" : premiumState.remainingSteps() == 1 ? "Free Premium: 1 step left" : TextJoiner.surround(premiumState.remainingSteps(), "Free Premium: ", " steps left");
+                    String string = !registered ? "Step 1 is signing in. The rest unlock after it." : premiumState.remainingSteps() == 0 ? "Free Premium: every step done" : premiumState.remainingSteps() == 1 ? "Free Premium: 1 step left" : "Free Premium: " + premiumState.remainingSteps() + " steps left";
                     TextStyle textStyle = TextStyles.label;
-                    ColorPalette palette = AppColors.palette;
-                    TextViews.text(string, ModifierExtensions.testTag(modifier, "free.progress"), AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
+                    TextViews.text(string, TestTagKt.testTag(modifier, "free.progress"), AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 12582912, 131064);
                     // This group wraps only the step loop and is closed by the first q(false)
                     // after the loop.
                     composer.startReplaceGroup(850070970);
                     List list = premiumState.steps;
-                    int i2 = 0;
+                    int index = 0;
                     for (Object obj : list) {
-                        int i3 = i2 + 1;
-                        // i2 goes negative only if the index overflows int, and that path ends in
+                        int position = index + 1;
+                        // index goes negative only if it overflows int, and that path ends in
                         // a throw.
-                        if (i2 < 0) {
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         OnboardingStep step = (OnboardingStep) obj;
                         StepStatus status = step.done ? StepStatus.DONE : !registered && !step.key.equals("account") ? StepStatus.LOCKED : step.key.equals(premiumState.currentStepId()) ? StepStatus.CURRENT : StepStatus.TODO;
-                        // i3 is the 1-based position, so the first step is shown as 1.
-                        FreePremiumWidgets.stepItem(i3, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState, this.alertState), composer, 0), composer, 3072);
-                        i2 = i3;
+                        // position is 1-based, so the first step is shown as 1.
+                        FreePremiumWidgets.stepItem(position, step, status, (Function2) ComposableLambdaKt.rememberComposableLambda(1765780879, true, new StepContent(step, premiumState, discordAccountViewModel, this.navigation, this.scrollState, this.alertState), composer, 0), composer, 3072);
+                        index = position;
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

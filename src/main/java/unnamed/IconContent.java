@@ -5,24 +5,26 @@ import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable block that renders a card from the captured icon, content, shape, colors and
  * elevation.
  */
-public final class IconContent implements BiCallable {
+public final class IconContent implements Function2 {
     public final long $backgroundColor;
-    public final BiCallable $content;
+    public final Function2 $content;
     public long $contentColor;
     public final long $disabledBackgroundColor;
     public final long $disabledContentColor;
     public final long $elevation;
-    public final BiCallable $icon;
+    public final Function2 $icon;
     public final ComposableLambda $iconModifier;
-    public final BiCallable $placeholder;
+    public final Function2 $placeholder;
     public final Shape $shape;
 
-    public IconContent(BiCallable content, BiCallable placeholder, Shape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, BiCallable icon, ComposableLambda iconModifier) {
+    public IconContent(Function2 content, Function2 placeholder, Shape shape, long disabledBackgroundColor, long disabledContentColor, long backgroundColor, long elevation, Function2 icon, ComposableLambda iconModifier) {
         this.$content = content;
         this.$placeholder = placeholder;
         this.$shape = shape;
@@ -50,6 +52,6 @@ public final class IconContent implements BiCallable {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,26 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.RawAgreement;
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
+import org.bouncycastle.crypto.params.X448PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X448PublicKeyParameters;
+import org.bouncycastle.math.ec.rfc7748.X25519Field;
+import org.bouncycastle.math.ec.rfc7748.X448Field;
+import org.bouncycastle.util.Pack;
+
 /**
  * Agreement selected by code: 0 ECDH, 1 X25519, 2 X448. The wrapping constructor uses code 3,
- * which only getSecretSize handles. init must run before calculateSecret.
+ * which only getAgreementSize handles. init must run before calculateAgreement.
  */
-public final class KeyAgreementEngine implements SecretAgreement {
+public final class KeyAgreementEngine implements RawAgreement {
 
     public final int algorithm;
     public Object keyParams;
 
-    public KeyAgreementEngine(SecretAgreement keyAgreement) {
+    public KeyAgreementEngine(RawAgreement keyAgreement) {
         this.algorithm = 3;
         this.keyParams = keyAgreement;
     }
@@ -19,15 +30,15 @@ public final class KeyAgreementEngine implements SecretAgreement {
     }
 
     @Override
-    public final void calculateSecret(AgreementKey publicKey, byte[] sharedSecret, int numBytes) {
+    public final void calculateAgreement(CipherParameters publicKey, byte[] sharedSecret, int off) {
         switch (algorithm) {
             case 0: {
-                EcdhMath.agree((PublicKeyParams) this.keyParams, (PeerPointParams) publicKey).writeTo(sharedSecret, 0);
+                EcdhMath.agree((EcPrivateParams) this.keyParams, (PeerPointParams) publicKey).encodeTo(sharedSecret, 0);
                 break;
             }
             case 1: {
-                X25519PrivateParams keyParams = (X25519PrivateParams) this.keyParams;
-                X25519PublicParams publicKeyParams = (X25519PublicParams) publicKey;
+                X25519PrivateKeyParameters keyParams = (X25519PrivateKeyParameters) this.keyParams;
+                X25519PublicKeyParameters publicKeyParams = (X25519PublicKeyParameters) publicKey;
 
                 // Throws NullPointerException if init has not stored a private key.
                 keyParams.getClass();
@@ -35,8 +46,8 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 // Copies exactly the first 32 bytes of the peer encoding; a shorter array makes
                 // arraycopy throw.
                 byte[] publicBytes = new byte[32];
-                System.arraycopy(publicKeyParams.encoded, 0, publicBytes, 0, 32);
-                byte[] scalar = keyParams.encoded;
+                System.arraycopy(publicKeyParams.getEncoded(), 0, publicBytes, 0, 32);
+                byte[] scalar = keyParams.getEncoded();
                 ByteArrays.checkRange(scalar, 0, 32);
                 ByteArrays.checkRange(publicBytes, 0, 32);
                 ByteArrays.checkRange(sharedSecret, 0, 32);
@@ -44,7 +55,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 int[] decodedScalar = new int[8];
 
                 for (int i = 0; i < 8; ++i) {
-                    decodedScalar[i] = Concurrency.decode32(scalar, i * 4);
+                    decodedScalar[i] = Pack.littleEndianToInt(scalar, i * 4);
                 }
 
                 // Clamps the scalar: clears bits 0 to 2 (making it a multiple of 8), clears bit
@@ -53,13 +64,13 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 decodedScalar[7] &= 2147483647;
                 decodedScalar[7] |= 1073741824;
                 int[] u = new int[10];
-                Concurrency.decode(0, 0, publicBytes, u);
-                Concurrency.decode(16, 5, publicBytes, u);
+                X25519FieldCodec.decode128(publicBytes, 0, u, 0);
+                X25519FieldCodec.decode128(publicBytes, 16, u, 5);
                 // Keeps 24 bits in the top limb, so the highest bit of the 32-byte u-coordinate is
                 // ignored.
                 u[9] &= 16777215;
                 int[] x3 = new int[10];
-                Concurrency.copy(0, 0, u, x3);
+                X25519Field.copy(u, 0, x3, 0);
                 int[] z3 = new int[10];
                 z3[0] = 1;
                 int[] x2 = new int[10];
@@ -75,47 +86,47 @@ public final class KeyAgreementEngine implements SecretAgreement {
 
                 // Montgomery ladder over the scalar bits, highest first
                 while (true) {
-                    Concurrency.addSubtract(x2, z2, t1, x2);
-                    Concurrency.addSubtract(x3, z3, z2, x3);
-                    Concurrency.multiply(t1, x3, t1);
-                    Concurrency.multiply(x2, z2, x2);
-                    Concurrency.square(z2, z2);
-                    Concurrency.square(x3, x3);
-                    Concurrency.subtract(z2, x3, t2);
-                    Concurrency.multiplyByConstant(t2, z3);
-                    Concurrency.add(z3, x3, z3);
-                    Concurrency.multiply(z3, t2, z3);
-                    Concurrency.multiply(x3, z2, x3);
-                    Concurrency.addSubtract(t1, x2, x2, z2);
-                    Concurrency.square(x2, x2);
-                    Concurrency.square(z2, z2);
-                    Concurrency.multiply(z2, u, z2);
+                    X25519Field.apm(x2, z2, t1, x2);
+                    X25519Field.apm(x3, z3, z2, x3);
+                    X25519Field.mul(t1, x3, t1);
+                    X25519Field.mul(x2, z2, x2);
+                    X25519Field.sqr(z2, z2);
+                    X25519Field.sqr(x3, x3);
+                    X25519Field.sub(z2, x3, t2);
+                    X25519Field.mul(t2, 121666, z3);
+                    X25519Field.add(z3, x3, z3);
+                    X25519Field.mul(z3, t2, z3);
+                    X25519Field.mul(x3, z2, x3);
+                    X25519Field.apm(t1, x2, x2, z2);
+                    X25519Field.sqr(x2, x2);
+                    X25519Field.sqr(z2, z2);
+                    X25519Field.mul(z2, u, z2);
                     --bits;
                     int bit = decodedScalar[bits >>> 5] >>> (bits & 31) & 1;
                     // Swaps only when this bit differs from the previous one, using a masked swap
                     // rather than a branch on the secret bit.
                     int swapFlag = swap ^ bit;
-                    Concurrency.conditionalSwap(swapFlag, x3, x2);
-                    Concurrency.conditionalSwap(swapFlag, z3, z2);
+                    X25519Field.cswap(swapFlag, x3, x2);
+                    X25519Field.cswap(swapFlag, z3, z2);
                     if (bits < 3) {
                         for (int i = 0; i < 3; ++i) {
                             int[] sum = new int[10];
                             int[] diff = new int[10];
-                            Concurrency.addSubtract(x3, z3, sum, diff);
-                            Concurrency.square(sum, sum);
-                            Concurrency.square(diff, diff);
-                            Concurrency.multiply(sum, diff, x3);
-                            Concurrency.subtract(sum, diff, sum);
-                            Concurrency.multiplyByConstant(sum, z3);
-                            Concurrency.add(z3, diff, z3);
-                            Concurrency.multiply(z3, sum, z3);
+                            X25519Field.apm(x3, z3, sum, diff);
+                            X25519Field.sqr(sum, sum);
+                            X25519Field.sqr(diff, diff);
+                            X25519Field.mul(sum, diff, x3);
+                            X25519Field.sub(sum, diff, sum);
+                            X25519Field.mul(sum, 121666, z3);
+                            X25519Field.add(z3, diff, z3);
+                            X25519Field.mul(z3, sum, z3);
                         }
 
-                        Concurrency.invert(z3, z3);
-                        Concurrency.multiply(x3, z3, x3);
-                        Concurrency.normalize(x3);
-                        Concurrency.encode(0, 0, sharedSecret, x3);
-                        Concurrency.encode(5, 16, sharedSecret, x3);
+                        X25519Field.inv(z3, z3);
+                        X25519Field.mul(x3, z3, x3);
+                        X25519Field.normalize(x3);
+                        X25519FieldCodec.encode128(x3, 0, sharedSecret, 0);
+                        X25519FieldCodec.encode128(x3, 5, sharedSecret, 16);
                         int result = 0;
 
                         // An all-zero output comes from a small-order peer point and is rejected.
@@ -124,7 +135,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                         }
 
                         if (result == 0) {
-                            MeasureContext.fail("X25519 agreement failed");
+                            throw new IllegalStateException("X25519 agreement failed");
                         }
 
                         return;
@@ -133,14 +144,14 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 }
             }
             case 2: {
-                X448PrivateParams keyParams = (X448PrivateParams) this.keyParams;
-                X448PublicParams publicKeyParams = (X448PublicParams) publicKey;
+                X448PrivateKeyParameters keyParams = (X448PrivateKeyParameters) this.keyParams;
+                X448PublicKeyParameters publicKeyParams = (X448PublicKeyParameters) publicKey;
 
                 keyParams.getClass();
 
                 byte[] publicBytes = new byte[56];
-                System.arraycopy(publicKeyParams.encoded, 0, publicBytes, 0, 56);
-                byte[] scalar = keyParams.encoded;
+                System.arraycopy(publicKeyParams.getEncoded(), 0, publicBytes, 0, 56);
+                byte[] scalar = keyParams.getEncoded();
                 ByteArrays.checkRange(scalar, 0, 56);
                 ByteArrays.checkRange(publicBytes, 0, 56);
                 ByteArrays.checkRange(sharedSecret, 0, 56);
@@ -148,7 +159,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 int[] decodedScalar = new int[14];
 
                 for (int i = 0; i < 14; ++i) {
-                    decodedScalar[i] = X448FieldOps.decode32(scalar, i * 4);
+                    decodedScalar[i] = Pack.littleEndianToInt(scalar, i * 4);
                 }
 
                 // Clamps the scalar: clears bits 0 and 1 (making it a multiple of 4) and sets bit
@@ -156,9 +167,9 @@ public final class KeyAgreementEngine implements SecretAgreement {
                 decodedScalar[0] &= -4;
                 decodedScalar[13] |= Integer.MIN_VALUE;
                 int[] u = new int[16];
-                X448FieldOps.unpackFieldBytes(publicBytes, u);
+                X448Field.decode(publicBytes, u);
                 int[] x3 = new int[16];
-                X448FieldOps.copyWords16(0, 0, u, x3);
+                X448Field.copy(u, 0, x3, 0);
                 int[] z3 = new int[16];
                 z3[0] = 1;
                 int[] x2 = new int[16];
@@ -173,51 +184,51 @@ public final class KeyAgreementEngine implements SecretAgreement {
 
                 // Montgomery ladder over the scalar bits, highest first
                 while (true) {
-                    X448FieldOps.addFieldWordsSimple(x2, z2, t1);
-                    X448FieldOps.subtractFieldWordsModP(x2, z2, x2);
-                    X448FieldOps.addFieldWordsSimple(x3, z3, z2);
-                    X448FieldOps.subtractFieldWordsModP(x3, z3, x3);
-                    X448FieldOps.multiplyFieldWordsModP(t1, x3, t1);
-                    X448FieldOps.multiplyFieldWordsModP(x2, z2, x2);
-                    X448FieldOps.squareFieldWordsFast(z2, z2);
-                    X448FieldOps.squareFieldWordsFast(x3, x3);
-                    X448FieldOps.subtractFieldWordsModP(z2, x3, t2);
-                    X448FieldOps.multiplyFieldBySmall(39082, t2, z3);
-                    X448FieldOps.addFieldWordsSimple(z3, x3, z3);
-                    X448FieldOps.multiplyFieldWordsModP(z3, t2, z3);
-                    X448FieldOps.multiplyFieldWordsModP(x3, z2, x3);
-                    X448FieldOps.subtractFieldWordsModP(t1, x2, z2);
-                    X448FieldOps.addFieldWordsSimple(t1, x2, x2);
-                    X448FieldOps.squareFieldWordsFast(x2, x2);
-                    X448FieldOps.squareFieldWordsFast(z2, z2);
-                    X448FieldOps.multiplyFieldWordsModP(z2, u, z2);
+                    X448Field.add(x2, z2, t1);
+                    X448Field.sub(x2, z2, x2);
+                    X448Field.add(x3, z3, z2);
+                    X448Field.sub(x3, z3, x3);
+                    X448Field.mul(t1, x3, t1);
+                    X448Field.mul(x2, z2, x2);
+                    X448Field.sqr(z2, z2);
+                    X448Field.sqr(x3, x3);
+                    X448Field.sub(z2, x3, t2);
+                    X448Field.mul(t2, 39082, z3);
+                    X448Field.add(z3, x3, z3);
+                    X448Field.mul(z3, t2, z3);
+                    X448Field.mul(x3, z2, x3);
+                    X448Field.sub(t1, x2, z2);
+                    X448Field.add(t1, x2, x2);
+                    X448Field.sqr(x2, x2);
+                    X448Field.sqr(z2, z2);
+                    X448Field.mul(z2, u, z2);
                     --bits;
                     int bit = decodedScalar[bits >>> 5] >>> (bits & 31) & 1;
                     // Swaps only when this bit differs from the previous one, without branching on
                     // the secret bit.
                     int swapFlag = swap ^ bit;
-                    X448FieldOps.conditionalSwapWords(swapFlag, x3, x2);
-                    X448FieldOps.conditionalSwapWords(swapFlag, z3, z2);
+                    X448Field.cswap(swapFlag, x3, x2);
+                    X448Field.cswap(swapFlag, z3, z2);
                     if (bits < 2) {
                         for (int i = 0; i < 2; ++i) {
                             int[] sum = new int[16];
                             int[] diff = new int[16];
-                            X448FieldOps.addFieldWordsSimple(x3, z3, sum);
-                            X448FieldOps.subtractFieldWordsModP(x3, z3, diff);
-                            X448FieldOps.squareFieldWordsFast(sum, sum);
-                            X448FieldOps.squareFieldWordsFast(diff, diff);
-                            X448FieldOps.multiplyFieldWordsModP(sum, diff, x3);
-                            X448FieldOps.subtractFieldWordsModP(sum, diff, sum);
-                            X448FieldOps.multiplyFieldBySmall(39082, sum, z3);
-                            X448FieldOps.addFieldWordsSimple(z3, diff, z3);
-                            X448FieldOps.multiplyFieldWordsModP(z3, sum, z3);
+                            X448Field.add(x3, z3, sum);
+                            X448Field.sub(x3, z3, diff);
+                            X448Field.sqr(sum, sum);
+                            X448Field.sqr(diff, diff);
+                            X448Field.mul(sum, diff, x3);
+                            X448Field.sub(sum, diff, sum);
+                            X448Field.mul(sum, 39082, z3);
+                            X448Field.add(z3, diff, z3);
+                            X448Field.mul(z3, sum, z3);
                         }
 
-                        X448FieldOps.invertField(z3, z3);
-                        X448FieldOps.multiplyFieldWordsModP(x3, z3, x3);
-                        X448FieldOps.subtractFieldWords(1, x3);
-                        X448FieldOps.subtractFieldWords(-1, x3);
-                        X448FieldOps.packFieldBytes(sharedSecret, x3);
+                        X448Field.inv(z3, z3);
+                        X448Field.mul(x3, z3, x3);
+                        X448FieldOps.reduce(1, x3);
+                        X448FieldOps.reduce(-1, x3);
+                        X448Field.encode(x3, sharedSecret);
                         int result = 0;
 
                         // An all-zero output is rejected, as in the X25519 branch.
@@ -226,7 +237,7 @@ public final class KeyAgreementEngine implements SecretAgreement {
                         }
 
                         if (result == 0) {
-                            MeasureContext.fail("X448 agreement failed");
+                            throw new IllegalStateException("X448 agreement failed");
                         }
 
                         return;
@@ -244,14 +255,14 @@ public final class KeyAgreementEngine implements SecretAgreement {
     }
 
     @Override
-    public final int getSecretSize() {
+    public final int getAgreementSize() {
         switch (algorithm) {
             default: {
                 // Code 3 reports twice the wrapped agreement's size.
-                return ((SecretAgreement) keyParams).getSecretSize() * 2;
+                return ((RawAgreement) keyParams).getAgreementSize() * 2;
             }
             case 0: {
-                return ((PublicKeyParams) keyParams).domain.curve.getFieldSize();
+                return ((EcPrivateParams) keyParams).domain.curve.getFieldElementEncodingLength();
             }
             case 1: {
                 return 32;
@@ -263,23 +274,23 @@ public final class KeyAgreementEngine implements SecretAgreement {
     }
 
     @Override
-    public final void init(AgreementKey parameters) {
+    public final void init(CipherParameters parameters) {
         switch (algorithm) {
             case 0: {
-                PublicKeyParams keyParams = (PublicKeyParams) parameters;
+                EcPrivateParams keyParams = (EcPrivateParams) parameters;
                 this.keyParams = keyParams;
                 ServiceChecks.checkAlgorithm("ECDH", keyParams);
                 ServiceRegistry.verify();
                 break;
             }
             case 1: {
-                this.keyParams = (X25519PrivateParams) parameters;
-                ((ServiceState) ServiceRegistry.current.get()).getClass();
+                this.keyParams = (X25519PrivateKeyParameters) parameters;
+                CryptoServicesRegistrar.getServicesConstraints().getClass();
                 break;
             }
             case 2: {
-                this.keyParams = (X448PrivateParams) parameters;
-                ((ServiceState) ServiceRegistry.current.get()).getClass();
+                this.keyParams = (X448PrivateKeyParameters) parameters;
+                CryptoServicesRegistrar.getServicesConstraints().getClass();
                 break;
             }
             default: {

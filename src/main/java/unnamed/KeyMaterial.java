@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class KeyMaterial extends KeyHolder {
+import org.bouncycastle.pqc.crypto.falcon.FalconKeyParameters;
+import org.bouncycastle.pqc.crypto.falcon.FalconParameters;
+import org.bouncycastle.util.Arrays;
+
+public final class KeyMaterial extends FalconKeyParameters {
    public final byte[] firstKey;
    public final byte[] fourthKey;
    public final byte[] secondKey;
    public final byte[] thirdKey;
 
    /**
-    * Holds four byte arrays for one key type, each passed through ByteArrays.copy.
+    * Holds four byte arrays for one key type, each passed through Arrays.clone.
     */
-   public KeyMaterial(KeyType keyType, byte[] first, byte[] second, byte[] third, byte[] fourth) {
-      super(keyType, true);
-      this.firstKey = ByteArrays.copy(first);
-      this.secondKey = ByteArrays.copy(second);
-      this.thirdKey = ByteArrays.copy(third);
-      this.fourthKey = ByteArrays.copy(fourth);
+   public KeyMaterial(FalconParameters parameters, byte[] first, byte[] second, byte[] third, byte[] fourth) {
+      super(true, parameters);
+      this.firstKey = Arrays.clone(first);
+      this.secondKey = Arrays.clone(second);
+      this.thirdKey = Arrays.clone(third);
+      this.fourthKey = Arrays.clone(fourth);
    }
 }

@@ -6,6 +6,10 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupLayout;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutMeasurer implements LayoutPolicy {
 
@@ -22,7 +26,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
     @Override
     public final MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
         int kind = this.kind;
-        EmptyLines emptyLines = EmptyLines.INSTANCE;
+        Map emptyLines = MapsKt.emptyMap();
         Object first = this.first;
         Object second = this.second;
         switch (kind) {
@@ -43,7 +47,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                             regular.add(item);
                         }
                     }
-                    List bounds = (List) ((ValueSupplier) second).get();
+                    List bounds = (List) ((Function0) second).invoke();
                     ArrayList placed;
                     // When bounds is null, placed stays null and is passed on as is.
                     if (bounds != null) {
@@ -51,7 +55,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                         int boundsCount = bounds.size();
                         for (int i = 0; i < boundsCount; i++) {
                             FloatQuad quad = (FloatQuad) bounds.get(i);
-                            PlacedChild child;
+                            Pair child;
                             // A null quad places nothing for that child, but the index still
                             // advances.
                             if (quad != null) {
@@ -66,7 +70,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                                 // x in the high 32 bits, y in the low 32 bits
                                 long packed = Math.round(top) & 0xffffffffL | (long) x << 32;
                                 PackedOffset offset = new PackedOffset(packed);
-                                child = new PlacedChild(placeable, offset);
+                                child = new Pair(placeable, offset);
                             } else {
                                 child = null;
                             }
@@ -86,7 +90,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                             overlays.add(item);
                         }
                     }
-                    ArrayList measuredOverlays = CollectionUtils.combine(overlays, (ValueSupplier) first);
+                    ArrayList measuredOverlays = CollectionUtils.combine(overlays, (Function0) first);
                     // The layout always fills the maximum width and height allowed by constraints.
                     return scope.layout(ConstraintReader.maxWidth(constraints), ConstraintReader.maxHeight(constraints), emptyLines, new PlacementAction(2, placed, measuredOverlays));
                 }

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Vector group node compared by value: name, the seven floats, items and children.
  */
-public final class NamedGroup extends VectorNode implements Iterable, IterableMarker {
+public final class NamedGroup extends VectorNode implements Iterable, KMappedMarker {
     public final float alpha;
     public final ArrayList children;
     public final List items;
@@ -40,8 +42,8 @@ public final class NamedGroup extends VectorNode implements Iterable, IterableMa
             }
 
             NamedGroup namedGroup = (NamedGroup) o;
-            String str2 = namedGroup.name;
-            if (!Equality.areEqual(this.name, str2)) {
+            String otherName = namedGroup.name;
+            if (!Intrinsics.areEqual(this.name, otherName)) {
                 return false;
             }
 
@@ -77,7 +79,7 @@ public final class NamedGroup extends VectorNode implements Iterable, IterableMa
 
             // children must be non-null here. items may be null for equals, but hashCode needs
             // both name and items to be non-null.
-            if (!Equality.areEqual(items, namedGroup.items) || !children.equals(namedGroup.children)) {
+            if (!Intrinsics.areEqual(items, namedGroup.items) || !children.equals(namedGroup.children)) {
                 return false;
             }
         }

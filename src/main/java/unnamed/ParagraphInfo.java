@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.text.Paragraph;
 import androidx.compose.ui.text.TextRangeKt;
 
@@ -64,7 +65,7 @@ public final class ParagraphInfo {
      * index 3 gives 0.
      */
     public final int toLocalIndex(int index) {
-        return RangeMath.coerceIn(index, this.startIndex, this.endIndex) - this.startIndex;
+        return RangesKt.coerceIn(index, this.startIndex, this.endIndex) - this.startIndex;
     }
 
     @Override

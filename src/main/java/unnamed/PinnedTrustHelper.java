@@ -33,21 +33,34 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.crypto.signers.DSAEncoding;
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * One class behind several interfaces. The final field mode, fixed at construction, selects what
  * the mode-switched methods do; each shared constant carries one mode.
  */
-public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureEncoder, WindowBoundsCalculator, RangeValues, CacheSettings, Arrangement.HorizontalOrVertical {
+public final class PinnedTrustHelper implements SocketAdapterMatcher, DSAEncoding, WindowBoundsCalculator, RangeValues, CacheSettings, Arrangement.HorizontalOrVertical {
 
     /**
      * Pinned CA certificates parsed once per process and read and written only under the
-     * MODE_3_INSTANCE lock. They stay null until a load yields at least one certificate, so a
+     * PINNED_CERTIFICATES_LOCK lock. They stay null until a load yields at least one certificate, so a
      * failed load is retried on the next call.
      */
     public static ArrayList cachedPinnedCertificates;
 
-    public static final PinnedTrustHelper MODE_0_INSTANCE = new PinnedTrustHelper((byte) 0, 0);
+    public static final PinnedTrustHelper NEVER_EQUAL_POLICY = new PinnedTrustHelper((byte) 0, 0);
 
     public static final FloatPolicy FLOAT_ZERO_POLICY = new FloatPolicy(1);
 
@@ -55,15 +68,15 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
 
     public static final PinnedTrustHelper MODE_2_INSTANCE = new PinnedTrustHelper((byte) 0, 2);
 
-    public static final PinnedTrustHelper MODE_3_INSTANCE = new PinnedTrustHelper((byte) 0, 3);
+    public static final PinnedTrustHelper PINNED_CERTIFICATES_LOCK = new PinnedTrustHelper((byte) 0, 3);
 
-    public static final PinnedTrustHelper MODE_4_INSTANCE = new PinnedTrustHelper((byte) 0, 4);
+    public static final PinnedTrustHelper PLAIN_SIGNATURE_ENCODING = new PinnedTrustHelper((byte) 0, 4);
 
     public static final PinnedTrustHelper MODE_5_INSTANCE = new PinnedTrustHelper((byte) 0, 5);
 
     public static final PinnedTrustHelper MODE_6_INSTANCE = new PinnedTrustHelper((byte) 0, 6);
 
-    public static final PinnedTrustHelper MODE_7_INSTANCE = new PinnedTrustHelper((byte) 0, 7);
+    public static final PinnedTrustHelper REFERENTIAL_EQUALITY_POLICY = new PinnedTrustHelper((byte) 0, 7);
 
     public static final PinnedTrustHelper MODE_8_INSTANCE = new PinnedTrustHelper((byte) 0, 8);
 
@@ -81,7 +94,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
 
     public static final PinnedTrustHelper MODE_12_INSTANCE = new PinnedTrustHelper((byte) 0, 12);
 
-    public static final PinnedTrustHelper MODE_13_INSTANCE = new PinnedTrustHelper((byte) 0, 13);
+    public static final PinnedTrustHelper STRUCTURAL_EQUALITY_POLICY = new PinnedTrustHelper((byte) 0, 13);
 
     public static final PinnedTrustHelper MODE_14_INSTANCE = new PinnedTrustHelper((byte) 0, 14);
 
@@ -109,7 +122,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
         HashMap<Integer, Integer> identityHashMap = new HashMap<Integer, Integer>();
         int exponent = n - 2;
         int bitLength = IntMath.bitLength(exponent);
-        int inverse = IntMath.inverse(-n);
+        int inverse = Mod.inverse32(-n);
         for (int bit = 1; bit < bitLength; bit++) {
             int power = 1 << bit - 1;
             if (power >= 64 && !identityHashMap.containsKey(power)) {
@@ -148,13 +161,13 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
      * reported as a PinningException.
      */
     public static ArrayList pinnedResourceIds(Context context) throws PinningException {
-        Iterable<String> resourceNames = Concurrency.listOf("vpnfree_premium_prod_server_roots");
-        ArrayList destination = new ArrayList(CollectionSizes.sizeOrDefault(resourceNames));
+        Iterable<String> resourceNames = CollectionsKt.listOf("vpnfree_premium_prod_server_roots");
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(resourceNames, 10));
         for (String resourceName : resourceNames) {
             int resourceId;
-            if (NullSafe.areEqual(resourceName, "vpnfree_premium_dev_server_ca")) {
+            if (Intrinsics.areEqual(resourceName, "vpnfree_premium_dev_server_ca")) {
                 resourceId = R.raw.vpnfree_premium_dev_server_ca;
-            } else if (NullSafe.areEqual(resourceName, "vpnfree_premium_prod_server_roots")) {
+            } else if (Intrinsics.areEqual(resourceName, "vpnfree_premium_prod_server_roots")) {
                 resourceId = R.raw.vpnfree_premium_prod_server_roots;
             } else {
                 resourceId = context.getResources().getIdentifier(resourceName, "raw", context.getPackageName());
@@ -190,7 +203,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             ArrayList certificates;
             // Holding this lock for both the check and the fill means concurrent first callers
             // parse the resources only once.
-            synchronized (MODE_3_INSTANCE) {
+            synchronized (PINNED_CERTIFICATES_LOCK) {
                 certificates = cachedPinnedCertificates;
                 if (certificates == null) {
                     CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
@@ -214,18 +227,18 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                                     result.add(next);
                                 }
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable thrown) {
                             try {
-                                throw th;
+                                throw thrown;
                             } finally {
                                 // The stream is closed whether parsing succeeds or throws. The
                                 // pending throwable is passed so a failure on close does not
                                 // replace it.
-                                StreamCloser.closeFinally(inputStream, th);
+                                CloseableKt.closeFinally(inputStream, thrown);
                             }
                         }
-                        StreamCloser.closeFinally(inputStream, null);
-                        ListAppender.addAll(destination, result);
+                        CloseableKt.closeFinally(inputStream, null);
+                        CollectionsKt.addAll(destination, result);
                     }
                     // The cache is set only after this check, so an empty result is never cached.
                     if (destination.isEmpty()) {
@@ -245,7 +258,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 position++;
                 int nextAlias = alias + 1;
                 if (alias < 0) {
-                    Concurrency.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 keyStore.setCertificateEntry("pin-" + alias, (X509Certificate) certificate);
@@ -266,7 +279,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             }
             // The first X509TrustManager is used. If there is none, a PinningException is raised;
             // like every failure here, it leaves through rethrow undeclared.
-            X509TrustManager x509TrustManager = (X509TrustManager) StringUtils.firstOrNull(filter);
+            X509TrustManager x509TrustManager = (X509TrustManager) CollectionsKt.firstOrNull(filter);
             if (x509TrustManager == null) {
                 throw new PinningException("No X509TrustManager from the platform factory.", null);
             }
@@ -289,12 +302,11 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     @Override
     public boolean isConscryptSocket(SSLSocket socket) {
         // Matches by class-name prefix, so subclasses in that package also count.
-        return TextMatching.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
     public long getCacheTimeout() {
-        int flags = TimeoutDefaults.flags;
         return TimeoutDefaults.timeout;
     }
 
@@ -325,13 +337,13 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             int sdk = Build.VERSION.SDK_INT;
             // Picks the bounds helper by API level: 30+, 29, 28, then anything older.
             Rect rect = (sdk >= 30 ? ModernBoundsHelper.INSTANCE
-                    : sdk >= 29 ? ConfigHelper.TYPE_FIVE
-                    : sdk >= 28 ? ConfigHelper.TYPE_FOUR
-                    : ConfigHelper.TYPE_THREE).currentBounds(activity);
+                    : sdk >= 29 ? ConfigHelper.BOUNDS_API_29
+                    : sdk >= 28 ? ConfigHelper.BOUNDS_API_28
+                    : ConfigHelper.BOUNDS_BEFORE_API_28).currentBounds(activity);
             return new ScreenMetrics(new BoundsRect(rect), density.densityOf(activity));
         }
         if (!(uiContext instanceof InputMethodService) && !(uiContext instanceof Application)) {
-            ConstraintType.fail("Must provide a UiContext or Application Context");
+            LibraryChecks.fail("Must provide a UiContext or Application Context");
             return null;
         }
         // Non-Activity contexts get the full real size of the default display, with origin (0,0)
@@ -344,54 +356,54 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public BigInteger[] decodeSignature(BigInteger order, byte[] encoded) {
+    public BigInteger[] decode(BigInteger order, byte[] encoded) {
         // Mode 4 reads the fixed-width form r||s, each part byteLength(order) bytes. For a 32-byte
         // order the input must be exactly 64 bytes. Both values must lie in [0, order).
         switch (this.mode) {
             case 4: {
-                int length = BigIntegers.byteLength(order);
+                int length = BigIntegers.getUnsignedByteLength(order);
                 if (encoded.length == length * 2) {
-                    BigInteger first = new BigInteger(1, ByteRanges.copyOfRange(encoded, 0, length));
+                    BigInteger first = new BigInteger(1, ArraysKt.copyOfRange(encoded, 0, length));
                     if (first.signum() >= 0 && first.compareTo(order) < 0) {
-                        BigInteger second = new BigInteger(1, ByteRanges.copyOfRange(encoded, length, length + length));
+                        BigInteger second = new BigInteger(1, ArraysKt.copyOfRange(encoded, length, length + length));
                         if (second.signum() >= 0 && second.compareTo(order) < 0) {
                             return new BigInteger[]{first, second};
                         }
                     }
-                    ConstraintType.fail("Value out of range");
+                    LibraryChecks.fail("Value out of range");
                     return null;
                 }
-                ConstraintType.fail("Encoding has incorrect length");
+                LibraryChecks.fail("Encoding has incorrect length");
                 return null;
             }
             default: {
                 // Any other mode reads a DER sequence of two integers; a null order drops the
                 // upper bound. Re-encoding and comparing byte for byte rejects any input that is
-                // not the exact output encodeSignature gives for the same values.
-                SequenceNode sequence = SequenceNode.parse(encoded);
+                // not the exact output encode gives for the same values.
+                ASN1Sequence sequence = ASN1Sequence.getInstance(encoded);
                 if (sequence.size() == 2) {
-                    BigInteger first = ((IntegerNode) sequence.elementAt(0)).value();
+                    BigInteger first = ASN1Integer.getInstance(sequence.getObjectAt(0)).getValue();
                     if (first.signum() < 0 || (order != null && first.compareTo(order) >= 0)) {
-                        ConstraintType.fail("Value out of range");
+                        LibraryChecks.fail("Value out of range");
                         return null;
                     }
-                    BigInteger second = ((IntegerNode) sequence.elementAt(1)).value();
+                    BigInteger second = ASN1Integer.getInstance(sequence.getObjectAt(1)).getValue();
                     if (second.signum() < 0 || (order != null && second.compareTo(order) >= 0)) {
-                        ConstraintType.fail("Value out of range");
+                        LibraryChecks.fail("Value out of range");
                         return null;
                     }
-                    if (Arrays.equals(encodeSignature(order, first, second), encoded)) {
+                    if (Arrays.equals(encode(order, first, second), encoded)) {
                         return new BigInteger[]{first, second};
                     }
                 }
-                ConstraintType.fail("Malformed signature");
+                LibraryChecks.fail("Malformed signature");
                 return null;
             }
         }
     }
 
     @Override
-    public TlsSocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException {
+    public SocketAdapter wrapOpenSslSocket(SSLSocket socket) throws NoSuchMethodException {
         Class socketClass = socket.getClass();
         Class current = socketClass;
         // Walks superclasses to the one whose simple name is OpenSSLSocketImpl. The adapter gets
@@ -403,7 +415,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
             }
         }
-        return new OpenSslSocketAdapter(current);
+        return new AndroidSocketAdapter(current);
     }
 
     @Override
@@ -422,23 +434,23 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
     }
 
     @Override
-    public byte[] encodeSignature(BigInteger cCoord, BigInteger rCoord, BigInteger sCoord) {
+    public byte[] encode(BigInteger order, BigInteger r, BigInteger s) {
         // Mode 4 writes r then s, each left-padded with zeros to size bytes. skipped drops bytes
         // beyond size, such as the leading sign byte toByteArray adds when the top bit is set. For
         // size 32, a 33-byte array skips 1 byte, and a 30-byte value gets two zero bytes in front.
         switch (this.mode) {
             case 4: {
-                int size = BigIntegers.byteLength(cCoord);
+                int size = BigIntegers.getUnsignedByteLength(order);
                 byte[] encoded = new byte[size * 2];
-                if (rCoord.signum() >= 0 && rCoord.compareTo(cCoord) < 0) {
-                    byte[] byteArray = rCoord.toByteArray();
+                if (r.signum() >= 0 && r.compareTo(order) < 0) {
+                    byte[] byteArray = r.toByteArray();
                     int skipped = Math.max(0, byteArray.length - size);
                     int length = byteArray.length - skipped;
                     int start = size - length;
                     Arrays.fill(encoded, 0, start, (byte) 0);
                     System.arraycopy(byteArray, skipped, encoded, start, length);
-                    if (sCoord.signum() >= 0 && sCoord.compareTo(cCoord) < 0) {
-                        byte[] byteArray2 = sCoord.toByteArray();
+                    if (s.signum() >= 0 && s.compareTo(order) < 0) {
+                        byte[] byteArray2 = s.toByteArray();
                         int skipped2 = Math.max(0, byteArray2.length - size);
                         int length2 = byteArray2.length - skipped2;
                         int start2 = size - length2 + size;
@@ -447,22 +459,21 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                         return encoded;
                     }
                 }
-                ConstraintType.fail("Value out of range");
+                LibraryChecks.fail("Value out of range");
                 return null;
             }
             default: {
-                Object shared = IntegerNode.SHARED;
-                // A null cCoord means no upper bound; values need only be non-negative.
-                if (rCoord.signum() >= 0 && (cCoord == null || rCoord.compareTo(cCoord) < 0)) {
-                    IntegerNode first = new IntegerNode(rCoord);
-                    if (sCoord.signum() >= 0 && (cCoord == null || sCoord.compareTo(cCoord) < 0)) {
-                        IntegerNode second = new IntegerNode(sCoord);
+                // A null order means no upper bound; values need only be non-negative.
+                if (r.signum() >= 0 && (order == null || r.compareTo(order) < 0)) {
+                    ASN1Integer first = new ASN1Integer(r);
+                    if (s.signum() >= 0 && (order == null || s.compareTo(order) < 0)) {
+                        ASN1Integer second = new ASN1Integer(s);
                         PairSequence sequence = new PairSequence(first, second, 0);
                         sequence.encodedLength = -1;
                         return sequence.encode("DER");
                     }
                 }
-                ConstraintType.fail("Value out of range");
+                LibraryChecks.fail("Value out of range");
                 return null;
             }
         }
@@ -482,7 +493,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
             case 7:
                 return a == b;
             default:
-                return NullSafe.areEqual(a, b);
+                return Intrinsics.areEqual(a, b);
         }
     }
 
@@ -580,7 +591,7 @@ public final class PinnedTrustHelper implements SocketAdapterMatcher, SignatureE
                     }
                     statement.sqliteStatement.executeUpdateDelete();
                 } else {
-                    ConstraintType.fail("Empty values");
+                    LibraryChecks.fail("Empty values");
                 }
                 return;
             }

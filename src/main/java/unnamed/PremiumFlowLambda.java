@@ -16,6 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -40,7 +41,7 @@ import java.util.Set;
  * first as a FlagState and third as the email String. A slot of the wrong type fails with
  * ClassCastException only when that body runs.
  */
-public final class PremiumFlowLambda implements ComposeLambda {
+public final class PremiumFlowLambda implements Function3 {
 
     // Selects which composable body this instance renders.
     public final int kind;
@@ -64,34 +65,33 @@ public final class PremiumFlowLambda implements ComposeLambda {
     }
 
     @Override
-    public final Object invoke(final Object $this$ComposeLambda, final Object $composer, final Object $changed) {
+    public final Object invoke(final Object columnScope, final Object $composer, final Object $changed) {
         // Kinds 0 to 6 each map to one body. Kind 7 and any other value fall through to
         // invokeFinishPaying.
         switch (kind) {
             case 0:
-                return invokeSettingsFooter((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeSettingsFooter((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 1:
-                return invokeExistingPurchase((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeExistingPurchase((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 2:
-                return invokeRenewFooter((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeRenewFooter((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 3:
-                return invokeToggleWithInfo((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeToggleWithInfo((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 4:
-                return invokeIntakeScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeIntakeScreen((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 5:
-                return invokeAccessScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeAccessScreen((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             case 6:
-                return invokeBuyingScreen((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeBuyingScreen((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
             default:
-                return invokeFinishPaying((ColumnScope) $this$ComposeLambda, (Composer) $composer, (Integer) $changed);
+                return invokeFinishPaying((ColumnScope) columnScope, (Composer) $composer, (Integer) $changed);
         }
     }
 
-    private Unit invokeSettingsFooter(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeSettingsFooter(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final Callback onOpenIntake = (Callback) first;
         final Context ctx = (Context) third;
         final FlowViewModel model = (FlowViewModel) second;
-        $this$ComposeLambda.getClass();
 
         // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, a $changed of 16 or 18 gives false and 17 gives true. When the body does not
@@ -100,11 +100,11 @@ public final class PremiumFlowLambda implements ComposeLambda {
             Components.actionRow("How it works", null, false, null, onOpenIntake, $composer, 6, 14);
             Spacers.gap(0, $composer);
             // Each remembered action is rebuilt only when changed(ctx) reports a change or the
-            // slot still holds ComposeSlots.EMPTY; otherwise the stored instance is reused. Keep
+            // slot still holds Composer.Empty; otherwise the stored instance is reused. Keep
             // these remember steps in the same order on every pass.
             boolean changed = $composer.changed(ctx);
             Object termsAction = $composer.rememberedValue();
-            if (changed || termsAction == ComposeSlots.EMPTY) {
+            if (changed || termsAction == Composer.Companion.getEmpty()) {
                 termsAction = new OpenUrlLambda(ctx, 0);
                 $composer.updateRememberedValue(termsAction);
             }
@@ -112,7 +112,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             Spacers.gap(0, $composer);
             boolean changed2 = $composer.changed(ctx);
             Object privacyAction = $composer.rememberedValue();
-            if (changed2 || privacyAction == ComposeSlots.EMPTY) {
+            if (changed2 || privacyAction == Composer.Companion.getEmpty()) {
                 privacyAction = new OpenUrlLambda(ctx, 1);
                 $composer.updateRememberedValue(privacyAction);
             }
@@ -120,7 +120,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             Spacers.gap(0, $composer);
             boolean changed3 = $composer.changed(ctx);
             Object contactAction = $composer.rememberedValue();
-            if (changed3 || contactAction == ComposeSlots.EMPTY) {
+            if (changed3 || contactAction == Composer.Companion.getEmpty()) {
                 contactAction = new OpenUrlLambda(ctx, 2);
                 $composer.updateRememberedValue(contactAction);
             }
@@ -134,7 +134,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             String ut = ((Boolean) model.sessionManager.pendingFlag.getValue()).booleanValue() ? "Up to date" : null;
             boolean changed4 = $composer.changed(model);
             Object updateAction = $composer.rememberedValue();
-            if (changed4 || updateAction == ComposeSlots.EMPTY) {
+            if (changed4 || updateAction == Composer.Companion.getEmpty()) {
                 updateAction = new FlowAction(model, 2);
                 $composer.updateRememberedValue(updateAction);
             }
@@ -143,7 +143,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -151,11 +151,10 @@ public final class PremiumFlowLambda implements ComposeLambda {
      * and remove actions. The first slot is the certificate whose dates are shown. The chip and
      * the renew check read model.certificate() instead of that slot.
      */
-    private Unit invokeExistingPurchase(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeExistingPurchase(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final Certificate certificate = (Certificate) first;
         final FlowViewModel model = (FlowViewModel) second;
         final ValueSink onUnlink = (ValueSink) third;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -164,8 +163,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier materialized = AppHelpers.materialize($composer, modifier);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetters.constructor;
             // Opens the row node: a node is created while inserting, otherwise the existing one is
             // reused. The endGroup(true) after the status chip closes it.
             $composer.startReusableNode();
@@ -174,14 +172,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
             } else {
                 $composer.useNode();
             }
-            StateFactory.updateSlot(UiNodeSetters.SET_MEASURE_POLICY, $composer, rowPolicy);
-            StateFactory.updateSlot(UiNodeSetters.SET_LOCAL_MAP, $composer, localMap);
+            StateFactory.updateSlot(NodeSetters.setMeasurePolicy, $composer, rowPolicy);
+            StateFactory.updateSlot(NodeSetters.setLocals, $composer, localMap);
             Integer hash = hashCode;
-            StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
-            StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
-            StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
+            StateFactory.updateSlot(NodeSetters.setKeyHash, $composer, hash);
+            StateFactory.updateReusable($composer, NodeSetters.keyHashUpdater);
+            StateFactory.updateSlot(NodeSetters.setModifier, $composer, materialized);
             TextStyle label = TextStyles.label;
-            ColorPalette colorHolder = AppColors.palette;
             long titleColor = AppColors.primaryText($composer);
             TextViews.text("Certificate", new WeightModifier(1.0F, true), titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     label, $composer, 6, 12582912, 131064);
@@ -291,11 +288,11 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 if ((current != null ? Certificate.statusOf(current) : null) != revoked) {
                     $composer.startReplaceGroup(76186077);
                     boolean renewing = model.getAutoRenewing();
-                    Modifier renewTag = ModifierExtensions.testTag(modifier, "account.renew");
+                    Modifier renewTag = TestTagKt.testTag(modifier, "account.renew");
                     Integer renewIcon = R.drawable.ic_renew;
                     boolean changed = $composer.changed(model);
                     Object renewAction = $composer.rememberedValue();
-                    if (changed || renewAction == ComposeSlots.EMPTY) {
+                    if (changed || renewAction == Composer.Companion.getEmpty()) {
                         renewAction = new FlowAction(model, 6);
                         $composer.updateRememberedValue(renewAction);
                     }
@@ -315,7 +312,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // The confirm flag is remembered without a change check, so it is created false
                 // once and then kept across passes.
                 Object confirmRemember = $composer.rememberedValue();
-                if (confirmRemember == ComposeSlots.EMPTY) {
+                if (confirmRemember == Composer.Companion.getEmpty()) {
                     confirmRemember = StateFactory.mutableStateOf(Boolean.FALSE);
                     $composer.updateRememberedValue(confirmRemember);
                 }
@@ -324,14 +321,14 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 long removeColor = AppColors.errorText($composer);
                 ClickRole role = new ClickRole(0);
                 Object openConfirm = $composer.rememberedValue();
-                if (openConfirm == ComposeSlots.EMPTY) {
+                if (openConfirm == Composer.Companion.getEmpty()) {
                     // openConfirm is also remembered without a key check; it captures this same
                     // confirmRemove state.
                     openConfirm = new DismissLambda(confirmRemove, 6);
                     $composer.updateRememberedValue(openConfirm);
                 }
                 TextViews.text("Remove Premium from this phone",
-                        ModifierExtensions.testTag(AppHelpers.padding(
+                        TestTagKt.testTag(AppHelpers.padding(
                                 Components.clickable(modifier, false, null, role, (Callback) openConfirm, 11),
                                 0.0F, 8.0F), "account.removeHere"),
                         removeColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, body, $composer, 6, 12582912, 131064);
@@ -343,13 +340,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     // onUnlink instance changes.
                     boolean changed = $composer.changed(model) | $composer.changedInstance(onUnlink);
                     Object removeAction = $composer.rememberedValue();
-                    if (changed || removeAction == ComposeSlots.EMPTY) {
+                    if (changed || removeAction == Composer.Companion.getEmpty()) {
                         removeAction = new ConfirmLambda(model, onUnlink, confirmRemove, 0);
                         $composer.updateRememberedValue(removeAction);
                     }
                     Callback onRemove = (Callback) removeAction;
                     Object dismissAction = $composer.rememberedValue();
-                    if (dismissAction == ComposeSlots.EMPTY) {
+                    if (dismissAction == Composer.Companion.getEmpty()) {
                         dismissAction = new DismissLambda(confirmRemove, 7);
                         $composer.updateRememberedValue(dismissAction);
                     }
@@ -369,18 +366,17 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Signed-in footer: who is signed in, active subscriptions, link and sign-out actions, and the
      * last account error.
      */
-    private Unit invokeRenewFooter(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeRenewFooter(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) third;
         final Callback onOpenIntake = (Callback) first;
         final FlowViewModel model = (FlowViewModel) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             // account() is called separately here and below, and each result is checked for null
@@ -396,27 +392,26 @@ public final class PremiumFlowLambda implements ComposeLambda {
             }
             // The forum name wins. Otherwise a provider of "discord" gives the Discord line, and
             // anything else, including no account, gives "Signed in.".
-            String signedInText = forumName != null ? Concat.of("Signed in as ", forumName, " on the Tunnelia forum.")
+            String signedInText = forumName != null ? "Signed in as " + forumName + " on the Tunnelia forum."
                     : Intrinsics.areEqual(provider, "discord") ? "Signed in with Discord." : "Signed in.";
             TextStyle body = TextStyles.body;
-            ColorPalette colorHolder = AppColors.palette;
             long textColor = AppColors.secondaryText($composer);
-            TextViews.text(signedInText, ModifierExtensions.testTag(Modifier.Companion, "account.signedInAs"), textColor, 0L, null,
+            TextViews.text(signedInText, TestTagKt.testTag(Modifier.Companion, "account.signedInAs"), textColor, 0L, null,
                     0L, null, 0L, 0, false, 0, 0, body, $composer, 48, 12582912, 131064);
-            PremiumAccount g = accountModel.getAccountStatus();
+            PremiumAccount accountStatus = accountModel.getAccountStatus();
             // Two placeholder spacers stand in for the account while selection is true and no
             // account is loaded.
-            if ((Boolean) accountModel.getBusy().getValue() && g == null) {
+            if ((Boolean) accountModel.getBusy().getValue() && accountStatus == null) {
                 $composer.startReplaceGroup(-376556997);
                 Components.skeletonBar(18.0F, 0.0F, $composer, 6, 2);
                 Components.skeletonBar(18.0F, 0.0F, $composer, 6, 2);
                 $composer.endReplaceGroup();
-            } else if (g != null) {
+            } else if (accountStatus != null) {
                 $composer.startReplaceGroup(-376454666);
                 // Only active subscriptions are listed, in their original order; an empty result
                 // shows a short notice instead. The group opened in either branch is closed by the
                 // one endGroup after them.
-                List subscriptions = g.subscriptions;
+                List subscriptions = accountStatus.subscriptions;
                 ArrayList activeList = new ArrayList<>();
                 int size = subscriptions.size();
                 int i = 0;
@@ -430,18 +425,17 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 if (activeList.isEmpty()) {
                     $composer.startReplaceGroup(-376359744);
                     TextStyle emptyStyle = TextStyles.body;
-                    ColorPalette emptyHolder = AppColors.palette;
                     TextViews.text("No active Premium on this account.", null, AppColors.secondaryText($composer), 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, emptyStyle, $composer, 6, 12582912, 131066);
                 } else {
                     $composer.startReplaceGroup(-376269410);
                 }
                 $composer.endReplaceGroup();
-                int size2 = activeList.size();
-                int i2 = 0;
-                while (i2 < size2) {
-                    Object element = activeList.get(i2);
-                    i2++;
+                int activeCount = activeList.size();
+                int index = 0;
+                while (index < activeCount) {
+                    Object element = activeList.get(index);
+                    index++;
                     // One card per active subscription, each followed by a spacer.
                     AccountViews.subscriptionCard(model, (PremiumSubscription) element, $composer, 0);
                     Spacers.gap(0, $composer);
@@ -456,14 +450,14 @@ public final class PremiumFlowLambda implements ComposeLambda {
             // Remembered once, so the sign-out confirmation flag starts false and persists across
             // passes. The actions below capture this same state.
             Object stateRemember = $composer.rememberedValue();
-            if (stateRemember == ComposeSlots.EMPTY) {
+            if (stateRemember == Composer.Companion.getEmpty()) {
                 stateRemember = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(stateRemember);
             }
             MutableState revoke = (MutableState) stateRemember;
-            Modifier signOutTag = ModifierExtensions.testTag(Modifier.Companion, "account.signOut");
+            Modifier signOutTag = TestTagKt.testTag(Modifier.Companion, "account.signOut");
             Object openConfirm = $composer.rememberedValue();
-            if (openConfirm == ComposeSlots.EMPTY) {
+            if (openConfirm == Composer.Companion.getEmpty()) {
                 openConfirm = new DismissLambda(revoke, 3);
                 $composer.updateRememberedValue(openConfirm);
             }
@@ -473,13 +467,13 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // The sign-out action is rebuilt only when accountModel changes.
                 boolean changed = $composer.changed(accountModel);
                 Object signOutAction = $composer.rememberedValue();
-                if (changed || signOutAction == ComposeSlots.EMPTY) {
+                if (changed || signOutAction == Composer.Companion.getEmpty()) {
                     signOutAction = new SignOutLambda(0, accountModel, revoke);
                     $composer.updateRememberedValue(signOutAction);
                 }
                 Callback onSignOut = (Callback) signOutAction;
                 Object dismissAction = $composer.rememberedValue();
-                if (dismissAction == ComposeSlots.EMPTY) {
+                if (dismissAction == Composer.Companion.getEmpty()) {
                     dismissAction = new DismissLambda(revoke, 4);
                     $composer.updateRememberedValue(dismissAction);
                 }
@@ -496,7 +490,6 @@ public final class PremiumFlowLambda implements ComposeLambda {
             } else {
                 $composer.startReplaceGroup(-375431201);
                 TextStyle caption = TextStyles.caption;
-                ColorPalette errorHolder = AppColors.palette;
                 TextViews.text(str, null, AppColors.errorText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
             }
@@ -504,45 +497,43 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Provider picker body. It has no skip check and runs on every call. Both remembered actions
      * are rebuilt when the showRelayInfo instance changes.
      */
-    private Unit invokeToggleWithInfo(final ColumnScope $this$CustomDropdown, final Composer $composer, final int $changed) {
+    private Unit invokeToggleWithInfo(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
         final MutableState showRelayInfo = (MutableState) third;
         final MutableState showCurrencyInfo = (MutableState) second;
-        $this$CustomDropdown.getClass();
 
         boolean changed = $composer.changedInstance(showRelayInfo);
         Object dismissAction = $composer.rememberedValue();
-        if (changed || dismissAction == ComposeSlots.EMPTY) {
+        if (changed || dismissAction == Composer.Companion.getEmpty()) {
             dismissAction = new DismissLambda(showRelayInfo, 15);
             $composer.updateRememberedValue(dismissAction);
         }
         Callback onDismiss = (Callback) dismissAction;
         boolean changed2 = $composer.changedInstance(showRelayInfo);
         Object pickAction = $composer.rememberedValue();
-        if (changed2 || pickAction == ComposeSlots.EMPTY) {
+        if (changed2 || pickAction == Composer.Companion.getEmpty()) {
             pickAction = new ProviderLambda(showRelayInfo, showCurrencyInfo, 1);
             $composer.updateRememberedValue(pickAction);
         }
         PlanViews.providerPicker(accountModel, onDismiss, (ValueSink) pickAction, $composer, 0);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Intake form: the privacy notes inside a column, then one field for each visible question
      * from SurveyForm.QUESTIONS.
      */
-    private Unit invokeIntakeScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeIntakeScreen(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final Map previews = (Map) first;
         final MutableState answersState = (MutableState) third;
         final State selectionState = (MutableState) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F),
@@ -550,22 +541,20 @@ public final class PremiumFlowLambda implements ComposeLambda {
             int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = AppHelpers.materialize($composer, Modifier.Companion);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetters.constructor;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            StateFactory.updateSlot(UiNodeSetters.SET_MEASURE_POLICY, $composer, columnPolicy);
-            StateFactory.updateSlot(UiNodeSetters.SET_LOCAL_MAP, $composer, localMap);
+            StateFactory.updateSlot(NodeSetters.setMeasurePolicy, $composer, columnPolicy);
+            StateFactory.updateSlot(NodeSetters.setLocals, $composer, localMap);
             Integer hash = hashCode;
-            StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
-            StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
-            StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
+            StateFactory.updateSlot(NodeSetters.setKeyHash, $composer, hash);
+            StateFactory.updateReusable($composer, NodeSetters.keyHashUpdater);
+            StateFactory.updateSlot(NodeSetters.setModifier, $composer, materialized);
             TextStyle title = TextStyles.title;
-            ColorPalette colorHolder = AppColors.palette;
             TextViews.text("The form", null, AppColors.primaryText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, title,
                     $composer, 6, 12582912, 131066);
             TextStyle label = TextStyles.label;
@@ -575,7 +564,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
             TextStyle caption = TextStyles.caption;
             long noteColor = AppColors.secondaryText($composer);
             TextViews.text("Read this before you fill it in. Your answers, including the site addresses you give us, are stored against this account, and this account is your forum account. So this is the one part of Tunnelia where what you tell us can be traced back to you. Nothing here is passed to anyone else, and you can ask us to delete it. Everything on this form is optional except the first site: leave out anything you would rather not say.",
-                    ModifierExtensions.testTag(Modifier.Companion, "intake.privacy"), noteColor, 0L, null, 0L, null, 0L, 0,
+                    TestTagKt.testTag(Modifier.Companion, "intake.privacy"), noteColor, 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, caption, $composer, 54, 12582912, 131064);
             // Closes the column node. The question fields below are emitted after it, outside the
             // column.
@@ -609,7 +598,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                     Object answerAction = $composer.rememberedValue();
                     // The answer action is remembered without a key check and writes through
                     // answersState.
-                    if (answerAction == ComposeSlots.EMPTY) {
+                    if (answerAction == Composer.Companion.getEmpty()) {
                         answerAction = new AnswerLambda(answersState, 15);
                         $composer.updateRememberedValue(answerAction);
                     }
@@ -626,26 +615,25 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Access screen submit button.
      */
-    private Unit invokeAccessScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeAccessScreen(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final MutableState mailCurrent = (MutableState) first;
         final String email = (String) third;
         final FlowViewModel model = (FlowViewModel) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            Modifier submitTag = ModifierExtensions.testTag(Modifier.Companion, "access.submit");
+            Modifier submitTag = TestTagKt.testTag(Modifier.Companion, "access.submit");
             // The action is rebuilt when the mail state instance, the email instance or the model
             // changes. The bitwise | keeps all three checks running on every pass.
             boolean changed = $composer.changedInstance(mailCurrent) | $composer.changedInstance(email)
                     | $composer.changed(model);
             Object submitAction = $composer.rememberedValue();
-            if (changed || submitAction == ComposeSlots.EMPTY) {
+            if (changed || submitAction == Composer.Companion.getEmpty()) {
                 ConfirmLambda submit = new ConfirmLambda(10, email, model, mailCurrent, false);
                 $composer.updateRememberedValue(submit);
                 submitAction = submit;
@@ -655,18 +643,17 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Plan chooser: header, feature list, the plans section by load state, any account error, and
      * a billing note for the selected plan.
      */
-    private Unit invokeBuyingScreen(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeBuyingScreen(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
         final PremiumPlan plan = (PremiumPlan) third;
         final PremiumPlans planList = (PremiumPlans) second;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.header("Choose your plan",
@@ -687,20 +674,19 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = AppHelpers.materialize($composer, Modifier.Companion);
-                UiNode.COMPANION.getClass();
-                NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+                NodeConstructor constructor = NodeSetters.constructor;
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                StateFactory.updateSlot(UiNodeSetters.SET_MEASURE_POLICY, $composer, columnPolicy);
-                StateFactory.updateSlot(UiNodeSetters.SET_LOCAL_MAP, $composer, localMap);
+                StateFactory.updateSlot(NodeSetters.setMeasurePolicy, $composer, columnPolicy);
+                StateFactory.updateSlot(NodeSetters.setLocals, $composer, localMap);
                 Integer hash = hashCode;
-                StateFactory.updateSlot(UiNodeSetters.SET_KEY_HASH, $composer, hash);
-                StateFactory.updateReusable($composer, UiNodeSetters.ON_REUSE);
-                StateFactory.updateSlot(UiNodeSetters.SET_MODIFIER, $composer, materialized);
+                StateFactory.updateSlot(NodeSetters.setKeyHash, $composer, hash);
+                StateFactory.updateReusable($composer, NodeSetters.keyHashUpdater);
+                StateFactory.updateSlot(NodeSetters.setModifier, $composer, materialized);
                 Components.skeletonBar(84.0F, 20.0F, $composer, 54, 0);
                 Components.skeletonBar(84.0F, 20.0F, $composer, 54, 0);
                 // The first endGroup(true) closes the column node; the second closes this branch's
@@ -712,7 +698,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 String message = ((PlansError) value).message;
                 boolean changed = $composer.changed(accountModel);
                 Object retryAction = $composer.rememberedValue();
-                if (changed || retryAction == ComposeSlots.EMPTY) {
+                if (changed || retryAction == Composer.Companion.getEmpty()) {
                     retryAction = new RetryLambda(accountModel, 1);
                     $composer.updateRememberedValue(retryAction);
                 }
@@ -775,10 +761,9 @@ public final class PremiumFlowLambda implements ComposeLambda {
                 // Example: a yearly plan with a non-stripe option gives "Paid once for a year of
                 // Premium. It does not renew by itself; buy again when it runs out. After you
                 // pay…". A monthly stripe plan starts "Renews every month until you cancel."
-                String note = Concat.of(prefix, period, suffix)
+                String note = (prefix + period + suffix)
                         .concat("After you pay you get an order id and a recovery code: keep them, they are the only proof of the purchase.");
                 TextStyle caption = TextStyles.caption;
-                ColorPalette colorHolder = AppColors.palette;
                 TextViews.text(note, null, AppColors.mutedText($composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, caption,
                         $composer, 0, 12582912, 131066);
                 $composer.endReplaceGroup();
@@ -789,18 +774,17 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Finish-paying screen: header, payment status, an optional warning notice, and a card for the
      * pending payment when there is one.
      */
-    private Unit invokeFinishPaying(final ColumnScope $this$ComposeLambda, final Composer $composer, final int $changed) {
+    private Unit invokeFinishPaying(final ColumnScope columnScope, final Composer $composer, final int $changed) {
         final DiscordAccountViewModel accountModel = (DiscordAccountViewModel) first;
         final WebOrder pending = (WebOrder) second;
         final Context ctx = (Context) third;
-        $this$ComposeLambda.getClass();
 
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Components.header("Finish paying",
@@ -831,7 +815,7 @@ public final class PremiumFlowLambda implements ComposeLambda {
         } else {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,13 +4,18 @@ import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
 
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Equality compares key bytes by content; the hash covers only the first publicKeyLength bytes.
  */
 public final class PrivateKeyImpl implements PrivateKey, Key {
 
     public transient PrivateKeyParams keyParams;
-    public transient AlgorithmInfo algorithmId;
+    public transient ASN1Set attributes;
 
     @Override
     public final boolean equals(Object o) {
@@ -18,7 +23,7 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
             return true;
         } else if (o instanceof PrivateKeyImpl) {
             PrivateKeyImpl key = (PrivateKeyImpl) o;
-            return ByteArrays.areEqual(ByteArrays.copy(this.keyParams.keyData), ByteArrays.copy(key.keyParams.keyData));
+            return Arrays.areEqual(Arrays.clone(this.keyParams.keyData), Arrays.clone(key.keyParams.keyData));
         } else {
             return false;
         }
@@ -26,13 +31,13 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
 
     @Override
     public final String getAlgorithm() {
-        return TextCase.toUpperCase(((DomainParams) this.keyParams.parameters).name);
+        return Strings.toUpperCase(((DomainParams) this.keyParams.parameters).name);
     }
 
     @Override
     public final byte[] getEncoded() {
         try {
-            return KeyInfoFactory.createKeyInfo(this.keyParams, this.algorithmId).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.attributes).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -47,11 +52,11 @@ public final class PrivateKeyImpl implements PrivateKey, Key {
     public final int hashCode() {
         PrivateKeyParams keyInfo = this.keyParams;
         DomainParams domainParams = (DomainParams) keyInfo.parameters;
-        byte[] data = ByteArrays.copyRange(keyInfo.keyData, 0, domainParams.publicKeyLength());
+        byte[] data = Arrays.copyOfRange(keyInfo.keyData, 0, domainParams.publicKeyLength());
         // If keyData is shorter than the domain's public key length, the mismatch is reported and
         // the hash is 0.
         if (data.length == domainParams.publicKeyLength()) {
-            return ByteArrays.hash(ByteArrays.copy(ByteArrays.copy(data)));
+            return Arrays.hashCode(Arrays.clone(Arrays.clone(data)));
         } else {
             ErrorHelper.reportLengthMismatch("public key length wrong for ", domainParams.name, domainParams.publicKeyLength(), data.length);
             return 0;

@@ -11,20 +11,26 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import free.vpn.premium.R;
 
@@ -34,13 +40,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of several composable bodies. index picks which one invoke runs, and state and extra
  * are the two captured values, whose expected types depend on index. Pairing an index with values
  * of the wrong types fails with ClassCastException at the first cast.
  */
-public final class ScreenContentLambda implements ComposeLambda {
+public final class ScreenContentLambda implements Function3 {
     public final int index;
     public final Object state;
     public final Object extra;
@@ -103,10 +111,10 @@ public final class ScreenContentLambda implements ComposeLambda {
             composerAfterColor.updateRememberedValue(effectBlock);
         }
 
-        SuspendFunction launchedEffectBlock = (SuspendFunction) effectBlock;
+        Function2 launchedEffectBlock = (Function2) effectBlock;
         Composer composerAfterEffect = composerAfterColor;
         // The key passed is the constant Unit.INSTANCE, so it is the same on every pass.
-        PoolManager.launchedEffect(launchedEffectBlock, composerAfterEffect, Unit.INSTANCE);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, launchedEffectBlock, composerAfterEffect, 0);
 
         State animationState = animatable.state;
         Composer composerAfterState = composerAfterEffect;
@@ -230,16 +238,14 @@ public final class ScreenContentLambda implements ComposeLambda {
                 int mask = (Integer) third;
                 // getClass() throws NullPointerException on a null scope before anything is
                 // emitted.
-                scope.getClass();
                 // The body runs only when shouldExecute agrees; otherwise the whole group is
                 // skipped with skipToGroupEnd.
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     int freeDays = progress.days;
                     List steps = progress.steps;
                     boolean started = progress.started();
-                    String title = TextJoiner.surround(freeDays, "Premium free for ", " days");
+                    String title = "Premium free for " + freeDays + " days";
                     TextStyle headline = TextStyles.headline;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text(title, null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             headline, composer, 0, 12582912, 131066);
                     // Before the flow starts, the intro is shown; with no steps left, "All steps
@@ -274,15 +280,13 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
-                    Modifier semantics = Semantics.apply(root, false, new SemanticsBlock(23));
+                    Modifier semantics = SemanticsModifierKt.semantics(root, false, new SemanticsBlock(23));
                     MeasurePolicy policy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
                     // Emit the layout node with its measure policy, locals, key hash and modifier.
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, semantics);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. The setters below run on both paths.
@@ -349,13 +353,11 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -370,7 +372,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
                     TextStyle title = TextStyles.title;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text("Premium", null, AppColors.primaryText(composer), 0L, null, 0L, null, 0L, 0, false,
                             0, 0, title, composer, 6, 12582912, 131066);
                     Spacers.spacer(composer, Sizes.width(root, 8.0F));
@@ -410,8 +411,8 @@ public final class ScreenContentLambda implements ComposeLambda {
                     String source = subscription.source;
                     // "appstore" gets the App Store text; null or "grant" gets the
                     // community-account text; any other source gets the paid-once text.
-                    String sourceText = Checks.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
-                            : !Checks.areEqual(source, "grant") && source != null
+                    String sourceText = Intrinsics.areEqual(source, "appstore") ? "Billed by the App Store, on an iPhone."
+                            : !Intrinsics.areEqual(source, "grant") && source != null
                                     ? "Paid once. It does not renew by itself."
                                     : "On your community account.";
                     TextStyle caption = TextStyles.caption;
@@ -435,13 +436,11 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -456,7 +455,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
                     TextStyle title = TextStyles.title;
-                    ColorPalette palette = AppColors.palette;
                     long primary = AppColors.primaryText(composer);
                     TextViews.text("Premium", new WeightModifier(1.0F, true), primary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, title, composer, 6, 12582912, 131064);
@@ -491,10 +489,8 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     TextStyle headline = TextStyles.headline;
-                    ColorPalette palette = AppColors.palette;
                     TextViews.text("Your Tunnelbird account", null, AppColors.primaryText(composer), 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, headline, composer, 6, 12582912, 131066);
                     TextStyle body = TextStyles.body;
@@ -502,7 +498,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                             null, AppColors.secondaryText(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, body,
                             composer, 6, 12582912, 131066);
                     boolean isLoading = account.isAccountLoading();
-                    Modifier signInTag = ModifierExtensions.testTag(root, "account.signIn");
+                    Modifier signInTag = TestTagKt.testTag(root, "account.signIn");
                     Integer icon = R.drawable.ic_user_circle;
                     // The non-short-circuit "|" makes both changed calls run on every pass, even
                     // when the first already reports a change.
@@ -520,7 +516,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     if ((Boolean) account.getRequest().getValue()) {
                         composer.startReplaceGroup(-530167519);
                         boolean discordLoading = account.isAccountLoading();
-                        Modifier discordTag = ModifierExtensions.testTag(root, "account.signInDiscord");
+                        Modifier discordTag = TestTagKt.testTag(root, "account.signInDiscord");
                         boolean discordChanged = composer.changed(context) | composer.changed(account);
                         Object discordSignIn = composer.rememberedValue();
                         if (discordChanged || discordSignIn == empty) {
@@ -557,7 +553,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     Function2 spec = ModifierExtensions.primarySpec;
                     Object action = composer.rememberedValue();
@@ -616,7 +611,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, padded);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -634,7 +628,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     if (value.length() == 0) {
                         composer.startReplaceGroup(1078322156);
                         TextStyle body = TextStyles.body;
-                        ColorPalette palette = AppColors.palette;
                         TextViews.text(placeholder, null, AppColors.mutedText(composer), 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, body, composer, 0, 12582912, 131066);
                     } else {
@@ -658,13 +651,11 @@ public final class ScreenContentLambda implements ComposeLambda {
                 ColumnScope scope = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int mask = (Integer) third;
-                scope.getClass();
                 if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
                     MeasurePolicy policy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getCenterVertically(), composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = AppHelpers.materialize(composer, root);
-                    NodeFactories.instance.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -678,7 +669,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                     NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
                     NodeUpdater.update(composer, NodeSetters.keyHashUpdater);
                     NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-                    ColorPalette palette = AppColors.palette;
                     Indicators.icon(R.drawable.ic_receipt, AppColors.secondaryText(composer), 18.0F, null, composer,
                             384, 8);
                     Spacers.spacer(composer, Sizes.width(root, 8.0F));
@@ -719,16 +709,14 @@ public final class ScreenContentLambda implements ComposeLambda {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
-                scope.getClass();
                 RoundedCornerShape shape = Shapes.rounded(20.0F);
                 WeakHashMap views = ViewRegistry.VIEWS;
                 long background = AppColors.cardBackground(composer);
                 Modifier.Companion rootModifier = Modifier.Companion;
-                Modifier cardModifier = Sizes.fillMaxWidth(
+                Modifier cardModifier = SizeKt.fillMaxWidth(
                         AppHelpers.padding(Backgrounds.background(rootModifier, background), 16.0F, 8.0F), 1.0F);
-                ColorPalette palette = AppColors.palette;
-                Modifier bannerModifier = ModifierExtensions.testTag(AppHelpers.paddingAll(ModifierExtensions.border(
-                        Animations.animateSize(PoolManager.clip(CardParts.shadow(cardModifier, 24.0F, shape,
+                Modifier bannerModifier = TestTagKt.testTag(AppHelpers.paddingAll(ModifierExtensions.border(
+                        Animations.animateSize(ClipKt.clip(CardParts.shadow(cardModifier, 24.0F, shape,
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)),
                                 Colors.withAlpha(0.25F, AppColors.primaryText(composer)), 4), shape),
                                 MaterialTheme.INSTANCE.getMotionScheme(composer, 0).defaultSpatialSpec(),
@@ -738,7 +726,6 @@ public final class ScreenContentLambda implements ComposeLambda {
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = AppHelpers.materialize(composer, bannerModifier);
-                NodeFactories.instance.getClass();
                 NodeConstructor constructor = NodeSetters.constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -786,12 +773,12 @@ public final class ScreenContentLambda implements ComposeLambda {
                     // Blank notes on an optional update show no text. Blank notes on a required
                     // update show the fixed message instead. Otherwise the notes are shown as
                     // given.
-                    if (StringChecks.isBlank(notes) && !required) {
+                    if (StringsKt.isBlank(notes) && !required) {
                         composer.startReplaceGroup(-948582802);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-948938093);
-                        String message = StringChecks.isBlank(notes)
+                        String message = StringsKt.isBlank(notes)
                                 ? "This version no longer works with the service. Update to keep using it." : notes;
                         TextStyle body = TextStyles.body;
                         long secondary = AppColors.secondaryText(composer);
@@ -813,7 +800,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                     TextStyle caption = TextStyles.caption;
                     long muted = AppColors.mutedText(composer);
                     TextViews.text("The app closes for a moment while it installs.",
-                            AppHelpers.paddingEdges(Sizes.fillMaxWidth(rootModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
+                            AppHelpers.paddingEdges(SizeKt.fillMaxWidth(rootModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                             muted, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, caption, composer, 54,
                             12582912, 130040);
                     composer.endReplaceGroup();
@@ -902,7 +889,7 @@ public final class ScreenContentLambda implements ComposeLambda {
                 } else {
                     // UpdateIdle draws only an empty group. Any other state type reaches
                     // Failures.noMatch, and null is returned instead of Unit.
-                    if (!Checks.areEqual(updateState, Idle.INSTANCE)) {
+                    if (!Intrinsics.areEqual(updateState, Idle.INSTANCE)) {
                         composer.startReplaceGroup(1354850409);
                         composer.endReplaceGroup();
                         Failures.noMatch();

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-argument suspend block that resets the owner's holder and then publishes
@@ -11,7 +13,7 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
     public final StateResetter owner;
     public final Object argument;
 
-    public StateResetSuspend(StateResetter owner, Object arg, CompletionContinuation continuation) {
+    public StateResetSuspend(StateResetter owner, Object arg, Continuation continuation) {
         super(1, continuation);
         this.owner = owner;
         argument = arg;
@@ -19,7 +21,7 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
 
     @Override
     public final Object accept(Object value) {
-        CompletionContinuation continuation = (CompletionContinuation) value;
+        Continuation continuation = (Continuation) value;
         StateResetSuspend next = new StateResetSuspend(this.owner, this.argument, continuation);
 
         Unit result = Unit.INSTANCE;
@@ -31,7 +33,7 @@ public final class StateResetSuspend extends SuspendLambda implements ValueSink 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         StateResetter owner = this.owner;
         StateHolder holder = owner.holder;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation whose resume always hands back the suspended marker, not a result.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends SuspendFrame {
    public Object result;
    public int label;
 
-   public SuspendContinuation(CompletionContinuation completionContinuation) {
+   public SuspendContinuation(Continuation completionContinuation) {
       super(completionContinuation);
    }
 
@@ -17,6 +20,6 @@ public final class SuspendContinuation extends Continuation {
       // The sign bit marks the frame as resumed before it is suspended again.
       this.label |= Integer.MIN_VALUE;
       Suspensions.suspend(this);
-      return CoroutineState.COROUTINE_SUSPENDED;
+      return IntrinsicsKt.getCOROUTINE_SUSPENDED();
    }
 }

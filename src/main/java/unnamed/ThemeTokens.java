@@ -9,12 +9,13 @@ import androidx.compose.material3.ShapesKt;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ThemeTokens {
     public static final StaticLocal tokenKey;
 
     static {
-        z12 factory = new z12(9);
+        DefaultValueFactory factory = new DefaultValueFactory(9);
         tokenKey = new StaticLocal(1, factory);
     }
 
@@ -60,9 +61,8 @@ public abstract class ThemeTokens {
             case 14:
                 return tokens.getSmall();
             default:
-                // Ordinals above 14 go through ll1.t(); if that returns, the caller gets null.
-                ll1.t();
-                return null;
+                // Ordinals above 14 throw NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
         }
     }
 

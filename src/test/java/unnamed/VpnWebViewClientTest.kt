@@ -38,7 +38,7 @@ class VpnWebViewClientTest {
     fun appSiteLoadsOtherHostsGoToTheBrowserAndTheCertificateIsPresented() {
         val certificate = StandInBackend.startForApp().use { backend ->
             runBlocking {
-                ConfigHelper.TYPE_TWENTY_ONE.renewCertificate(PaymentStore(app)) { csr ->
+                ConfigHelper.CERTIFICATE_RENEWAL.renewCertificate(PaymentStore(app)) { csr ->
                     PremiumApiClient(app).redeemCertificate(backend.issueAccessCode(), csr)
                 }
             }
@@ -47,7 +47,7 @@ class VpnWebViewClientTest {
         val tapped = ArrayList<Any>()
         val chain = chainOf(certificate)
         val client = VpnWebViewClient(
-            80, certificate.keyAlias, chain, ValueSink { null }, ValueSink { null }, SuspendFunction { _, _ -> null },
+            80, certificate.keyAlias, chain, ValueSink { null }, ValueSink { null }, { _, _ -> null },
             ValueSink { toBrowser.add(it) }, ValueSink { null }, ValueSink { null }, ValueSink { tapped.add(it) },
         )
         val view = WebView(app)
