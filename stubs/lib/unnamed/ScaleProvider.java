@@ -1,4 +1,4 @@
-// Stands for a Compose size/scale interface merged by R8 (Painter.intrinsicSize, ContentScale): least declaration for the library fragments.
+// Stands for a Compose size/scale interface (Painter.intrinsicSize, ContentScale): least declaration for the library fragments.
 package unnamed;
 
 public interface ScaleProvider {

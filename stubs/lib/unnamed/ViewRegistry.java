@@ -1,4 +1,4 @@
-// Stands for foundation-layout's WindowInsetsHolder view map (WeakHashMap<View, WindowInsetsHolder>), read by R8-inlined library code: least declaration for the library fragments.
+// Stands for foundation-layout's WindowInsetsHolder view map (WeakHashMap<View, WindowInsetsHolder>), read by inlined library code: least declaration for the library fragments.
 package unnamed;
 
 import java.util.WeakHashMap;

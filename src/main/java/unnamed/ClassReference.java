@@ -198,7 +198,7 @@ public final class ClassReference implements Classifier {
         // Order sets the index: Function0 is 0, ValueSink 1, Function2 2, up to
         // Function22 at 22. Reordering changes every lookup.
         Iterable functionClasses = CollectionsKt.listOf(new Class[]{Function0.class, ValueSink.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
-        ArrayList entries = new ArrayList(CollectionUtils.defaultCapacity(functionClasses));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int index = 0;
 
         for (Object functionClass : functionClasses) {

@@ -90,7 +90,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                             overlays.add(item);
                         }
                     }
-                    ArrayList measuredOverlays = CollectionUtils.combine(overlays, (Function0) first);
+                    ArrayList measuredOverlays = TextRangeMeasure.measureWithTextRangeMeasureConstraints(overlays, (Function0) first);
                     // The layout always fills the maximum width and height allowed by constraints.
                     return scope.layout(ConstraintReader.maxWidth(constraints), ConstraintReader.maxHeight(constraints), emptyLines, new PlacementAction(2, placed, measuredOverlays));
                 }
