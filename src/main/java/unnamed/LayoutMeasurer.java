@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.text.TextRangeLayoutModifier;
 import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupLayout;
@@ -43,7 +45,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                     int count = measurables.size();
                     for (int i = 0; i < count; i++) {
                         Object item = measurables.get(i);
-                        if (!(((MeasurableChild) item).parentData() instanceof OverlayMarker)) {
+                        if (!(((MeasurableChild) item).parentData() instanceof TextRangeLayoutModifier)) {
                             regular.add(item);
                         }
                     }
@@ -86,7 +88,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                     int overlayCount = measurables.size();
                     for (int i = 0; i < overlayCount; i++) {
                         Object item = measurables.get(i);
-                        if (((MeasurableChild) item).parentData() instanceof OverlayMarker) {
+                        if (((MeasurableChild) item).parentData() instanceof TextRangeLayoutModifier) {
                             overlays.add(item);
                         }
                     }
