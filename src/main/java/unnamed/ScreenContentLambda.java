@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -77,7 +78,7 @@ public final class ScreenContentLambda implements Function3 {
 
         if (value == composerEmpty) {
             FontCacheNode unusedMarker = SpanDefaults.instance;
-            value = new StateObserver(callback);
+            value = SnapshotStateKt.derivedStateOf(callback);
             composer.updateRememberedValue(value);
         }
 

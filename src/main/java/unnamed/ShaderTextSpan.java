@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.text.platform.AndroidTextPaint_androidKt;
 import android.graphics.Shader;
@@ -14,7 +16,7 @@ import android.text.style.UpdateAppearance;
  */
 public final class ShaderTextSpan extends CharacterStyle implements UpdateAppearance {
     public final float alpha;
-    public final LazyValue shaderLazy;
+    public final State shaderLazy;
     public final MutableState stateHolder;
     public final Brush brush;
 
@@ -23,7 +25,7 @@ public final class ShaderTextSpan extends CharacterStyle implements UpdateAppear
         this.alpha = alpha;
         this.stateHolder = StateFactory.mutableStateOf(new PackedSize(9205357640488583168L));
         ShaderProvider provider = new ShaderProvider(22, this);
-        this.shaderLazy = new LazyValue(provider);
+        this.shaderLazy = SnapshotStateKt.derivedStateOf(provider);
     }
 
     public void updateDrawState(TextPaint paint) {
