@@ -1,7 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -54,20 +58,20 @@ public final class ActionSink implements ValueSink {
             }
             case 2: {
                 FieldState fieldState = node.fieldState;
-                String str = ((StyledText) obj).text;
+                String str = ((AnnotatedString) obj).getText();
                 boolean editable = node.editable;
                 TextFieldNode.replaceText(fieldState, str, editable);
                 return Boolean.TRUE;
             }
             default: {
-                StyledText styled = (StyledText) obj;
+                AnnotatedString styled = (AnnotatedString) obj;
                 // Non-editable fields are left unchanged, and the result reports FALSE.
                 if (node.editable) {
                     // With an input session, the edit goes through the processor so that the
                     // session and the listener receive the same value.
                     InputSession session = node.fieldState.inputSession;
                     if (session != null) {
-                        List commands = CollectionsKt.listOf(new EditOperation[]{new ClearAllOperation(), new InsertTextOperation(styled, 1)});
+                        List commands = CollectionsKt.listOf(new EditCommand[]{new FinishComposingTextCommand(), new CommitTextCommand(styled, 1)});
                         FieldState fieldState = node.fieldState;
                         EditApplier applier = fieldState.processor;
                         Function1 onValueChange = fieldState.onValueChange;
@@ -78,7 +82,7 @@ public final class ActionSink implements ValueSink {
                         // Without a session, the new text is built directly from the current value
                         // and selection.
                         FieldValue value = node.value;
-                        CharSequence current = value.content.text;
+                        CharSequence current = value.content.getText();
                         long selection = value.selection;
                         int marker = PackedRange.INIT_MARKER;
                         int start = (int) (selection >> 32);
@@ -98,7 +102,7 @@ public final class ActionSink implements ValueSink {
                         String replaced = sb.toString();
                         // The cursor lands after the inserted text. A selection starting at 3 with
                         // 4 inserted characters gives a collapsed range at 7.
-                        int cursor = ((int) (node.value.selection >> 32)) + styled.text.length();
+                        int cursor = ((int) (node.value.selection >> 32)) + styled.getText().length();
                         node.fieldState.onValueChange.invoke(new FieldValue(replaced, TextRangeKt.TextRange(cursor, cursor), 4));
                     }
                 }
