@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.text.input.internal.CursorAnimationState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -364,10 +365,10 @@ public final class ComposableContent implements Function3 {
                     Object remembered = composer.rememberedValue();
                     // The blink object is rebuilt when the blink setting read from Locals changes.
                     if (changedBlink || remembered == empty) {
-                        remembered = new CursorBlink(blinkEnabled);
+                        remembered = new CursorAnimationState(blinkEnabled);
                         composer.updateRememberedValue(remembered);
                     }
-                    CursorBlink blink = (CursorBlink) remembered;
+                    CursorAnimationState blink = (CursorAnimationState) remembered;
                     // 16L marks an unspecified colour
                     int hasColor = brush.color == 16L ? 0 : visibleFlag;
                     // The cursor is drawn only when the window is focused, the field has focus,
