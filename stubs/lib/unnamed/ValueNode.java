@@ -4,6 +4,6 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 public class ValueNode extends Modifier.Node {
-    public ValueSink a;
-    public ValueSink b;
+    public ValueSink first;
+    public ValueSink second;
 }

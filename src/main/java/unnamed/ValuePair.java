@@ -7,13 +7,13 @@ import androidx.compose.ui.node.ModifierNodeElement;
  * Pair of two ValueSink references. equals compares them by identity (==), not with equals().
  */
 final class ValuePair extends ModifierNodeElement<Modifier.Node> {
-    public final ValueSink an;
-    public final ValueSink bn;
+    public final ValueSink first;
+    public final ValueSink second;
 
-    public ValuePair(ValueSink a, ValueSink b) {
+    public ValuePair(ValueSink first, ValueSink second) {
         super();
-        an = a;
-        bn = b;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -28,11 +28,11 @@ final class ValuePair extends ModifierNodeElement<Modifier.Node> {
 
         ValuePair that = (ValuePair) o;
 
-        if (an != that.an) {
+        if (first != that.first) {
             return false;
         }
 
-        if (bn != that.bn) {
+        if (second != that.second) {
             return false;
         }
 
@@ -41,33 +41,33 @@ final class ValuePair extends ModifierNodeElement<Modifier.Node> {
 
     @Override
     public final int hashCode() {
-        int a = 0;
-        int b = 0;
+        int firstHash = 0;
+        int secondHash = 0;
 
-        if (an != null) {
-            a = an.hashCode();
+        if (first != null) {
+            firstHash = first.hashCode();
         }
 
-        if (bn != null) {
-            b = bn.hashCode();
+        if (second != null) {
+            secondHash = second.hashCode();
         }
 
-        // A null sink counts as 0 in the hash. For example, a null a and a b with hash 7 give 7.
-        return 31 * a + b;
+        // A null sink counts as 0 in the hash. For example, a null first and a second with hash 7 give 7.
+        return 31 * firstHash + secondHash;
     }
 
     @Override
     public final Modifier.Node create() {
         ValueNode node = new ValueNode();
-        node.a = an;
-        node.b = bn;
+        node.first = first;
+        node.second = second;
         return node;
     }
 
     @Override
     public final void update(Modifier.Node node) {
         ValueNode valueNode = (ValueNode) node;
-        valueNode.a = an;
-        valueNode.b = bn;
+        valueNode.first = first;
+        valueNode.second = second;
     }
 }
