@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class EffectBlock implements Function2 {
     public final MutableState target;
-    public final AnimatedColor animatable;
+    public final OffsetAnimatable animatable;
 
-    public EffectBlock(MutableState target, AnimatedColor animatable, Object continuation, int arity) {
+    public EffectBlock(MutableState target, OffsetAnimatable animatable, Object continuation, int arity) {
         this.target = target;
         this.animatable = animatable;
     }

@@ -45,7 +45,7 @@ public final class DrawAction implements Function2 {
         Composer handle = (Composer) composer;
         // The changed argument is ignored, and flags always come from the fixed value 49.
         int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-        DrawContent.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);
+        ClickableSurface.render(this.enabled, this.onClick, this.modifier, this.color, this.shape, this.border, this.style, this.contentColor, this.elevation, this.content, handle, flags);
         return Unit.INSTANCE;
     }
 }

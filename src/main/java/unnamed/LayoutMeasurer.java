@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.text.TextRangeLayoutModifier;
 import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupLayout;
@@ -43,7 +45,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                     int count = measurables.size();
                     for (int i = 0; i < count; i++) {
                         Object item = measurables.get(i);
-                        if (!(((Constraints) item).parentData() instanceof OverlayMarker)) {
+                        if (!(((MeasurableChild) item).parentData() instanceof TextRangeLayoutModifier)) {
                             regular.add(item);
                         }
                     }
@@ -63,7 +65,7 @@ public final class LayoutMeasurer implements LayoutPolicy {
                                 float left = quad.left;
                                 // Size is floored and position rounded. For example, left 10.4 and
                                 // right 50.9 give width 40 and x 10.
-                                Placeable placeable = ((Constraints) regular.get(i))
+                                Placeable placeable = ((MeasurableChild) regular.get(i))
                                         .measure(ConstraintValues.create(0, (int) (float) Math.floor(quad.right - left), 0,
                                         (int) (float) Math.floor(quad.bottom - top), 5));
                                 int x = Math.round(left);
@@ -86,11 +88,11 @@ public final class LayoutMeasurer implements LayoutPolicy {
                     int overlayCount = measurables.size();
                     for (int i = 0; i < overlayCount; i++) {
                         Object item = measurables.get(i);
-                        if (((Constraints) item).parentData() instanceof OverlayMarker) {
+                        if (((MeasurableChild) item).parentData() instanceof TextRangeLayoutModifier) {
                             overlays.add(item);
                         }
                     }
-                    ArrayList measuredOverlays = CollectionUtils.combine(overlays, (Function0) first);
+                    ArrayList measuredOverlays = TextRangeMeasure.measureWithTextRangeMeasureConstraints(overlays, (Function0) first);
                     // The layout always fills the maximum width and height allowed by constraints.
                     return scope.layout(ConstraintReader.maxWidth(constraints), ConstraintReader.maxHeight(constraints), emptyLines, new PlacementAction(2, placed, measuredOverlays));
                 }
